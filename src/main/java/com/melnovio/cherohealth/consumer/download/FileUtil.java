@@ -1,0 +1,40 @@
+package com.melnovio.cherohealth.consumer.download;
+
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+
+public class FileUtil {
+
+    private FileUtil() {
+
+    }
+
+    /**
+     * Returns null only for a null stream. An existing file is overwritten, the stream is always
+     * closed, and write errors are printed while the File is still returned.
+     */
+    public static File writeFile(String filePath, InputStream is) {
+        if(is == null){
+            return null;
+        }
+
+        File file = new File(filePath);
+
+        try (FileOutputStream outputStream = new FileOutputStream(file); InputStream inputStream = is) {
+            byte[] buf = new byte[1024];
+            int len;
+            while ((len = inputStream.read(buf)) != -1) {
+                outputStream.write(buf, 0, len);
+            }
+            outputStream.flush();
+        } catch (FileNotFoundException e) {
+            e.printStackTrace();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        return file;
+    }
+}

@@ -1,0 +1,4 @@
+package com.melnovio.cherohealth.consumer.event;
+
+public class TokenEvent {
+}

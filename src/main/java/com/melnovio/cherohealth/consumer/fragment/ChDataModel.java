@@ -1,0 +1,7 @@
+package com.melnovio.cherohealth.consumer.fragment;
+
+/**
+ * Declares no fields or methods.
+ */
+public class ChDataModel {
+}

@@ -1,0 +1,16 @@
+package com.melnovio.cherohealth.consumer.fragment;
+
+import android.os.Message;
+
+/**
+ * Callbacks covering one scan: start, each result, failure with an int code, and stop.
+ */
+public interface IScanListener {
+    void onScanResult(Message message);
+
+    void onScanFail(int i);
+
+    void onScanStart();
+
+    void onScanStop();
+}

@@ -1,0 +1,15 @@
+package com.melnovio.cherohealth.consumer.protobuf;
+
+import com.melnovio.cherohealth.consumer.bean.ProtoFile;
+
+/**
+ * Writes the same acceleration-intensity data as its parent. The differences are the
+ * TYPE_SLEEP_ACCLNTENSITY file type and isSleep set to true.
+ */
+public class SleepAccIntensityDataController extends ECGAccIntensityDataController {
+
+    public  SleepAccIntensityDataController(String mUserInfoid, int productId , long startTime,String sleepCid) {
+        super(mUserInfoid,productId,startTime,sleepCid);
+        fileType=ProtoFile.TYPE_SLEEP_ACCLNTENSITY;isSleep=true;
+    }
+}
