@@ -2373,7 +2373,7 @@ public final class EcgAccIntensityDataProto {
                         "\021\n\tstartTime\030\005 \001(\004\022\017\n\007endTime\030\006 \001(\004\022\017\n\007e" +
                         "ncrypt\030\007 \001(\r\022\020\n\010tntCount\030\010 \001(\r\022\'\n\014intens" +
                         "itySet\030\t \003(\0132\021.ecg.AccIntensity\"+\n\014AccIn" +
-                        "tensity\022\014\n\004time\030\001 \001(\r\022\r\n\005value\030\002 \001(\021B9\n\035" +
+                        "tensity\022\014\n\004time\030\001 \001(\r\022\r\n\005value\030\002 \001(\021B:\n\036" +
                         "com.melnovio.cherohealth.protoB\030EcgAccInt" +
                         "ensityDataProtob\006proto3"
         };

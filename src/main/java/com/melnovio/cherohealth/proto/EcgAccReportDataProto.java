@@ -983,7 +983,6 @@ public  final class EcgAccReportDataProto {
         } else {
           result.energySet_ = energySetBuilder_.build();
         }
-        result.bitField0_ = 0;
         onBuilt();
         return result;
       }
@@ -3276,7 +3275,7 @@ public  final class EcgAccReportDataProto {
       "rgySet\030\n \003(\0132\017.PhysicalEnergy\":\n\tAccRepo" +
       "rt\022\014\n\004time\030\001 \001(\r\022\r\n\005state\030\002 \001(\021\022\020\n\010subSt" +
       "ate\030\003 \001(\021\"-\n\016PhysicalEnergy\022\014\n\004time\030\001 \001(\r" +
-      "\022\r\n\005state\030\002 \001(\021B6\n\035com.melnovio.cherohealt" +
+      "\022\r\n\005state\030\002 \001(\021B7\n\036com.melnovio.cherohealt" +
       "h.protoB\025EcgAccReportDataProtob\006proto3"
     };
     Descriptors.FileDescriptor.InternalDescriptorAssigner assigner =

@@ -3827,7 +3827,7 @@ public final class EcgHrvDataOuterClass
       "tistics\030\010 \003(\r\"\213\001\n\023FrequencyDomainData\022\n\n" +
       "\002tp\030\001 \001(\002\022\013\n\003vlf\030\002 \001(\002\022\n\n\002lf\030\003 \001(\002\022\n\n\002hf\030" +
       "\004 \001(\002\022\016\n\006lfNorm\030\005 \001(\002\022\016\n\006hfNorm\030\006 \001(\002\022\020\n" +
-      "\010ratioLHF\030\007 \001(\002\022\021\n\tpowerData\030\010 \003(\002B\037\n\035co" +
+      "\010ratioLHF\030\007 \001(\002\022\021\n\tpowerData\030\010 \003(\002B\040\n\036co" +
       "m.melnovio.cherohealth.protob\006proto3" };
     final Descriptors.FileDescriptor.InternalDescriptorAssigner assigner = new Descriptors.FileDescriptor.InternalDescriptorAssigner()
     {

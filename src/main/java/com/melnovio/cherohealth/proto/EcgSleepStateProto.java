@@ -2233,7 +2233,7 @@ public final class EcgSleepStateProto {
       "Time\030\005 \001(\004\022\017\n\007endTime\030\006 \001(\004\022\017\n\007encrypt\030" +
       "\007 \001(\r\022!\n\010stateSet\030\010 \003(\0132\017.ecg.SleepState" +
       "\")\n\nSleepState\022\014\n\004time\030\001 \001(\r\022\r\n\005state\030\002 " +
-      "\001(\rB3\n\035com.melnovio.cherohealth.protoB\022Ec" +
+      "\001(\rB4\n\036com.melnovio.cherohealth.protoB\022Ec" +
       "gSleepStateProtob\006proto3"
     };
     // The callback is the only place the built FileDescriptor reaches the static field, so

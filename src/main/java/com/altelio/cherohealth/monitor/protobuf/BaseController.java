@@ -1,6 +1,6 @@
 package com.altelio.cherohealth.monitor.protobuf;
 
-import com.altelio.cherohealth.monitor.TempDataProto;
+import com.melnovio.cherohealth.proto.TempDataProto;
 import com.melnovio.cherosdk.tool.CrLog;
 import com.valrovio.commonlib.utils.FileUtils;
 import com.valrovio.commonlib.utils.Settings;

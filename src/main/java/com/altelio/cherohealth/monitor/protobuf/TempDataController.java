@@ -1,6 +1,6 @@
 package com.altelio.cherohealth.monitor.protobuf;
 
-import com.altelio.cherohealth.monitor.TempDataProto;
+import com.melnovio.cherohealth.proto.TempDataProto;
 import com.melnovio.cherosdk.temp.model.ChTempData;
 import com.valrovio.commonlib.commom.Constants;
 import com.valrovio.commonlib.utils.Settings;

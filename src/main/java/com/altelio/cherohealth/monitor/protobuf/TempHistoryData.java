@@ -1,6 +1,6 @@
 package com.altelio.cherohealth.monitor.protobuf;
 
-import com.altelio.cherohealth.monitor.TempDataProto;
+import com.melnovio.cherohealth.proto.TempDataProto;
 import com.altelio.cherohealth.monitor.model.FileInfoBean;
 import com.altelio.cherohealth.monitor.model.TempData;
 import com.altelio.cherohealth.monitor.model.TempHistoryBean;

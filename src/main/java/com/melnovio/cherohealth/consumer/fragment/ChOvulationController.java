@@ -101,7 +101,7 @@ public class ChOvulationController {
      */
     private void recoverTodayTempData(OvulationModel mOvulationModel) {
         //查询今天的体温文件
-        ProtoFile file = ProtoFile.selectFileToday(TimeUtil.dateToStampLong(TimeUtil.getCurrentDate() + " 09:00:00") - mOneDayTime, TimeUtil.dateToStampLong(TimeUtil.getCurrentDate() + " 08:59:59"), mOvulationModel.getUserInfoId(), ProtoFile.TYPE_TEMP);
+        List<ProtoFile> file = ProtoFile.selectFileToday(TimeUtil.dateToStampLong(TimeUtil.getCurrentDate() + " 09:00:00") - mOneDayTime, TimeUtil.dateToStampLong(TimeUtil.getCurrentDate() + " 08:59:59"), mOvulationModel.getUserInfoId(), ProtoFile.TYPE_TEMP);
         // The file queried above covers 09:00:00 yesterday through 08:59:59 today. The second
         // argument here evaluates to 38.5f.
         TempHistoryBean historyBean = TempHistoryData.getHistoryBean(file, 38.0f + 0.5f);

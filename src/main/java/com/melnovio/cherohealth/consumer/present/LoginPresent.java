@@ -13,6 +13,7 @@ import com.melnovio.cherohealth.consumer.api.ApiSubscriber;
 import com.melnovio.cherohealth.consumer.api.ApiSubscriberJson;
 import com.melnovio.cherohealth.consumer.application.MyApplication;
 import com.melnovio.cherohealth.consumer.base.BasePresent;
+import com.melnovio.cherohealth.consumer.bean.ResponseBean;
 import com.melnovio.cherohealth.consumer.bean.GetSmsBean;
 import com.melnovio.cherohealth.consumer.bean.LoginSuccessBean;
 import com.melnovio.cherohealth.consumer.bean.UserInfoBean;
@@ -183,7 +184,7 @@ public class LoginPresent extends BasePresent<GetSmsView> {
   }
 
   public void getRoleList(String token) {
-    Observable<List<MainRoleBean>> observable =
+    Observable<ResponseBean<List<MainRoleBean>>> observable =
         ApiRetrofitClient.builderRetrofit().create(ApiService.class).getRoleInfomation(token);
 
     addIOSubscription(observable, new ApiSubscriber<>(new ApiCallBack<List<MainRoleBean>>() {
@@ -218,7 +219,7 @@ public class LoginPresent extends BasePresent<GetSmsView> {
   }
 
   public void getUserInfo(String token) {
-    Observable<UserInfoBean> observable =
+    Observable<ResponseBean<UserInfoBean>> observable =
         ApiRetrofitClient.builderRetrofit().create(ApiService.class).getUserInfo(token);
 
     addIOSubscription(observable, new ApiSubscriber<>(new ApiCallBack<UserInfoBean>() {
@@ -359,7 +360,7 @@ public class LoginPresent extends BasePresent<GetSmsView> {
 
   // 获取在线用户信息
   public void getUserOnLineInfo(String token) {
-    Observable<List<UserOnLineInfoBean>> observable =
+    Observable<ResponseBean<List<UserOnLineInfoBean>>> observable =
             ApiRetrofitClient.builderRetrofit().create(ApiService.class).getUserOnLineInfo(token);
 
     addIOSubscription(observable, new ApiSubscriber<>(new ApiCallBack<List<UserOnLineInfoBean>>() {

@@ -11,6 +11,7 @@ import com.melnovio.cherohealth.consumer.api.ApiSubscriber;
 import com.melnovio.cherohealth.consumer.api.ApiSubscriberJson;
 import com.melnovio.cherohealth.consumer.application.MyApplication;
 import com.melnovio.cherohealth.consumer.base.BasePresent;
+import com.melnovio.cherohealth.consumer.bean.ResponseBean;
 import com.melnovio.cherohealth.consumer.bean.AppUpdateInfoBean;
 import com.melnovio.cherohealth.consumer.bean.FirmwareInfo;
 import com.melnovio.cherohealth.consumer.bean.TokenBean;
@@ -85,7 +86,7 @@ public class MainPresent extends BasePresent<MainView> {
   // 用户操作接口
   public void andUserOperate(String userId, String operateType, String operateCode,
       String deviceSerial, String operateEquipment, String remark) {
-    Observable<Object> observable = ApiRetrofitClient.builderRetrofit()
+    Observable<ResponseBean<Object>> observable = ApiRetrofitClient.builderRetrofit()
         .create(ApiService.class)
         .andUserOperate(userId, operateType, operateCode, deviceSerial, operateEquipment,
             remark);
@@ -113,7 +114,7 @@ public class MainPresent extends BasePresent<MainView> {
   }
 
   public void getLastUpgradedVersion(String token) {
-    Observable<FirmwareInfo> observable = ApiRetrofitClient.builderRetrofit()
+    Observable<ResponseBean<FirmwareInfo>> observable = ApiRetrofitClient.builderRetrofit()
         .create(ApiService.class)
         .getLastUpgradedVersion(token, "心电监护仪", "CH-A2");
     addIOSubscription(observable, new ApiSubscriber<FirmwareInfo>(new ApiCallBack<FirmwareInfo>() {

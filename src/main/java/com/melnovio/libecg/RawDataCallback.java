@@ -1,0 +1,7 @@
+package com.melnovio.libecg;
+
+/**
+ * Registered through {@link LibECG#setRawDataCallback}; the library makes no calls on it.
+ */
+public interface RawDataCallback {
+}

@@ -1,0 +1,479 @@
+/*
+ * Stand-in for the BLE devices the app talks to: one ECG patch and one thermometer patch. The
+ * devices are not rebuilt; under Robolectric this class makes them appear in the phone's BLE scan
+ * and answer the GATT calls, through Robolectric's Bluetooth shadows. For tests and the start
+ * only; the app's code does not know it.
+ *
+ * Use: BleDeviceStandIn devices = BleDeviceStandIn.install();   (once per test, before scanning)
+ *
+ * install() switches the phone's Bluetooth on and registers both devices' advertisements with the
+ * LE scanner (a scan started later finds them; a scan already running gets them at once). When
+ * the app connects (BluetoothDevice.connectGatt), the device connects shortly after and offers
+ * its services. Its answers and notifications come on the device's own "radio" thread in real
+ * time, as a real Bluetooth stack's do, a few ms after the request:
+ *  - ECG patch (type 2, protocol version 2): after the app has enabled notifications on the data
+ *    characteristic and written the start command (1 byte: 3 or 5) to the switcher, it sends an
+ *    ECG packet every 40 ms (10 samples, 250 Hz, lead on) until the stop command (4) or the end
+ *    of the link. Samples are ecgSample(0), ecgSample(1), ... counted from each start. Format:
+ *    E1, sequence number, lead state 1, sample count, samples as signed 16-bit little-endian.
+ *  - thermometer (type 1): after the app has enabled notifications on the temperature
+ *    characteristic it sends a reading after 1 s and then every reading interval (4 s; the
+ *    command C1 <seconds> changes it and is answered at once with a reading). Format: A1,
+ *    flags 0, then body temperature and sensors 1-3 as unsigned 16-bit little-endian in
+ *    0.01 degC; the body temperature is setBodyTemperature's (36.50 degC unless set).
+ *  - both: battery level (read), device information strings (read), RSSI -55.
+ * Advertisements carry the name and manufacturer data under company id 0xFFFF: type (16-bit
+ * little-endian), sub type, protocol version, pid (ASCII).
+ */
+package standin.ble;
+
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothGatt;
+import android.bluetooth.BluetoothGattCallback;
+import android.bluetooth.BluetoothGattCharacteristic;
+import android.bluetooth.BluetoothGattDescriptor;
+import android.bluetooth.BluetoothGattService;
+import android.bluetooth.BluetoothProfile;
+import android.bluetooth.le.BluetoothLeScanner;
+import android.bluetooth.le.ScanCallback;
+import android.bluetooth.le.ScanRecord;
+import android.bluetooth.le.ScanResult;
+import android.bluetooth.le.ScanSettings;
+import android.os.SystemClock;
+
+import org.robolectric.shadows.ShadowBluetoothDevice;
+import org.robolectric.shadows.ShadowBluetoothGatt;
+import org.robolectric.shadows.ShadowBluetoothLeScanner;
+
+import java.io.ByteArrayOutputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.ScheduledFuture;
+import java.util.concurrent.TimeUnit;
+
+import static org.robolectric.Shadows.shadowOf;
+
+public final class BleDeviceStandIn {
+
+    public static final String ECG_MAC = "C0:FF:EE:00:00:02";
+    public static final String ECG_NAME = "ECG Patch";
+    public static final String ECG_PID = "12000001";
+    public static final String TEMP_MAC = "C0:FF:EE:00:00:01";
+    public static final String TEMP_NAME = "Thermometer";
+    public static final String TEMP_PID = "20240001";
+
+    public static final int ECG_SAMPLES_PER_PACKET = 10;
+    public static final long ECG_PACKET_MS = 40;
+    public static final int RSSI = -55;
+
+    /* the devices' GATT layout */
+    static final UUID CCCD = uuid16(0x2902);
+    static final UUID BATTERY_SERVICE = uuid16(0x180F);
+    static final UUID BATTERY_LEVEL = uuid16(0x2A19);
+    static final UUID DEVICE_INFO_SERVICE = uuid16(0x180A);
+    static final UUID MODEL_NUMBER = uuid16(0x2A24);
+    static final UUID FIRMWARE_REVISION = uuid16(0x2A26);
+    static final UUID HARDWARE_REVISION = uuid16(0x2A27);
+    static final UUID SOFTWARE_REVISION = uuid16(0x2A28);
+    static final UUID ECG_SERVICE = UUID.fromString("0783b03e-8535-b5a0-7140-a304d2495cb7");
+    static final UUID ECG_DATA = UUID.fromString("0783b03e-8535-b5a0-7140-a304d2495cb8");
+    static final UUID ECG_SWITCHER = UUID.fromString("0783b03e-8535-b5a0-7140-a304d2495cb9");
+    static final UUID TEMP_SERVICE = uuid16(0xFFE0);
+    static final UUID TEMP_DATA = uuid16(0xFFE1);
+    static final UUID TEMP_COMMAND = uuid16(0xFFE2);
+
+    /** Delay of every answer of the devices, as over the air. */
+    private static final long RADIO_DELAY_MS = 5;
+    private static final long CONNECT_DELAY_MS = 50;
+
+    private static BleDeviceStandIn sCurrent;
+
+    private final ScheduledExecutorService radio = Executors.newSingleThreadScheduledExecutor(r -> {
+        Thread thread = new Thread(r, "ble-stand-in-radio");
+        thread.setDaemon(true);
+        return thread;
+    });
+    private volatile float bodyTemperature = 36.50f;
+
+    private BleDeviceStandIn() {
+    }
+
+    /**
+     * Installs both devices in the current Robolectric environment; the devices of an earlier
+     * install go off the air.
+     */
+    public static synchronized BleDeviceStandIn install() {
+        if (sCurrent != null) {
+            sCurrent.radio.shutdownNow();
+        }
+        BleDeviceStandIn standIn = new BleDeviceStandIn();
+        sCurrent = standIn;
+
+        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+        shadowOf(adapter).setEnabled(true);
+        BluetoothLeScanner scanner = adapter.getBluetoothLeScanner();
+        ShadowBluetoothLeScanner shadowScanner = shadowOf(scanner);
+        for (Device device : new Device[]{standIn.new EcgPatch(), standIn.new Thermometer()}) {
+            BluetoothDevice bluetoothDevice = adapter.getRemoteDevice(device.mac);
+            ShadowBluetoothDevice shadowDevice = shadowOf(bluetoothDevice);
+            shadowDevice.setName(device.name);
+            shadowDevice.setGattConnectionInterceptor(gatt -> standIn.onNewConnection(device, gatt));
+            ScanResult result = new ScanResult(bluetoothDevice, ScanRecord.parseFromBytes(device.advertisement()),
+                    RSSI, SystemClock.elapsedRealtimeNanos());
+            shadowScanner.addScanResult(result);
+            for (ScanCallback callback : shadowScanner.getScanCallbacks()) {
+                callback.onScanResult(ScanSettings.CALLBACK_TYPE_ALL_MATCHES, result);
+            }
+        }
+        return standIn;
+    }
+
+    /** Body temperature the thermometer reports from its next reading on. */
+    public void setBodyTemperature(float celsius) {
+        bodyTemperature = celsius;
+    }
+
+    /** The ECG patch's sample number index: a beat-like spike once a second on a flat line. */
+    public static short ecgSample(int index) {
+        switch (index % 250) {
+            case 0: return 200;
+            case 1: return 800;
+            case 2: return 1000;
+            case 3: return 400;
+            case 4: return -200;
+            default: return 0;
+        }
+    }
+
+    private void onNewConnection(Device device, BluetoothGatt gatt) {
+        ShadowBluetoothGatt shadowGatt = shadowOf(gatt);
+        Link link = new Link(device, gatt, shadowGatt.getGattCallback());
+        for (BluetoothGattService service : device.services()) {
+            shadowGatt.addDiscoverableService(service);
+            for (BluetoothGattCharacteristic characteristic : service.getCharacteristics()) {
+                link.characteristics.put(characteristic.getUuid(), characteristic);
+                if ((characteristic.getProperties() & BluetoothGattCharacteristic.PROPERTY_NOTIFY) != 0) {
+                    shadowGatt.allowCharacteristicNotification(characteristic);
+                }
+            }
+        }
+        shadowGatt.setRssi(RSSI);
+        shadowGatt.setGattCallback(link);
+        radio.schedule(gatt::connect, CONNECT_DELAY_MS, TimeUnit.MILLISECONDS);
+    }
+
+    private static UUID uuid16(int id) {
+        return UUID.fromString(String.format("%08x-0000-1000-8000-00805f9b34fb", id));
+    }
+
+    private static BluetoothGattService service(UUID uuid, BluetoothGattCharacteristic... characteristics) {
+        BluetoothGattService service = new BluetoothGattService(uuid, BluetoothGattService.SERVICE_TYPE_PRIMARY);
+        for (BluetoothGattCharacteristic characteristic : characteristics) {
+            service.addCharacteristic(characteristic);
+        }
+        return service;
+    }
+
+    private static BluetoothGattCharacteristic readable(UUID uuid, byte[] value) {
+        BluetoothGattCharacteristic characteristic = new BluetoothGattCharacteristic(uuid,
+                BluetoothGattCharacteristic.PROPERTY_READ, BluetoothGattCharacteristic.PERMISSION_READ);
+        characteristic.setValue(value);
+        return characteristic;
+    }
+
+    private static BluetoothGattCharacteristic notifying(UUID uuid, int moreProperties) {
+        BluetoothGattCharacteristic characteristic = new BluetoothGattCharacteristic(uuid,
+                BluetoothGattCharacteristic.PROPERTY_NOTIFY | moreProperties, BluetoothGattCharacteristic.PERMISSION_READ);
+        characteristic.addDescriptor(new BluetoothGattDescriptor(CCCD,
+                BluetoothGattDescriptor.PERMISSION_READ | BluetoothGattDescriptor.PERMISSION_WRITE));
+        return characteristic;
+    }
+
+    private static BluetoothGattCharacteristic writable(UUID uuid) {
+        return new BluetoothGattCharacteristic(uuid, BluetoothGattCharacteristic.PROPERTY_WRITE,
+                BluetoothGattCharacteristic.PERMISSION_WRITE);
+    }
+
+    private static byte[] text(String value) {
+        return value.getBytes(StandardCharsets.UTF_8);
+    }
+
+    /** One simulated device: its advertisement, its services and how it answers. */
+    private abstract class Device {
+        final String mac;
+        final String name;
+        final int type;
+        final int subType;
+        final int protocolVersion;
+        final String pid;
+        final int battery;
+
+        Device(String mac, String name, int type, int subType, int protocolVersion, String pid, int battery) {
+            this.mac = mac;
+            this.name = name;
+            this.type = type;
+            this.subType = subType;
+            this.protocolVersion = protocolVersion;
+            this.pid = pid;
+            this.battery = battery;
+        }
+
+        byte[] advertisement() {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            out.write(2);
+            out.write(0x01);
+            out.write(0x06);
+            byte[] nameBytes = text(name);
+            out.write(nameBytes.length + 1);
+            out.write(0x09);
+            out.write(nameBytes, 0, nameBytes.length);
+            byte[] pidBytes = pid.getBytes(StandardCharsets.US_ASCII);
+            out.write(pidBytes.length + 7);
+            out.write(0xFF);
+            out.write(0xFF);
+            out.write(0xFF);
+            out.write(type & 0xFF);
+            out.write((type >> 8) & 0xFF);
+            out.write(subType);
+            out.write(protocolVersion);
+            out.write(pidBytes, 0, pidBytes.length);
+            return out.toByteArray();
+        }
+
+        /** Fresh service objects for each connection. */
+        BluetoothGattService[] services() {
+            BluetoothGattCharacteristic batteryLevel = notifying(BATTERY_LEVEL, BluetoothGattCharacteristic.PROPERTY_READ);
+            batteryLevel.setValue(new byte[]{(byte) battery});
+            return new BluetoothGattService[]{
+                    service(DEVICE_INFO_SERVICE,
+                            readable(MODEL_NUMBER, text(name)),
+                            readable(FIRMWARE_REVISION, text("1.0.0")),
+                            readable(HARDWARE_REVISION, text("1.0")),
+                            readable(SOFTWARE_REVISION, text("1.0.0"))),
+                    service(BATTERY_SERVICE, batteryLevel),
+                    dataService()
+            };
+        }
+
+        abstract BluetoothGattService dataService();
+
+        /** Notifications on characteristic were switched on; runs on the radio thread. */
+        abstract void onSubscribed(Link link, UUID characteristic);
+
+        /** value was written to characteristic; runs on the radio thread. */
+        abstract void onWrite(Link link, UUID characteristic, byte[] value);
+    }
+
+    private final class EcgPatch extends Device {
+
+        EcgPatch() {
+            super(ECG_MAC, ECG_NAME, 2, 1, 2, ECG_PID, 85);
+        }
+
+        @Override
+        BluetoothGattService dataService() {
+            return service(ECG_SERVICE, notifying(ECG_DATA, 0), writable(ECG_SWITCHER));
+        }
+
+        @Override
+        void onSubscribed(Link link, UUID characteristic) {
+        }
+
+        @Override
+        void onWrite(Link link, UUID characteristic, byte[] value) {
+            if (!ECG_SWITCHER.equals(characteristic) || value == null || value.length == 0) {
+                return;
+            }
+            if (value[0] == 3 || value[0] == 5) {
+                link.stopStream();
+                final int[] next = {0};
+                link.stream = radio.scheduleAtFixedRate(() -> {
+                    if (link.isSubscribed(ECG_DATA)) {
+                        link.notify(ECG_DATA, ecgPacket(next[0]));
+                        next[0] += ECG_SAMPLES_PER_PACKET;
+                    }
+                }, ECG_PACKET_MS, ECG_PACKET_MS, TimeUnit.MILLISECONDS);
+            } else if (value[0] == 4) {
+                link.stopStream();
+            }
+        }
+
+        private byte[] ecgPacket(int first) {
+            byte[] packet = new byte[4 + ECG_SAMPLES_PER_PACKET * 2];
+            packet[0] = (byte) 0xE1;
+            packet[1] = (byte) (first / ECG_SAMPLES_PER_PACKET);
+            packet[2] = 1;
+            packet[3] = ECG_SAMPLES_PER_PACKET;
+            for (int i = 0; i < ECG_SAMPLES_PER_PACKET; i++) {
+                short sample = ecgSample(first + i);
+                packet[4 + i * 2] = (byte) sample;
+                packet[5 + i * 2] = (byte) (sample >> 8);
+            }
+            return packet;
+        }
+    }
+
+    private final class Thermometer extends Device {
+
+        Thermometer() {
+            super(TEMP_MAC, TEMP_NAME, 1, 1, 1, TEMP_PID, 90);
+        }
+
+        @Override
+        BluetoothGattService dataService() {
+            return service(TEMP_SERVICE, notifying(TEMP_DATA, 0), writable(TEMP_COMMAND));
+        }
+
+        @Override
+        void onSubscribed(Link link, UUID characteristic) {
+            if (TEMP_DATA.equals(characteristic)) {
+                schedule(link, 1000, 4000);
+            }
+        }
+
+        @Override
+        void onWrite(Link link, UUID characteristic, byte[] value) {
+            if (TEMP_COMMAND.equals(characteristic) && value != null && value.length >= 2
+                    && (value[0] & 0xFF) == 0xC1 && link.isSubscribed(TEMP_DATA)) {
+                schedule(link, 0, Math.max(1, value[1] & 0xFF) * 1000L);
+            }
+        }
+
+        private void schedule(Link link, long firstMs, long intervalMs) {
+            link.stopStream();
+            link.stream = radio.scheduleAtFixedRate(() -> link.notify(TEMP_DATA, reading()),
+                    firstMs, intervalMs, TimeUnit.MILLISECONDS);
+        }
+
+        private byte[] reading() {
+            int body = Math.round(bodyTemperature * 100);
+            int[] values = {body, body, 3000, 2950};
+            byte[] packet = new byte[10];
+            packet[0] = (byte) 0xA1;
+            packet[1] = 0;
+            for (int i = 0; i < values.length; i++) {
+                packet[2 + i * 2] = (byte) values[i];
+                packet[3 + i * 2] = (byte) (values[i] >> 8);
+            }
+            return packet;
+        }
+    }
+
+    /**
+     * One GATT connection. The shadow GATT reports to it; it lets the device react and hands every
+     * report on to the app's callback on the radio thread, RADIO_DELAY_MS later.
+     */
+    private final class Link extends BluetoothGattCallback {
+        final Device device;
+        final BluetoothGatt gatt;
+        final BluetoothGattCallback app;
+        final Map<UUID, BluetoothGattCharacteristic> characteristics = new HashMap<>();
+        private final Map<UUID, Boolean> subscribed = new HashMap<>();
+        private volatile boolean connected = false;
+        ScheduledFuture<?> stream;
+
+        Link(Device device, BluetoothGatt gatt, BluetoothGattCallback app) {
+            this.device = device;
+            this.gatt = gatt;
+            this.app = app;
+        }
+
+        private void later(Runnable runnable) {
+            radio.schedule(runnable, RADIO_DELAY_MS, TimeUnit.MILLISECONDS);
+        }
+
+        synchronized boolean isSubscribed(UUID characteristic) {
+            return connected && Boolean.TRUE.equals(subscribed.get(characteristic));
+        }
+
+        void stopStream() {
+            if (stream != null) {
+                stream.cancel(false);
+                stream = null;
+            }
+        }
+
+        /** Sends a notification; runs on the radio thread. */
+        void notify(UUID uuid, byte[] value) {
+            BluetoothGattCharacteristic characteristic = characteristics.get(uuid);
+            if (!connected || characteristic == null) {
+                return;
+            }
+            characteristic.setValue(value);
+            app.onCharacteristicChanged(gatt, characteristic);
+        }
+
+        @Override
+        public void onConnectionStateChange(BluetoothGatt g, int status, int newState) {
+            later(() -> {
+                synchronized (this) {
+                    connected = newState == BluetoothProfile.STATE_CONNECTED;
+                    if (!connected) {
+                        subscribed.clear();
+                    }
+                }
+                if (!connected) {
+                    stopStream();
+                }
+                app.onConnectionStateChange(g, status, newState);
+            });
+        }
+
+        @Override
+        public void onServicesDiscovered(BluetoothGatt g, int status) {
+            later(() -> app.onServicesDiscovered(g, status));
+        }
+
+        @Override
+        public void onCharacteristicRead(BluetoothGatt g, BluetoothGattCharacteristic c, byte[] value, int status) {
+            later(() -> app.onCharacteristicRead(g, c, value, status));
+        }
+
+        @Override
+        public void onCharacteristicRead(BluetoothGatt g, BluetoothGattCharacteristic c, int status) {
+            later(() -> app.onCharacteristicRead(g, c, status));
+        }
+
+        @Override
+        public void onCharacteristicWrite(BluetoothGatt g, BluetoothGattCharacteristic c, int status) {
+            byte[] value = c.getValue() == null ? null : c.getValue().clone();
+            later(() -> {
+                device.onWrite(this, c.getUuid(), value);
+                app.onCharacteristicWrite(g, c, status);
+            });
+        }
+
+        @Override
+        public void onDescriptorWrite(BluetoothGatt g, BluetoothGattDescriptor d, int status) {
+            byte[] value = d.getValue() == null ? null : d.getValue().clone();
+            later(() -> {
+                if (CCCD.equals(d.getUuid()) && d.getCharacteristic() != null) {
+                    UUID uuid = d.getCharacteristic().getUuid();
+                    boolean on = value != null && value.length > 0 && value[0] != 0;
+                    synchronized (this) {
+                        subscribed.put(uuid, on);
+                    }
+                    if (on) {
+                        device.onSubscribed(this, uuid);
+                    }
+                }
+                app.onDescriptorWrite(g, d, status);
+            });
+        }
+
+        @Override
+        public void onReadRemoteRssi(BluetoothGatt g, int rssi, int status) {
+            later(() -> app.onReadRemoteRssi(g, rssi, status));
+        }
+
+        @Override
+        public void onMtuChanged(BluetoothGatt g, int mtu, int status) {
+            later(() -> app.onMtuChanged(g, mtu, status));
+        }
+    }
+}

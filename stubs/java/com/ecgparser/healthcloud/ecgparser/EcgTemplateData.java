@@ -1,0 +1,7 @@
+/* Stand-in for the closed ECG parser library (com.ecgparser.healthcloud, not served): only what this app calls. */
+package com.ecgparser.healthcloud.ecgparser;
+
+public class EcgTemplateData {
+    public int type;
+    public EcgTemplateItem[] items;
+}

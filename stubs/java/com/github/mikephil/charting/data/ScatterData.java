@@ -1,0 +1,18 @@
+/* Stand-in for MPAndroidChart 3.0.x (not served): only what this app calls. */
+package com.github.mikephil.charting.data;
+
+import com.github.mikephil.charting.interfaces.datasets.IScatterDataSet;
+
+import java.util.List;
+
+/** The data of a scatter chart. */
+public class ScatterData extends ChartData<IScatterDataSet> {
+
+    public ScatterData() {
+        super();
+    }
+
+    public ScatterData(List<IScatterDataSet> dataSets) {
+        super(dataSets);
+    }
+}
