@@ -17,5 +17,4 @@ public class ChScanResult implements ChNoProguard {
     public int subType;
     public int systemVersion;
     public int rssi;
-    public long time;
 }

@@ -6,6 +6,8 @@ import android.util.Log;
 import java.io.File;
 import java.io.FileWriter;
 import java.io.IOException;
+import java.io.PrintWriter;
+import java.io.StringWriter;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
@@ -73,6 +75,19 @@ public class CrLog implements ChNoProguard {
             Log.e(tag, String.valueOf(msg));
             write("E", tag, msg);
         }
+    }
+
+    /**
+     * Logs the throwable with its stack trace.
+     */
+    public static void e(Throwable t) {
+        if (t == null) {
+            e(TAG, "null");
+            return;
+        }
+        StringWriter sw = new StringWriter();
+        t.printStackTrace(new PrintWriter(sw));
+        e(TAG, sw.toString());
     }
 
     private static synchronized void write(String level, String tag, String msg) {

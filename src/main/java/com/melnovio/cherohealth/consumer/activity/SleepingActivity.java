@@ -610,7 +610,7 @@ public class SleepingActivity extends MvpActivity<SleepPresent> implements Sleep
         });
 
         listWindow = popup.getListWindow();
-        listWindow.showAtLocation(findViewById(R.id.sleeping_end_relative_layout),
+        listWindow.showAtLocation((View) findViewById(R.id.sleeping_end_relative_layout),
                 Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
         // The screen is dimmed while the popup is open. The dismiss listener restores full alpha.
         backgroundAlpha(0.4f);

@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.altelio.cherohealth.monitor.base.BaseFragment;
 import com.melnovio.cherohealth.consumer.fragment.FamilyLoveFragment;
-import com.melnovio.cherohealth.consumer.fragment.MeasureFragment;
+import com.melnovio.cherohealth.consumer.fragment.HomeFragment;
 import com.melnovio.cherohealth.consumer.fragment.MineFragment;
 import com.melnovio.cherohealth.consumer.fragment.RecordFragment;
 
@@ -36,7 +36,7 @@ public class MainViewPagerAdapter extends FragmentPagerAdapter {
         switch (i) {
             case 0:
                 if (fragmentList.get(0) == null) {
-                    fragmentList.set(0, new MeasureFragment());
+                    fragmentList.set(0, HomeFragment.getInstance());
                 }
                 return fragmentList.get(0);
             case 1:

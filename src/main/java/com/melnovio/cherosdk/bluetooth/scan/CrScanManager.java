@@ -197,7 +197,6 @@ public class CrScanManager {
         }
         scanResult.name = name;
         scanResult.rssi = result.getRssi();
-        scanResult.time = System.currentTimeMillis();
         return scanResult;
     }
 

@@ -6,6 +6,5 @@ import com.melnovio.cherosdk.tool.ChNoProguard;
  * Lead state: 1 electrode on the skin, 0 off.
  */
 public class ChEcgSignal implements ChNoProguard {
-    public long time;
     public int signal;
 }

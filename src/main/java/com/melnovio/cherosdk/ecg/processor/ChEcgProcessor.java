@@ -166,7 +166,6 @@ public class ChEcgProcessor implements LibECGCallback {
         if (signal != mLastSignal) {
             mLastSignal = signal;
             ChEcgSignal ecgSignal = new ChEcgSignal();
-            ecgSignal.time = time;
             ecgSignal.signal = signal;
             callback.onSignal(ecgSignal);
         }

@@ -531,7 +531,7 @@ public class CrPlayActivity extends MvpActivity<SleepPresent> implements SleepVi
         listWindow.setContentView(view);
         listWindow.setFocusable(true);
         listWindow.setOutsideTouchable(false);
-        listWindow.showAtLocation(findViewById(R.id.sleep_media_bottom_music_list), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+        listWindow.showAtLocation((View) findViewById(R.id.sleep_media_bottom_music_list), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
         backgroundAlpha(0.4f);
         listWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override

@@ -249,7 +249,7 @@ public class MediaMainActivity extends MvpActivity<SleepPresent> implements OnPl
         listWindow.setContentView(mView);
         listWindow.setFocusable(true);
         listWindow.setOutsideTouchable(false);
-        listWindow.showAtLocation(findViewById(R.id.sleep_media_bottom_music_list), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+        listWindow.showAtLocation((View) findViewById(R.id.sleep_media_bottom_music_list), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 
         // Dims the window to 40% while the popup is open. The dismiss listener restores full
         // opacity however the popup closes.

@@ -284,7 +284,7 @@ public class MediaMusicListActivity extends MvpActivity<SleepPresent> implements
         listWindow.setContentView(contentView);
         listWindow.setFocusable(true); // 设置PopupWindow可获得焦点
         listWindow.setOutsideTouchable(false); // 设置PopupWindow之外不可触摸
-        listWindow.showAtLocation(findViewById(R.id.sleep_media_bottom_music_list), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+        listWindow.showAtLocation((View) findViewById(R.id.sleep_media_bottom_music_list), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
         // Dims the activity to 0.4 while the popup is open. The dismiss listener restores it to
         // 1.0.
         backgroundAlpha(0.4f);

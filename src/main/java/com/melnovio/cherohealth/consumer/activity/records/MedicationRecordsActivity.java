@@ -28,6 +28,7 @@ import com.melnovio.cherohealth.consumer.utils.GsonTools;
 import com.melnovio.cherohealth.consumer.views.EatDoseDialog;
 import com.melnovio.cherohealth.consumer.views.MedicationNameDialog;
 import com.donkingliang.labels.LabelsView;
+import com.valrovio.commonlib.utils.SPUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -89,6 +90,7 @@ public class MedicationRecordsActivity extends MvpActivity<MedicationRecordsPres
      */
     private String time;
     private String roleId;
+    private int deviceType; // current device type: 1 temperature, 2 ECG
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -181,6 +183,7 @@ public class MedicationRecordsActivity extends MvpActivity<MedicationRecordsPres
     @Override
     protected void getIntentData() {
         super.getIntentData();
+        deviceType = SPUtils.getCurrentDeviceType(this);
     }
 
     @Override

@@ -29,6 +29,7 @@ import com.melnovio.cherohealth.consumer.utils.GsonTools;
 import com.melnovio.cherohealth.consumer.views.EatDoseDialog;
 import com.melnovio.cherohealth.consumer.views.MedicationNameDialog;
 import com.donkingliang.labels.LabelsView;
+import com.valrovio.commonlib.utils.SPUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -75,6 +76,7 @@ public class SaveMedicationRecordsActivity extends MvpActivity<MedicationRecords
     TextView tvMedicationMetering;
     List<MedicationRecordBean> labelList = new ArrayList<>();
     private String roleId;
+    private int deviceType; // current device type: 1 temperature, 2 ECG
     private LabelShowDialog labelShowDialog;
 
 
@@ -214,6 +216,7 @@ public class SaveMedicationRecordsActivity extends MvpActivity<MedicationRecords
     @Override
     protected void getIntentData() {
         super.getIntentData();
+        deviceType = SPUtils.getCurrentDeviceType(this);
     }
 
     private void getData() {

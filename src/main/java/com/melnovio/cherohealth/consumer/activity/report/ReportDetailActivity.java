@@ -161,6 +161,8 @@ public class ReportDetailActivity extends MvpActivity<ReportDetailPresent> imple
     LinearLayout llXinlvView;
     @BindView(R.id.img_xinlv_arrow)
     ImageView imgXinlvArrow;
+    @BindView(R.id.tv_rr_count)
+    TextView tvRrCount;
     @BindView(R.id.tv_longest_rr)
     TextView tvLongestRr;
     @BindView(R.id.ll_sves_view)

@@ -80,6 +80,11 @@ public class MediaMusicFragment extends MvpFragment<SleepPresent> implements Sle
     private float x2 = 0.0F;
 
     @Override
+    protected int getLayoutId() {
+        return R.layout.fragment_sleep_media_music;
+    }
+
+    @Override
     protected SleepPresent createPresenter() {
         return new SleepPresent();
     }
