@@ -1,6 +1,7 @@
 package com.melnovio.cherohealth.consumer;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
@@ -13,6 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
@@ -37,6 +39,11 @@ public class LaunchApp {
         ShadowLooper.idleMainLooper();
         System.out.println("Launched " + name + " (application " + context.getClass().getName() + ")");
         dump(activity.getWindow().getDecorView(), "  ");
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            System.out.println("Dialog " + dialog.getClass().getName());
+            dump(dialog.getWindow().getDecorView(), "  ");
+        }
     }
 
     private static void dump(View v, String indent) {

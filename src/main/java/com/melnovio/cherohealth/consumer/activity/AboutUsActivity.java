@@ -30,7 +30,7 @@ public class AboutUsActivity extends BaseActivity {
     protected void initView() {
         super.initView();
         // The installed package's versionName, e.g. "Version 2.3.1".
-        tvVersion.setText(getString(R.string.about_us_version, MyApplication.getVerName(this)));
+        tvVersion.setText(getString(R.string.screen_about_us_version, MyApplication.getVerName(this)));
     }
 
     @OnClick(R.id.back)

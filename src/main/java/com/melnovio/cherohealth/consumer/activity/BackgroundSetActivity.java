@@ -50,7 +50,7 @@ public class BackgroundSetActivity extends BaseActivity {
     }
 
     private void refreshBatteryStatus() {
-        tvBatteryStatus.setText(isIgnoringBattery() ? R.string.background_set_allowed : R.string.background_set_not_allowed);
+        tvBatteryStatus.setText(isIgnoringBattery() ? R.string.screen_background_set_allowed : R.string.screen_background_set_not_allowed);
     }
 
     @OnClick({R.id.back, R.id.rl_battery_ignore, R.id.rl_app_settings})
@@ -62,7 +62,7 @@ public class BackgroundSetActivity extends BaseActivity {
             case R.id.rl_battery_ignore:
                 // Asks the system only while the app is still optimized.
                 if (isIgnoringBattery()) {
-                    showMessage(R.string.background_set_allowed);
+                    showMessage(R.string.screen_background_set_allowed);
                 } else {
                     KeepAlive.requestIgnoreBatteryOptimizations(this);
                 }

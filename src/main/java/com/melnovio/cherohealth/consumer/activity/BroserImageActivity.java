@@ -146,7 +146,7 @@ public class BroserImageActivity extends MvpActivity<BroserImagePresent> impleme
             case R.id.tv_change:
                 // Without a role the new avatar could not be saved anywhere.
                 if (TextUtils.isEmpty(roleId)) {
-                    showMessage(R.string.personal_history_no_role);
+                    showMessage(R.string.screen_personal_history_no_role);
                     return;
                 }
                 photoDialog.show();
@@ -163,7 +163,7 @@ public class BroserImageActivity extends MvpActivity<BroserImagePresent> impleme
             }
             PhotoUtils.takePicture(this, imageUri, CODE_CAMERA_REQUEST);
         } else {
-            showMessage(R.string.broser_image_no_sdcard);
+            showMessage(R.string.screen_broser_image_no_sdcard);
         }
     }
 
@@ -190,7 +190,7 @@ public class BroserImageActivity extends MvpActivity<BroserImagePresent> impleme
                     }
                     PhotoUtils.cropImageUri(this, newUri, cropImageUri, 1, 1, OUTPUT_SIZE, OUTPUT_SIZE, CODE_RESULT_REQUEST);
                 } else {
-                    showMessage(R.string.broser_image_no_sdcard);
+                    showMessage(R.string.screen_broser_image_no_sdcard);
                 }
                 break;
             case CODE_RESULT_REQUEST:

@@ -120,7 +120,7 @@ public class PersonalHistotyActivity extends MvpActivity<ReviseRolePresent> impl
         }
         // Without a role there is nothing to save to.
         if (TextUtils.isEmpty(roleId)) {
-            showMessage(R.string.personal_history_no_role);
+            showMessage(R.string.screen_personal_history_no_role);
             return;
         }
         mPresenter.modifyRole("users/me/infos/" + roleId, header, nickname, avatar, gender,

@@ -135,11 +135,11 @@ public class pregnantInformationActivity extends MvpActivity<AccountInfomationPr
 
     private void save() {
         if (TextUtils.isEmpty(periodLastCome)) {
-            showMessage(R.string.pregnant_information_no_last_period);
+            showMessage(R.string.screen_pregnant_information_no_last_period);
             return;
         }
         if (TextUtils.isEmpty(roleId)) {
-            showMessage(R.string.personal_history_no_role);
+            showMessage(R.string.screen_personal_history_no_role);
             return;
         }
         pregnancyinforPresent.addOrUpdateMenstruationUserInfo(header, roleId, periodLength, periodTotalTime,
