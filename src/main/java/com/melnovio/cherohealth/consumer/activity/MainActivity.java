@@ -53,9 +53,9 @@ public class MainActivity extends MvpActivity<MainPresent> implements MainView {
 
     private static final int REQUEST_CODE_PERMISSION = 100;
     /**
-     * A token that runs out within a day is refreshed at start.
+     * A token that runs out within the hour (or has run out) is refreshed at start.
      */
-    private static final long TOKEN_REFRESH_MARGIN = 24 * 60 * 60 * 1000L;
+    private static final long TOKEN_REFRESH_MARGIN = 60 * 60 * 1000L;
     /**
      * The skin package's name on the update server (the app itself is "cherohealth").
      */
