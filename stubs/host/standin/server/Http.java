@@ -48,6 +48,7 @@ final class Http {
 
     /** A failure a handler reports; the route decides whether it travels as HTTP status or in the envelope. */
     static final class ApiError extends RuntimeException {
+        private static final long serialVersionUID = 1L;
         final int code;
 
         ApiError(int code, String message) {

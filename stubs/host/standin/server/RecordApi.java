@@ -106,8 +106,7 @@ final class RecordApi {
 
         // ---------------------------------------------------------------- downloads
         s.on("GET", "file/download/list", r -> {
-            r.user();
-            String userInfoId = r.need("userInfoId");
+            String userInfoId = ownRole(st, r, r.need("userInfoId"));
             String date = r.p("date");
             String type = r.p("type");
             String fileType = r.p("fileType");

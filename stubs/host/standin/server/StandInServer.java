@@ -53,6 +53,8 @@ public final class StandInServer {
     public static final String DEMO_MOBILE = "13800000000";
     public static final String DEMO_EMAIL = "demo@example.com";
     public static final String DEMO_PASSWORD = "123456";
+    /** MockWebServer logs each request at INFO; held here so the quieter level stays set. */
+    private static final java.util.logging.Logger MOCK_LOG = java.util.logging.Logger.getLogger(MockWebServer.class.getName());
 
     final State state = new State();
     final List<Route> routes = new ArrayList<>();
@@ -94,6 +96,7 @@ public final class StandInServer {
 
     /** Starts on 127.0.0.1:port (0: a free port) and sets the system property "cherohealth.server". */
     public static StandInServer start(int port) {
+        MOCK_LOG.setLevel(java.util.logging.Level.WARNING);
         StandInServer s = new StandInServer();
         try {
             s.http.setDispatcher(s.dispatcher());
