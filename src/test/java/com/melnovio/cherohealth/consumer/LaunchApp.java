@@ -17,8 +17,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import standin.ble.BleDeviceStandIn;
+import standin.server.StandInServer;
+
 /**
- * Not a test: starts the app's launcher activity (from the manifest) under Robolectric and prints its views.
+ * Not a test: starts the app's launcher activity (from the manifest) under Robolectric, with the stand-in server and
+ * the stand-in BLE devices running, and prints its views (and a dialog it shows).
  * Its name matches none of Surefire's test patterns, so the plain test run skips it. Run it with:
  *   mvn -B test -Dtest=LaunchApp [-Dlaunch.activity=fully.qualified.Activity]
  */
@@ -26,6 +30,8 @@ import org.robolectric.shadows.ShadowLooper;
 public class LaunchApp {
     @Test
     public void launch() throws Exception {
+        StandInServer server = StandInServer.start();
+        BleDeviceStandIn.install();
         Context context = RuntimeEnvironment.getApplication();
         String name = System.getProperty("launch.activity");
         if (name == null || name.isEmpty()) {
@@ -44,6 +50,7 @@ public class LaunchApp {
             System.out.println("Dialog " + dialog.getClass().getName());
             dump(dialog.getWindow().getDecorView(), "  ");
         }
+        server.stop();
     }
 
     private static void dump(View v, String indent) {
