@@ -262,14 +262,16 @@ final class MonitorApi {
                     }
                 });
                 https.start(InetAddress.getByName("127.0.0.1"), 0);
-                host = "127.0.0.1:" + https.getPort();
+                // A host name: the OSS SDK refuses "https://<ip>" endpoints. It then sends the
+                // bucket only in the signature, as to a domain bound to the bucket (see put).
+                host = "localhost:" + https.getPort();
             } catch (Exception e) {
                 System.out.println("[stand-in server] OSS endpoint not available: " + e);
                 host = null;
             }
         }
 
-        /** "127.0.0.1:<port>", or null when it could not start. */
+        /** "localhost:<port>", or null when it could not start. */
         String host() {
             return host;
         }
@@ -343,7 +345,7 @@ final class MonitorApi {
                 HostnameVerifier previous = HttpsURLConnection.getDefaultHostnameVerifier();
                 HttpsURLConnection.setDefaultHostnameVerifier((hostname, session) -> {
                     try {
-                        if ("127.0.0.1".equals(hostname) && session.getPeerCertificates().length > 0
+                        if (("127.0.0.1".equals(hostname) || "localhost".equals(hostname)) && session.getPeerCertificates().length > 0
                                 && session.getPeerCertificates()[0].equals(cert)) {
                             return true;
                         }
@@ -372,6 +374,11 @@ final class MonitorApi {
             } else if (hostHeader != null && hostHeader.startsWith(OSS_BUCKET + ".")) {
                 bucket = OSS_BUCKET;
                 key = Http.decode(path.substring(1));
+            } else if (hostHeader != null && hostHeader.startsWith("localhost")) {
+                // The endpoint is a domain bound to the bucket: the bucket the client means is
+                // the one its signature covers, checked below.
+                bucket = OSS_BUCKET;
+                key = Http.decode(path.substring(1));
             } else {
                 return ossError(404, "NoSuchBucket", "The bucket does not exist");
             }
@@ -382,6 +389,9 @@ final class MonitorApi {
                 JsonObject grant = token == null ? null : st.shares.get(token);
                 if (auth == null || !auth.startsWith("OSS ") || grant == null || !"upload".equals(str(grant, "kind"))) {
                     return ossError(403, "AccessDenied", "The security token is not valid");
+                }
+                if (!auth.endsWith(":" + signature(request, str(grant, "secret"), "/" + bucket + "/" + key))) {
+                    return ossError(403, "SignatureDoesNotMatch", "The request signature does not match");
                 }
                 if (num(grant, "expires") < System.currentTimeMillis()) {
                     return ossError(403, "SecurityTokenExpired", "The security token has expired");
@@ -429,6 +439,37 @@ final class MonitorApi {
                 }
             } catch (Exception e) {
                 return ossError(203, "CallbackFailed", String.valueOf(e));
+            }
+        }
+
+        /**
+         * OSS header signature (version 1): Base64 of HMAC-SHA1 with the secret over the verb,
+         * Content-MD5, Content-Type, Date, the x-oss-* headers (lower-case names, sorted) and
+         * the resource "/bucket/key".
+         */
+        private static String signature(RecordedRequest request, String secret, String resource) {
+            StringBuilder text = new StringBuilder();
+            text.append(request.getMethod()).append('\n');
+            for (String name : new String[]{"Content-MD5", "Content-Type", "Date"}) {
+                String value = request.getHeader(name);
+                text.append(value == null ? "" : value.trim()).append('\n');
+            }
+            TreeSet<String> names = new TreeSet<>();
+            for (String name : request.getHeaders().names()) {
+                if (name.toLowerCase(Locale.US).startsWith("x-oss-")) {
+                    names.add(name.toLowerCase(Locale.US));
+                }
+            }
+            for (String name : names) {
+                text.append(name).append(':').append(request.getHeader(name).trim()).append('\n');
+            }
+            text.append(resource);
+            try {
+                javax.crypto.Mac mac = javax.crypto.Mac.getInstance("HmacSHA1");
+                mac.init(new SecretKeySpec(secret.getBytes(StandardCharsets.UTF_8), "HmacSHA1"));
+                return Base64.getEncoder().encodeToString(mac.doFinal(text.toString().getBytes(StandardCharsets.UTF_8)));
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
             }
         }
 

@@ -264,8 +264,8 @@ final class RecordApi {
                 }
                 long first = num(points.get(0), "tempTime");
                 out.add(obj("id", userInfoId + "-" + day(d), "detectionTime", num(points.get(points.size() - 1), "tempTime") - first,
-                        "userInfoId", userInfoId, "reportDate", day(d), "highTemp", high / 100f,
-                        "highTempTime", (int) (highTime / 60000), "tempDataLists", list));
+                        "userInfoId", userInfoId, "reportDate", day(d), "highTemp", high,
+                        "highTempTime", (int) (highTime / 1000), "tempDataLists", list));
             }
             return out;
         }).auth(Auth.OPTIONAL);
@@ -324,8 +324,9 @@ final class RecordApi {
             for (String[] d : DISEASES) {
                 long count = num(rep, d[2]);
                 if (count > 0) {
-                    out.add(obj("id", str(rep, "id") + "-" + d[0], "diseaseType", d[0], "diseaseName", d[1],
-                            "diseaseTime", String.valueOf(num(rep, "startTime")), "diseaseValidity", String.valueOf(count)));
+                    // diseaseType is a JSON list of beat kinds; diseaseValidity "1" valid, "2" invalid
+                    out.add(obj("id", str(rep, "id") + "-" + d[0], "diseaseType", "[" + d[0] + "]", "diseaseName", d[1],
+                            "diseaseTime", String.valueOf(num(rep, "startTime")), "diseaseValidity", "1"));
                 }
             }
             return out;
@@ -578,9 +579,9 @@ final class RecordApi {
         long now = System.currentTimeMillis();
         long expires = now + 30 * 60 * 1000L;
         String sessionToken = UUID.randomUUID().toString();
-        st.shares.put(sessionToken, obj("kind", "upload", "expires", expires));
         String keyId = "STS." + UUID.randomUUID().toString().replace("-", "").substring(0, 16);
         String secret = UUID.randomUUID().toString().replace("-", "");
+        st.shares.put(sessionToken, obj("kind", "upload", "expires", expires, "secret", secret));
         String name = "standin-oss upload:key:v1";
         SimpleDateFormat iso = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.US);
         iso.setTimeZone(TimeZone.getTimeZone("UTC"));

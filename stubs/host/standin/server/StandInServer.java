@@ -100,6 +100,13 @@ public final class StandInServer {
         StandInServer s = new StandInServer();
         try {
             s.http.setDispatcher(s.dispatcher());
+            if (port == 0) {
+                // MockWebServer sets SO_REUSEADDR only for a given port; without it the next
+                // start on this port fails while the closed connections linger in TIME_WAIT.
+                try (java.net.ServerSocket free = new java.net.ServerSocket(0, 1, InetAddress.getByName("127.0.0.1"))) {
+                    port = free.getLocalPort();
+                }
+            }
             s.http.start(InetAddress.getByName("127.0.0.1"), port);
         } catch (IOException e) {
             throw new IllegalStateException("stand-in server: cannot listen on 127.0.0.1:" + port
@@ -182,7 +189,13 @@ public final class StandInServer {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
                 try {
-                    return handle(request);
+                    MockResponse response = handle(request);
+                    // No keep-alive: a client's idle pooled connection keeps the port busy (the
+                    // closed side waits in FIN_WAIT_2), and the next start() on it would fail.
+                    if (response.getWebSocketListener() == null) {
+                        response.setHeader("Connection", "close");
+                    }
+                    return response;
                 } catch (RuntimeException e) {
                     e.printStackTrace();
                     return Http.json(500, "Server Error", Http.failure(500, String.valueOf(e)));

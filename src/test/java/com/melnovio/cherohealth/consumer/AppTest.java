@@ -10,11 +10,13 @@ import android.widget.EditText;
 
 import com.melnovio.cherohealth.consumer.activity.LoginActivity;
 import com.melnovio.cherohealth.consumer.activity.MainActivity;
+import com.melnovio.cherohealth.consumer.utils.ClickUtil;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import standin.server.StandInServer;
 
@@ -54,8 +56,23 @@ public final class AppTest {
         return next[0];
     }
 
+    /**
+     * Forgets ClickUtil's last accepted tap: it is static and Robolectric's clock starts again in
+     * each test, so a tap from an earlier test would make the first taps of this one look doubled.
+     */
+    public static void forgetLastClick() {
+        try {
+            java.lang.reflect.Field last = ClickUtil.class.getDeclaredField("lastClickTime");
+            last.setAccessible(true);
+            last.setLong(null, 0L);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     /** Logs in with phone and password on LoginActivity, as a user does, and opens the MainActivity it leads to. */
     public static MainActivity login(String phone, String password) {
+        forgetLastClick();
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         idle();
         ((EditText) login.findViewById(R.id.et_phone)).setText(phone);
@@ -63,13 +80,101 @@ public final class AppTest {
         login.findViewById(R.id.bt_login).performClick();
         Intent next = nextStarted(login, 5000);
         assertNotNull("login led nowhere", next);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        return openMain(next);
+    }
+
+    /** Opens the MainActivity a screen started (ending the one an earlier test opened). */
+    public static MainActivity openMain(Intent next) {
+        endLastMain();
+        lastMain = Robolectric.buildActivity(MainActivity.class, next).setup();
         idle();
-        return main;
+        return lastMain.get();
+    }
+
+    /** The MainActivity the last login opened; ended by the next login. */
+    private static ActivityController<MainActivity> lastMain;
+
+    /**
+     * Destroys the MainActivity an earlier login opened, as the app's logout does (Robolectric's
+     * finish() runs no onDestroy): HomeFragment is a single instance that only its onDestroy
+     * releases, and app statics outlive a test, so a new MainActivity would get the old one's.
+     */
+    private static void endLastMain() {
+        if (lastMain != null) {
+            lastMain.pause().stop().destroy();
+            lastMain = null;
+            idle();
+        }
     }
 
     /** Logs the stand-in server's demo account in. */
     public static MainActivity loginDemo() {
         return login(StandInServer.DEMO_MOBILE, StandInServer.DEMO_PASSWORD);
+    }
+
+    /**
+     * Sends an ECG report of the selected role (heart rate 55-110, three ventricular premature
+     * beats) as ReportUploadThread does: type 0 to report/short, type 1 to report/long; marks it
+     * uploaded and returns the id the server gave it.
+     */
+    public static String uploadReport(int type, String code, long start, long end) {
+        com.melnovio.cherohealth.consumer.params.ReportParam p = new com.melnovio.cherohealth.consumer.params.ReportParam();
+        p.setUserInfoId(com.melnovio.cherohealth.consumer.application.MyApplication.getInstance().getSelectRole().getUserInfoId());
+        p.setReportType(type);
+        p.setReportCode(code);
+        p.setStartTime(start);
+        p.setEndTime(end);
+        p.setHeartRateAverage(72);
+        p.setHeartRateHigh(110);
+        p.setHeartRateHighTime(start + 60_000);
+        p.setHeartRateLow(55);
+        p.setHeartRateLowTime(start + 120_000);
+        p.setRrTime(start + 90_000);
+        p.setVpbCount(3);
+        p.save();
+        String token = "bearer " + com.valrovio.commonlib.utils.SPUtils.getAccessToken(com.melnovio.cherohealth.consumer.application.MyApplication.getInstance());
+        String[] id = new String[1];
+        com.melnovio.cherohealth.consumer.business.FileOperation upload = com.melnovio.cherohealth.consumer.business.FileOperation.getInstance();
+        if (type == 0) {
+            upload.uploadReportShort(token, p, new com.melnovio.cherohealth.consumer.callback.ShortReportCallBack() {
+                @Override
+                public void onShortReportCallBack(com.melnovio.cherohealth.consumer.bean.ResponseBean response,
+                                                  com.melnovio.cherohealth.consumer.params.ReportParam param) {
+                    param.setUploadState(1);
+                    param.save();
+                    id[0] = String.valueOf(((java.util.Map<?, ?>) response.getContent()).get("id"));
+                }
+
+                @Override
+                public void onShortFail(int code, String msg) {
+                }
+            });
+        } else {
+            upload.uploadReportLong(token, new com.melnovio.cherohealth.consumer.bean.ReportDetailBean(p), p,
+                    new com.melnovio.cherohealth.consumer.callback.HttpReportCallBack() {
+                        @Override
+                        public void onUploadReportSuccess(com.melnovio.cherohealth.consumer.params.ReportParam param) {
+                            param.setUploadState(1);
+                            param.save();
+                            id[0] = com.melnovio.cherohealth.consumer.bean.EcgReportDatabase.seleEcgReport(1,
+                                    param.getUserInfoId(), param.getReportCode()).get(0).getReportId();
+                        }
+
+                        @Override
+                        public void onUploadReportFailed(com.melnovio.cherohealth.consumer.params.ReportParam param) {
+                        }
+
+                        @Override
+                        public void onFail(int code, String msg, com.melnovio.cherohealth.consumer.params.ReportParam param) {
+                        }
+
+                        @Override
+                        public void onLoadReportSuccess(com.melnovio.cherohealth.consumer.params.ReportParam param,
+                                                        java.util.List<com.melnovio.cherohealth.consumer.bean.ReportDetailBean> reports) {
+                        }
+                    });
+        }
+        assertNotNull("report not uploaded", waitFor(() -> id[0] != null, 5000) ? id[0] : null);
+        return id[0];
     }
 }

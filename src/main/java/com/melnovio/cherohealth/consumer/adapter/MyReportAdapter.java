@@ -67,9 +67,8 @@ public class MyReportAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
         @Override
         public void onClick(View v) {
             Intent intent = new Intent(activity,TempReportActivity.class);
-            // Only the first character of the label is parsed as the month; a label starting with
-            // "7" gives July.
-            int mMonth = Integer.parseInt(item.substring(0,1));
+            // The label starts with the month number, e.g. "12月月报告" gives December.
+            int mMonth = Integer.parseInt(item.substring(0,item.indexOf("月")));
             monthOfDayCount = TimeUtil.getMonthDay(mYear,mMonth);
             // Integer division: 31 days give 15, and 28 days give 14.
             dayCount = monthOfDayCount/2;

@@ -1,0 +1,127 @@
+package com.melnovio.cherohealth.consumer.activity.report;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.melnovio.cherohealth.consumer.AppTest;
+import com.melnovio.cherohealth.consumer.R;
+import com.melnovio.cherohealth.consumer.activity.MainActivity;
+import com.melnovio.cherohealth.consumer.activity.settings.PurchaseServiceActivity;
+import com.melnovio.cherohealth.consumer.api.ApiRetrofitClient;
+import com.melnovio.cherohealth.consumer.api.ApiService;
+import com.melnovio.cherohealth.consumer.application.MyApplication;
+import com.melnovio.cherohealth.consumer.bean.ReportDetailBean;
+import com.melnovio.cherohealth.consumer.common.Constants;
+import com.valrovio.commonlib.utils.SPUtils;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import standin.server.StandInServer;
+
+/**
+ * J18: from a short report's summary the user asks a doctor to interpret it, paying with one of
+ * their services; without a service they are sent to buy one.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ReportInterpretationActivityTest {
+
+    private static StandInServer server;
+
+    @BeforeClass
+    public static void up() {
+        server = StandInServer.start();
+    }
+
+    @AfterClass
+    public static void down() {
+        server.stop();
+    }
+
+    /** The day's short report as the Record tab receives it, opened on its summary. */
+    private static ConciseReportDetailActivity summaryOfNewReport(MainActivity main) {
+        long now = System.currentTimeMillis();
+        String code = "IR-" + now;
+        AppTest.uploadReport(0, code, now - 300_000, now - 180_000);
+        Map<String, String> query = new HashMap<>();
+        query.put("userInfoId", MyApplication.getInstance().getSelectRole().getUserInfoId());
+        query.put("date", new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date(now - 300_000)));
+        List<ReportDetailBean> day = ApiRetrofitClient.builderRetrofit(Constants.BASE_URL_REPORT).create(ApiService.class)
+                .getShortReportDetail(query).toBlocking().first().getContent();
+        ReportDetailBean report = null;
+        for (ReportDetailBean each : day) {
+            if (code.equals(each.getReportCode())) {
+                report = each;
+            }
+        }
+        assertNotNull(report);
+        ConciseReportDetailActivity.startReportActivity(main, report, 0);
+        return Robolectric.buildActivity(ConciseReportDetailActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+    }
+
+    /** A tap the double-tap guard (ClickUtil) lets through. */
+    private static void tap(View button) {
+        AppTest.forgetLastClick();
+        button.performClick();
+        AppTest.idle();
+    }
+
+    /** With a service (from a redeemed card) the request is accepted and the summary shows it as being read. */
+    @Test
+    public void aReportIsSentForInterpretation() {
+        server.addAccount("13900000181", "123456", "Reader");
+        MainActivity main = AppTest.login("13900000181", "123456");
+        String token = "bearer " + SPUtils.getAccessToken(main);
+        assertEquals(0, ApiRetrofitClient.builderRetrofit().create(ApiService.class)
+                .rechargeService(token, "CARD0002", "666666").toBlocking().first().getStatus());
+        ConciseReportDetailActivity summary = summaryOfNewReport(main);
+
+        tap(summary.findViewById(R.id.tv_analysis_button));
+        Intent ask = AppTest.nextStarted(summary, 5000);
+        assertEquals(ReportInterpretationActivity.class.getName(), ask.getComponent().getClassName());
+        ReportInterpretationActivity interpretation = Robolectric.buildActivity(ReportInterpretationActivity.class, ask).setup().get();
+        RecyclerView services = interpretation.findViewById(R.id.report_interpretation_recycler_view);
+        assertTrue(AppTest.waitFor(() -> services.getAdapter() != null && services.getAdapter().getItemCount() == 1, 5000));
+        tap(interpretation.findViewById(R.id.report_interpretation_sure_button));
+        assertTrue("request accepted " + ShadowToast.getTextOfLatestToast(), AppTest.waitFor(interpretation::isFinishing, 5000));
+        assertEquals(200, shadowOf(interpretation).getResultCode());
+
+        shadowOf(summary).receiveResult(ask, 200, shadowOf(interpretation).getResultIntent());
+        assertEquals(summary.getString(R.string.report_detail_success), ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, summary.findViewById(R.id.tv_analysis_button).getVisibility());
+        // the Record tab reloads on the change: let it finish
+        AppTest.waitFor(() -> ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing(), 5000);
+    }
+
+    /** Without a service the user is offered the purchase screen instead. */
+    @Test
+    public void withoutAServiceTheUserIsSentToBuyOne() {
+        MainActivity main = AppTest.loginDemo();
+        ConciseReportDetailActivity summary = summaryOfNewReport(main);
+
+        tap(summary.findViewById(R.id.tv_analysis_button));
+        Intent offer = AppTest.nextStarted(summary, 5000);
+        assertEquals(ReportInterpretationDefaultActivity.class.getName(), offer.getComponent().getClassName());
+        ReportInterpretationDefaultActivity noService = Robolectric.buildActivity(ReportInterpretationDefaultActivity.class, offer).setup().get();
+        noService.findViewById(R.id.report_interpretation_default_sure_button).performClick();
+        AppTest.idle();
+        assertEquals(PurchaseServiceActivity.class.getName(), shadowOf(noService).getNextStartedActivity().getComponent().getClassName());
+    }
+}
