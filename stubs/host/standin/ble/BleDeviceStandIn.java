@@ -1,17 +1,18 @@
 /*
- * Stand-in for the BLE devices the app talks to: one ECG patch and one thermometer patch. The
+ * Stand-in for the BLE devices the app talks to: an ECG patch, a sleep patch (an ECG patch of sub
+ * type 4, the kind the app's sleep monitoring lists) and a thermometer patch. The
  * devices are not rebuilt; under Robolectric this class makes them appear in the phone's BLE scan
  * and answer the GATT calls, through Robolectric's Bluetooth shadows. For tests and the start
  * only; the app's code does not know it.
  *
  * Use: BleDeviceStandIn devices = BleDeviceStandIn.install();   (once per test, before scanning)
  *
- * install() switches the phone's Bluetooth on and registers both devices' advertisements with the
+ * install() switches the phone's Bluetooth on and registers the devices' advertisements with the
  * LE scanner (a scan started later finds them; a scan already running gets them at once). When
  * the app connects (BluetoothDevice.connectGatt), the device connects shortly after and offers
  * its services. Its answers and notifications come on the device's own "radio" thread in real
  * time, as a real Bluetooth stack's do, a few ms after the request:
- *  - ECG patch (type 2, protocol version 2): after the app has enabled notifications on the data
+ *  - ECG patch and sleep patch (type 2, protocol version 2): after the app has enabled notifications on the data
  *    characteristic and written the start command (1 byte: 3 or 5) to the switcher, it sends an
  *    ECG packet every 40 ms (10 samples, 250 Hz, lead on) until the stop command (4) or the end
  *    of the link. Samples are ecgSample(0), ecgSample(1), ... counted from each start. Format:
@@ -21,7 +22,7 @@
  *    command C1 <seconds> changes it and is answered at once with a reading). Format: A1,
  *    flags 0, then body temperature and sensors 1-3 as unsigned 16-bit little-endian in
  *    0.01 degC; the body temperature is setBodyTemperature's (36.50 degC unless set).
- *  - both: battery level (read), device information strings (read), RSSI -55.
+ *  - all: battery level (read), device information strings (read), RSSI -55.
  * Advertisements carry the name and manufacturer data under company id 0xFFFF: type (16-bit
  * little-endian), sub type, protocol version, pid (ASCII).
  */
@@ -63,6 +64,9 @@ public final class BleDeviceStandIn {
     public static final String ECG_MAC = "C0:FF:EE:00:00:02";
     public static final String ECG_NAME = "ECG Patch";
     public static final String ECG_PID = "12000001";
+    public static final String SLEEP_MAC = "C0:FF:EE:00:00:04";
+    public static final String SLEEP_NAME = "Sleep Patch";
+    public static final String SLEEP_PID = "12000004";
     public static final String TEMP_MAC = "C0:FF:EE:00:00:01";
     public static final String TEMP_NAME = "Thermometer";
     public static final String TEMP_PID = "20240001";
@@ -118,7 +122,8 @@ public final class BleDeviceStandIn {
         shadowOf(adapter).setEnabled(true);
         BluetoothLeScanner scanner = adapter.getBluetoothLeScanner();
         ShadowBluetoothLeScanner shadowScanner = shadowOf(scanner);
-        for (Device device : new Device[]{standIn.new EcgPatch(), standIn.new Thermometer()}) {
+        for (Device device : new Device[]{standIn.new EcgPatch(ECG_MAC, ECG_NAME, 1, ECG_PID), standIn.new Thermometer(),
+                standIn.new EcgPatch(SLEEP_MAC, SLEEP_NAME, 4, SLEEP_PID)}) {
             BluetoothDevice bluetoothDevice = adapter.getRemoteDevice(device.mac);
             ShadowBluetoothDevice shadowDevice = shadowOf(bluetoothDevice);
             shadowDevice.setName(device.name);
@@ -271,8 +276,8 @@ public final class BleDeviceStandIn {
 
     private final class EcgPatch extends Device {
 
-        EcgPatch() {
-            super(ECG_MAC, ECG_NAME, 2, 1, 2, ECG_PID, 85);
+        EcgPatch(String mac, String name, int subType, String pid) {
+            super(mac, name, 2, subType, 2, pid, 85);
         }
 
         @Override

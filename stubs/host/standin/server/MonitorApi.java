@@ -251,6 +251,8 @@ final class MonitorApi {
                 ssl.init(kmf.getKeyManagers(), null, null);
                 https = new MockWebServer();
                 https.useHttps(ssl.getSocketFactory(), false);
+                // HTTP/1.1, so that put() sees the Host header (HTTP/2 carries no Host).
+                https.setProtocolNegotiationEnabled(false);
                 https.setDispatcher(new Dispatcher() {
                     @Override
                     public MockResponse dispatch(RecordedRequest request) {

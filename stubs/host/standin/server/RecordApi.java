@@ -55,6 +55,13 @@ final class RecordApi {
             {"10", "Atrial fibrillation", "afibCount"},
             {"11", "Atrial flutter", "afCount"},
     };
+    /**
+     * Upload tokens issued by any start of this server in the JVM, with their expiry: a token stays
+     * good for its lifetime whatever becomes of the server's state (an object store checks it by
+     * its signature), so a COS client that keeps its credentials until they expire still uploads
+     * after the server was started afresh.
+     */
+    private static final Map<String, Long> UPLOAD_TOKENS = new java.util.concurrent.ConcurrentHashMap<>();
     private static final int TEMP_FILE_TYPE = 4;
     private static final int HIGH_TEMP = 3730;
 
@@ -77,10 +84,11 @@ final class RecordApi {
             String bucket = Http.decode(rest.substring(0, slash));
             String key = Http.decode(rest.substring(slash + 1));
             String token = r.header("x-cos-security-token");
-            if (token == null || !st.shares.containsKey(token) || !"upload".equals(str(st.shares.get(token), "kind"))) {
+            Long expires = token == null ? null : UPLOAD_TOKENS.get(token);
+            if (expires == null) {
                 throw new ApiError(403, "AccessDenied");
             }
-            if (num(st.shares.get(token), "expires") < System.currentTimeMillis()) {
+            if (expires < System.currentTimeMillis()) {
                 throw new ApiError(403, "ExpiredToken");
             }
             st.putFile((bucket.isEmpty() ? BUCKET : bucket) + "/" + key, r.body, "application/octet-stream");
@@ -582,6 +590,7 @@ final class RecordApi {
         String keyId = "STS." + UUID.randomUUID().toString().replace("-", "").substring(0, 16);
         String secret = UUID.randomUUID().toString().replace("-", "");
         st.shares.put(sessionToken, obj("kind", "upload", "expires", expires, "secret", secret));
+        UPLOAD_TOKENS.put(sessionToken, expires);
         String name = "standin-oss upload:key:v1";
         SimpleDateFormat iso = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.US);
         iso.setTimeZone(TimeZone.getTimeZone("UTC"));

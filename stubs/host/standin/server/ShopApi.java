@@ -18,6 +18,7 @@ import java.util.TreeMap;
 import java.util.UUID;
 
 import standin.server.Http.ApiError;
+import standin.server.Http.Bare;
 import standin.server.Http.Req;
 
 import static standin.server.Http.num;
@@ -697,7 +698,8 @@ final class ShopApi {
         link.addProperty("_state", "bound");
         link.addProperty("userInfoId", userInfoId);
         link.add("_privileges", privileges(r.p("privilegeNameList")));
-        return null;
+        // the app closes its accept screens only on its own "added" text (add_success)
+        return new Bare(obj("status", 0, "message", "Added successfully"));
     }
 
     private static JsonArray privileges(String list) {

@@ -2,6 +2,7 @@ package com.melnovio.cherosdk.temp;
 
 import android.content.Context;
 import android.os.Message;
+import android.os.SystemClock;
 
 import com.melnovio.cherosdk.ChDeviceController;
 import com.melnovio.cherosdk.ChMonitorUserInfo;
@@ -29,7 +30,8 @@ import java.util.UUID;
  * Status of each reading: below 32 degC the patch is out of the body (OUT_BODY_STATUS) and the
  * preheat starts over; from 32 degC it warms up under the arm (OXTER_CLOSE_STATUS) until the
  * body temperature has stayed within 0.1 degC for a minute, and from then on it measures
- * (OXTER_OPEN_STATUS). Readings reach the app only while monitoring.
+ * (OXTER_OPEN_STATUS). Readings reach the app only while monitoring. The preheat is timed on
+ * the monotonic clock (SystemClock.elapsedRealtime), which a change of the wall clock leaves alone.
  */
 public class ChTempDeviceController extends ChDeviceController {
 
@@ -48,7 +50,7 @@ public class ChTempDeviceController extends ChDeviceController {
     private boolean isMonitor = false;
     private int tryDataTime = 0;
 
-    /* status of the current run, touched on the work thread only */
+    /* status of the current run, touched on the work thread only; times are elapsedRealtime */
     private ChTempStatus mStatus = ChTempStatus.OUT_BODY_STATUS;
     private long mPreheatStart = 0;
     private boolean isResetTemp = false;
@@ -114,7 +116,7 @@ public class ChTempDeviceController extends ChDeviceController {
             @Override
             public void run() {
                 mStatus = tempData.status == null ? ChTempStatus.OUT_BODY_STATUS : tempData.status;
-                mPreheatStart = tempData.time;
+                mPreheatStart = SystemClock.elapsedRealtime() - (System.currentTimeMillis() - tempData.time);
                 mRecent.clear();
                 isResetTemp = false;
             }
@@ -238,11 +240,15 @@ public class ChTempDeviceController extends ChDeviceController {
         if (mStatus == ChTempStatus.OXTER_OPEN_STATUS) {
             return mStatus;
         }
+        long now = SystemClock.elapsedRealtime();
         if (mPreheatStart == 0) {
-            mPreheatStart = data.time;
+            mPreheatStart = now;
         }
-        mRecent.addLast(data);
-        while (data.time - mRecent.peekFirst().time > STABLE_TIME) {
+        ChTempData stamped = new ChTempData();
+        stamped.time = now;
+        stamped.temp = data.temp;
+        mRecent.addLast(stamped);
+        while (now - mRecent.peekFirst().time > STABLE_TIME) {
             mRecent.pollFirst();
         }
         float min = data.temp;
@@ -251,7 +257,7 @@ public class ChTempDeviceController extends ChDeviceController {
             min = Math.min(min, recent.temp);
             max = Math.max(max, recent.temp);
         }
-        if (data.time - mPreheatStart >= STABLE_TIME && max - min <= STABLE_RANGE) {
+        if (now - mPreheatStart >= STABLE_TIME && max - min <= STABLE_RANGE) {
             mStatus = ChTempStatus.OXTER_OPEN_STATUS;
             mRecent.clear();
         } else {

@@ -10,6 +10,7 @@ import android.widget.EditText;
 
 import com.melnovio.cherohealth.consumer.activity.LoginActivity;
 import com.melnovio.cherohealth.consumer.activity.MainActivity;
+import com.melnovio.cherohealth.consumer.fragment.ChMeasureController;
 import com.melnovio.cherohealth.consumer.utils.ClickUtil;
 
 import java.time.Duration;
@@ -57,8 +58,9 @@ public final class AppTest {
     }
 
     /**
-     * Forgets ClickUtil's last accepted tap: it is static and Robolectric's clock starts again in
-     * each test, so a tap from an earlier test would make the first taps of this one look doubled.
+     * Forgets ClickUtil's last accepted tap. It is static and timed by the real clock, and ClickUtil
+     * refuses a tap within a second of it, so a tap from an earlier test (or one screen before, in
+     * the same test) would be taken for a double tap; a user waits longer than that.
      */
     public static void forgetLastClick() {
         try {
@@ -98,12 +100,23 @@ public final class AppTest {
      * Destroys the MainActivity an earlier login opened, as the app's logout does (Robolectric's
      * finish() runs no onDestroy): HomeFragment is a single instance that only its onDestroy
      * releases, and app statics outlive a test, so a new MainActivity would get the old one's.
+     * Tests that leave a measurement behind call it in @After, so that later tests of other
+     * classes, which do not log in, get no calls from the old screens.
      */
-    private static void endLastMain() {
+    public static void endLastMain() {
         if (lastMain != null) {
-            lastMain.pause().stop().destroy();
+            ActivityController<MainActivity> last = lastMain;
             lastMain = null;
+            try {
+                last.pause().stop().destroy();
+            } catch (IllegalStateException e) {
+                // One from an earlier test: Robolectric has reset the looper its window was posted
+                // to, so removing the window fails, after onDestroy has run.
+            }
             idle();
+            // As the logout does: the monitor controller the old screens built holds the earlier
+            // session's token and application.
+            ChMeasureController.getInstance().release();
         }
     }
 

@@ -8,9 +8,11 @@ import android.app.PendingIntent;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
+import android.net.ConnectivityManager;
 import android.os.Environment;
 import android.os.Handler;
 import android.util.Log;
@@ -22,6 +24,7 @@ import com.activeandroid.ActiveAndroid;
 import com.activeandroid.Configuration;
 import com.activeandroid.app.Application;
 import com.baidu.mobstat.StatService;
+import com.melnovio.cherohealth.consumer.receiver.NetBroadcastReceiver;
 import com.melnovio.cherohealth.consumer.R;
 import com.melnovio.cherohealth.consumer.activity.CrashCollectHandler;
 import com.melnovio.cherohealth.consumer.activity.LoadingActivity;
@@ -130,6 +133,9 @@ public class MyApplication extends Application {
         regToWx(this);
 
         SoundPoolHelper.getInstance();
+
+        // network changes reach the current screen (BaseActivity.onNetChange)
+        registerReceiver(new NetBroadcastReceiver(), new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
     }
 
     @Override
@@ -721,7 +727,7 @@ public class MyApplication extends Application {
         ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
         List<ActivityManager.RunningTaskInfo> list = am.getRunningTasks(20);
 
-        if (list.get(0).topActivity.getPackageName()
+        if (!list.isEmpty() && list.get(0).topActivity.getPackageName()
                 .equals(pageName)) {
             return 1;
         }

@@ -147,6 +147,9 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
         if (sInstance != null) {
             sInstance = null;
         }
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
         if (mImmersionBar != null)
             mImmersionBar.destroy();
     }

@@ -2,17 +2,18 @@ package com.melnovio.cherohealth.consumer.api;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.melnovio.cherohealth.consumer.AppTest;
 import com.melnovio.cherohealth.consumer.R;
+import com.melnovio.cherohealth.consumer.activity.LoginActivity;
 import com.melnovio.cherohealth.consumer.activity.MainActivity;
-import com.melnovio.cherohealth.consumer.activity.account.AccountManagementActivity;
 import com.valrovio.commonlib.utils.SPUtils;
 
 import org.junit.AfterClass;
@@ -22,14 +23,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import standin.server.StandInServer;
 
 /**
- * The network base as the family-member list uses it: AccountManagementPresent's request goes
- * through ApiRetrofitClient with the token stored at login, and ApiSubscriber hands the parsed
- * role list to the screen, or the server's refusal of an expired token to its failure path.
+ * The network base as the home screen's requests use it: a presenter's request goes through
+ * ApiRetrofitClient with the token stored at login and its subscriber hands the parsed body to
+ * the screen; a token the server has expired reaches the failure path, which logs the user out.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ApiRetrofitClientTest {
@@ -46,43 +46,38 @@ public class ApiRetrofitClientTest {
         server.stop();
     }
 
-    /** Mine tab > family members, as the user opens it. */
-    private static AccountManagementActivity openFamilyMembers(MainActivity main) {
+    /** MinePresent.getDoctorApply (doctor server, ApiReportSubscriber) fills the Mine tab's badge. */
+    @Test
+    public void doctorsInvitationShowsOnTheMineTab() {
+        String doctor = server.addDoctor("Dr. Api", "Api Clinic", "INV-API-1");
+        server.doctorInvites(doctor, StandInServer.DEMO_MOBILE);
+
+        MainActivity main = AppTest.loginDemo();
         main.findViewById(R.id.rb_tab_mine).performClick();
         AppTest.idle();
-        main.findViewById(R.id.rl_code_manage).performClick();
+
+        TextView badge = main.findViewById(R.id.tv_doctor_icon);
+        assertTrue(AppTest.waitFor(() -> badge.getVisibility() == View.VISIBLE, 5000));
+        assertEquals("1", badge.getText().toString());
+    }
+
+    /** LoginPresent.getUserOnLineInfo (the home tab's first request) meets HTTP 401 and logs out. */
+    @Test
+    public void tokenExpiredByTheServerLeadsBackToLogin() {
+        Application app = RuntimeEnvironment.getApplication();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         AppTest.idle();
-        Intent next = AppTest.nextStarted(main, 1000);
-        assertEquals(AccountManagementActivity.class.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(AccountManagementActivity.class, next).setup().get();
-    }
+        ((EditText) login.findViewById(R.id.et_phone)).setText(StandInServer.DEMO_MOBILE);
+        ((EditText) login.findViewById(R.id.et_password)).setText(StandInServer.DEMO_PASSWORD);
+        login.findViewById(R.id.bt_login).performClick();
+        Intent next = AppTest.nextStarted(login, 5000);
+        server.expireToken(SPUtils.getAccessToken(app));
 
-    @Test
-    public void storedTokenBringsTheRoleListToTheScreen() {
-        MainActivity main = AppTest.loginDemo();
-        assertEquals(server.tokenOf(StandInServer.DEMO_MOBILE), SPUtils.getAccessToken(RuntimeEnvironment.getApplication()));
+        AppTest.openMain(next);
 
-        AccountManagementActivity list = openFamilyMembers(main);
-        RecyclerView rows = list.findViewById(R.id.recycler_view);
-        assertTrue(AppTest.waitFor(() -> rows.getAdapter().getItemCount() == 1, 5000));
-
-        rows.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        rows.layout(0, 0, 480, 800);
-        TextView name = rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_name);
-        assertEquals("Demo", name.getText().toString());
-        assertEquals(View.GONE, list.findViewById(R.id.ll_empty).getVisibility());
-    }
-
-    @Test
-    public void expiredTokenReachesTheScreensFailurePath() {
-        MainActivity main = AppTest.loginDemo();
-        server.expireToken(server.tokenOf(StandInServer.DEMO_MOBILE));
-
-        AccountManagementActivity list = openFamilyMembers(main);
-
-        assertTrue(AppTest.waitFor(() -> "HTTP 401 Unauthorized".equals(ShadowToast.getTextOfLatestToast()), 5000));
-        RecyclerView rows = list.findViewById(R.id.recycler_view);
-        assertEquals(0, rows.getAdapter().getItemCount());
+        Intent[] started = new Intent[1];
+        assertTrue(AppTest.waitFor(() -> (started[0] = shadowOf(app).getNextStartedActivity()) != null, 5000));
+        assertEquals(LoginActivity.class.getName(), started[0].getComponent().getClassName());
+        assertEquals("", SPUtils.getAccessToken(app));
     }
 }

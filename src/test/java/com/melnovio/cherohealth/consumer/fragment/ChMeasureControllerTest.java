@@ -89,9 +89,9 @@ public class ChMeasureControllerTest {
         throw new AssertionError("no answer in time");
     }
 
-    private ChScanResult find(int type) {
+    private ChScanResult find(String mac) {
         for (ChScanResult result : found) {
-            if (result.type == type) {
+            if (result.mac.equals(mac)) {
                 return result;
             }
         }
@@ -107,10 +107,10 @@ public class ChMeasureControllerTest {
         return null;
     }
 
-    /** Scans, picks the device of this type as SearchDevicesFragment does and waits for the link. */
-    private ChScanResult connect(int type) throws InterruptedException {
+    /** Scans, picks the device with this address as SearchDevicesFragment does and waits for the link. */
+    private ChScanResult connect(String mac) throws InterruptedException {
         controller.startScan(30_000);
-        ChScanResult device = await(() -> find(type));
+        ChScanResult device = await(() -> find(mac));
         controller.setCurrentDevice(device);
         controller.stopScan();
         await(() -> controller.getDeviceStatus() == ChMeasureController.DEVICE_STATUS_CONNECTED);
@@ -123,8 +123,8 @@ public class ChMeasureControllerTest {
         BleDeviceStandIn devices = BleDeviceStandIn.install();
         devices.setBodyTemperature(37.25f);
 
-        ChScanResult thermometer = connect(1);
-        assertEquals(BleDeviceStandIn.TEMP_MAC, thermometer.mac);
+        ChScanResult thermometer = connect(BleDeviceStandIn.TEMP_MAC);
+        assertEquals(1, thermometer.type);
         assertEquals(BleDeviceStandIn.TEMP_PID, thermometer.pid);
         controller.startMonitor();
 
@@ -137,7 +137,7 @@ public class ChMeasureControllerTest {
     public void ecgPatchSamplesReachTheSmoothedData() throws Exception {
         BleDeviceStandIn.install();
 
-        ChScanResult patch = connect(2);
+        ChScanResult patch = connect(BleDeviceStandIn.ECG_MAC);
         assertEquals(BleDeviceStandIn.ECG_PID, patch.pid);
         assertTrue(controller.isEcgDevice());
         controller.startMonitor();

@@ -15,6 +15,7 @@ import com.melnovio.cherohealth.consumer.AppTest;
 import com.melnovio.cherohealth.consumer.R;
 import com.melnovio.cherohealth.consumer.activity.MainActivity;
 import com.melnovio.cherohealth.consumer.utils.PermissionUtils;
+import com.melnovio.cherosdk.ChSdkManager;
 import com.melnovio.cherosdk.bluetooth.ChScanResult;
 
 import org.robolectric.RuntimeEnvironment;
@@ -28,6 +29,18 @@ import java.time.Duration;
 public final class HomeChain {
 
     private HomeChain() {
+    }
+
+    /**
+     * Ends what a measurement test left, as the app's exit does: the main screen (its fragments
+     * leave the monitor controller), the SDK's links, then the monitor controller (it holds this
+     * test's application and token; the links' last messages may have built it anew).
+     */
+    public static void release() {
+        AppTest.endLastMain();
+        ChSdkManager.getInstance().release();
+        idle();
+        ChMeasureController.getInstance().release();
     }
 
     /** The child of HomeFragment's rl_parent of this class that is shown, or null. */

@@ -3,7 +3,7 @@ package com.melnovio.cherohealth.consumer.fragment;
 import static com.melnovio.cherohealth.consumer.AppTest.idle;
 import static com.melnovio.cherohealth.consumer.AppTest.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,7 +12,6 @@ import android.widget.ListView;
 
 import com.melnovio.cherohealth.consumer.AppTest;
 import com.melnovio.cherohealth.consumer.R;
-import com.melnovio.cherosdk.ChSdkManager;
 import com.melnovio.cherosdk.bluetooth.ChScanResult;
 
 import org.junit.After;
@@ -44,18 +43,18 @@ public class SearchDevicesFragmentTest {
 
     @After
     public void release() {
-        ChSdkManager.getInstance().release();
+        HomeChain.release();
     }
 
     @Test
-    public void ecgTileFindsThePatchOnlyAndPickingItConnects() {
+    public void ecgTileListsThePatchesNotTheThermometerAndPickingOneConnects() {
         BleDeviceStandIn.install();
         SearchDevicesFragment search = HomeChain.searchFrom(AppTest.loginDemo(), R.id.ll_ecg);
 
         HomeChain.connect(search, BleDeviceStandIn.ECG_MAC);
         ListView list = search.getView().findViewById(R.id.lv_data);
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            assertEquals(BleDeviceStandIn.ECG_MAC, ((ChScanResult) list.getAdapter().getItem(i)).mac);
+            assertNotEquals(BleDeviceStandIn.TEMP_MAC, ((ChScanResult) list.getAdapter().getItem(i)).mac);
         }
         assertTrue(waitFor(() -> HomeChain.shown(MeasureFragment.class) != null, 3000));
         assertTrue(ChMeasureController.getInstance().isEcgDevice());

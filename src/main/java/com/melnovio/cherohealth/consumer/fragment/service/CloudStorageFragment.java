@@ -41,12 +41,25 @@ public class CloudStorageFragment extends MvpFragment<MyServicePresent> {
         return R.layout.fragment_cloud_service;
     }
 
+    @Override
+    protected void initView() {
+        super.initView();
+        if (mMemStorageBean != null) {
+            setListData(mMemStorageBean);
+        }
+    }
+
     /**
-     * Call only after the views are bound. Only the first entry is shown, and its day count fills
+     * A list that arrives before the views are bound is kept and shown by initView. Only the first
+     * entry is shown, and its day count fills
      * the format argument of cloud_Expired. On null or empty input the plan panel is hidden and
      * the stored list is kept, but onClick then takes the no-plan path and does not read it.
      */
     public void setListData(List<MemStorageBean> memStorage) {
+        if (ll_cloud_allowance == null) {
+            mMemStorageBean = memStorage;
+            return;
+        }
         if (memStorage != null && memStorage.size() > 0) {
             mMemStorageBean = memStorage;
             ll_cloud_allowance.setVisibility(View.VISIBLE);

@@ -86,7 +86,8 @@ public class MyReportActivityTest {
     /** The month report of this month shows the highest temperature of the uploaded readings. */
     @Test
     public void monthReportShowsTheUploadedTemperatures() {
-        MainActivity main = AppTest.loginDemo();
+        server.addAccount("13900000191", "123456", "Me");
+        MainActivity main = AppTest.login("13900000191", "123456");
         String token = "bearer " + SPUtils.getAccessToken(main);
         ApiRetrofitClient.builderRetrofit().create(ApiService.class).foundRole(token, "Grandma", null, "2", null,
                 null, null, null, null, null, null, null, null).toBlocking().first();

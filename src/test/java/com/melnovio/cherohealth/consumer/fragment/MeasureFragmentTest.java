@@ -1,0 +1,106 @@
+package com.melnovio.cherohealth.consumer.fragment;
+
+import static com.melnovio.cherohealth.consumer.AppTest.idle;
+import static com.melnovio.cherohealth.consumer.AppTest.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.melnovio.cherohealth.consumer.AppTest;
+import com.melnovio.cherohealth.consumer.R;
+import com.melnovio.cherohealth.consumer.charts.dynamic.ChDynamicRawView;
+import com.valrovio.commonlib.utils.SPUtils;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+
+import standin.ble.BleDeviceStandIn;
+import standin.server.StandInServer;
+
+/**
+ * J10: the ECG live view with the patch picked from the ECG tile: start, the waveform drawn from
+ * the patch's samples, a short collection of the set length, and an event mark (tv_pat).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MeasureFragmentTest {
+
+    private static StandInServer server;
+
+    @BeforeClass
+    public static void up() {
+        server = StandInServer.start();
+    }
+
+    @AfterClass
+    public static void down() {
+        server.stop();
+    }
+
+    @After
+    public void release() {
+        HomeChain.release();
+    }
+
+    /** Logs in, picks the patch on the ECG tile's search and returns the measure screen it opens. */
+    private static MeasureFragment measureWithThePatch() {
+        BleDeviceStandIn.install();
+        HomeChain.connect(HomeChain.searchFrom(AppTest.loginDemo(), R.id.ll_ecg), BleDeviceStandIn.ECG_MAC);
+        assertTrue("no measure screen", waitFor(() -> HomeChain.shown(MeasureFragment.class) != null, 3000));
+        return HomeChain.shown(MeasureFragment.class);
+    }
+
+    private static void tap(MeasureFragment measure, int id) {
+        measure.getView().findViewById(id).performClick();
+        idle();
+    }
+
+    @Test
+    public void monitoringDrawsTheWaveformCollectsAShortRecordAndMarksAnEvent() {
+        MeasureFragment measure = measureWithThePatch();
+        ChDynamicRawView trace = (ChDynamicRawView) ((ViewGroup) ((ViewGroup) measure.getView()
+                .findViewById(R.id.rawContainerView)).getChildAt(0)).getChildAt(0);
+        int free = trace.getFreePos();
+
+        tap(measure, R.id.tv_start_test);
+        assertTrue("not monitoring", ChMeasureControllerIsMonitoring());
+        assertTrue("no waveform drawn", waitFor(() -> trace.getFreePos() < free - 50, 5000));
+
+        tap(measure, R.id.tv_ecg_short);
+        View collecting = measure.getView().findViewById(R.id.collecting_view);
+        TextView shortButton = measure.getView().findViewById(R.id.tv_ecg_short);
+        assertTrue("no short collection", collecting.isShown());
+        assertEquals(measure.getString(R.string.string_ecg_now), shortButton.getText().toString());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(SPUtils.getEcgShortCollectDuration(measure.getContext())).plusSeconds(3));
+        assertFalse("short collection did not end", collecting.isShown());
+        assertEquals(measure.getString(R.string.string_ecg_short), shortButton.getText().toString());
+
+        tap(measure, R.id.tv_pat);
+        assertEquals("拍一拍事件标记成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    private static boolean ChMeasureControllerIsMonitoring() {
+        return waitFor(() -> ChMeasureController.getInstance().isMonitoring(), 3000);
+    }
+
+    @Test
+    public void aShortCollectionBeforeStartingIsRefused() {
+        MeasureFragment measure = measureWithThePatch();
+
+        tap(measure, R.id.tv_ecg_short);
+        assertEquals(measure.getString(R.string.string_device_not_start), ShadowToast.getTextOfLatestToast());
+        assertFalse(measure.getView().findViewById(R.id.collecting_view).isShown());
+    }
+}

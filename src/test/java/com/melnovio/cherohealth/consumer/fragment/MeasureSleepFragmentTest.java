@@ -1,0 +1,114 @@
+package com.melnovio.cherohealth.consumer.fragment;
+
+import static com.melnovio.cherohealth.consumer.AppTest.idle;
+import static com.melnovio.cherohealth.consumer.AppTest.nextStarted;
+import static com.melnovio.cherohealth.consumer.AppTest.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.ViewGroup;
+
+import com.melnovio.cherohealth.consumer.AppTest;
+import com.melnovio.cherohealth.consumer.R;
+import com.melnovio.cherohealth.consumer.activity.SleepingActivity;
+import com.melnovio.cherohealth.consumer.charts.dynamic.ChDynamicRawView;
+import com.melnovio.cherohealth.consumer.dialog.EndSleepDialog;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import standin.ble.BleDeviceStandIn;
+import standin.server.StandInServer;
+
+/**
+ * J13: the sleep patch picked from the SLEEP tile opens MeasureSleepFragment; its picture starts
+ * the self-test session (SleepingActivity), which monitors the patch until the user ends it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MeasureSleepFragmentTest {
+
+    private static StandInServer server;
+    private ActivityController<SleepingActivity> session;
+
+    @BeforeClass
+    public static void up() {
+        server = StandInServer.start();
+    }
+
+    @AfterClass
+    public static void down() {
+        server.stop();
+    }
+
+    @After
+    public void release() {
+        if (session != null) {
+            session.pause().stop().destroy();
+        }
+        HomeChain.release();
+    }
+
+    /** Sleep tile, the sleep patch picked, then the session its picture starts, with the patch sending. */
+    private SleepingActivity startSession() {
+        BleDeviceStandIn.install();
+        HomeChain.connect(HomeChain.searchFrom(AppTest.loginDemo(), R.id.ll_sleep), BleDeviceStandIn.SLEEP_MAC);
+        assertTrue("no sleep screen", waitFor(() -> HomeChain.shown(MeasureSleepFragment.class) != null, 3000));
+        MeasureSleepFragment sleep = HomeChain.shown(MeasureSleepFragment.class);
+        sleep.getView().findViewById(R.id.img_sleep_bg_1).performClick();
+        idle();
+        Intent next = nextStarted(sleep.getActivity(), 1000);
+        assertEquals(SleepingActivity.class.getName(), next.getComponent().getClassName());
+        session = Robolectric.buildActivity(SleepingActivity.class, next).setup();
+        idle();
+        assertTrue("not monitoring", waitFor(() -> ChMeasureController.getInstance().isMonitoring(), 3000));
+        return session.get();
+    }
+
+    /** The user taps "end"; a session under ten minutes asks with EndSleepDialog (the share's Wi-Fi notice may show too). */
+    private static Dialog askToEnd(SleepingActivity activity) {
+        activity.findViewById(R.id.sleeping_end_text).performClick();
+        idle();
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog instanceof EndSleepDialog && dialog.isShowing()) {
+                return dialog;
+            }
+        }
+        throw new AssertionError("no end-of-session question");
+    }
+
+    @Test
+    public void theSessionMonitorsThePatchUntilEnded() {
+        SleepingActivity activity = startSession();
+        ChDynamicRawView trace = (ChDynamicRawView) ((ViewGroup) ((ViewGroup) activity
+                .findViewById(R.id.sleeping_chart_container)).getChildAt(0)).getChildAt(0);
+        int free = trace.getFreePos();
+        assertTrue("no waveform from the patch", waitFor(() -> trace.getFreePos() < free - 50, 5000));
+
+        askToEnd(activity).findViewById(R.id.tv_confirm).performClick();
+        idle();
+        assertTrue(activity.isFinishing());
+        assertFalse(ChMeasureController.getInstance().isMonitoring());
+    }
+
+    @Test
+    public void anEndTappedByMistakeCanBeTakenBack() {
+        SleepingActivity activity = startSession();
+
+        Dialog dialog = askToEnd(activity);
+        dialog.findViewById(R.id.tv_cancel).performClick();
+        idle();
+        assertFalse(dialog.isShowing());
+        assertFalse(activity.isFinishing());
+        assertTrue(ChMeasureController.getInstance().isMonitoring());
+    }
+}
