@@ -18,6 +18,7 @@ import com.melnovio.cherohealth.consumer.api.ApiRetrofitClient;
 import com.melnovio.cherohealth.consumer.api.ApiService;
 import com.melnovio.cherohealth.consumer.application.MyApplication;
 import com.melnovio.cherohealth.consumer.bean.SettingBean;
+import com.melnovio.cherohealth.consumer.dialog.PushUserShowDialog;
 import com.melnovio.cherohealth.consumer.fragment.MineFragment;
 import com.valrovio.commonlib.utils.SPUtils;
 
@@ -98,7 +99,12 @@ public class WarningSettingActivityTest {
 
         settings.findViewById(R.id.ll_temp_push_user_set).performClick();
         AppTest.idle();
-        Dialog receivers = ShadowDialog.getLatestDialog();
+        Dialog receivers = null;
+        for (Dialog shown : ShadowDialog.getShownDialogs()) {
+            if (shown instanceof PushUserShowDialog) {
+                receivers = shown;
+            }
+        }
         RecyclerView members = receivers.findViewById(R.id.dialog_recycler_view);
         members.measure(0, 0);
         members.layout(0, 0, 1080, 600);
