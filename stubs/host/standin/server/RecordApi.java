@@ -11,6 +11,8 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.melnovio.cherohealth.proto.DetectDataProto;
+import com.melnovio.cherohealth.proto.SmoothedDataProto;
 import com.melnovio.cherohealth.proto.TempDataProto;
 
 import java.nio.charset.StandardCharsets;
@@ -62,7 +64,11 @@ final class RecordApi {
      * after the server was started afresh.
      */
     private static final Map<String, Long> UPLOAD_TOKENS = new java.util.concurrent.ConcurrentHashMap<>();
+    private static final int SMOOTH_FILE_TYPE = 0;
+    private static final int DETECT_FILE_TYPE = 1;
     private static final int TEMP_FILE_TYPE = 4;
+    /** Smoothed ECG samples are 4 ms apart (the app's reader assumes it too). */
+    private static final int SMOOTH_SAMPLE_MS = 4;
     private static final int HIGH_TEMP = 3730;
 
     private RecordApi() {
@@ -167,6 +173,11 @@ final class RecordApi {
             return obj("canDownFlag", storageDays <= ShopApi.FREE_STORAGE_DAYS ? 1 : 2,
                     "remark", "Data older than " + storageDays + " days is kept only with a cloud storage service");
         });
+        // The stretch of a report's uploaded smoothed / detect files between two times, as one file.
+        s.on("GET", "oss/disease/smoothed", r -> Http.bytes(smoothedWindow(st, r), "application/octet-stream"))
+                .auth(Auth.OPTIONAL).httpErrors();
+        s.on("GET", "oss/disease/detect", r -> Http.bytes(detectWindow(st, r), "application/octet-stream"))
+                .auth(Auth.OPTIONAL).httpErrors();
 
         // ---------------------------------------------------------------- ECG and sleep reports
         s.on("POST", "report/short", r -> saveReport(s, r, "0"));
@@ -329,6 +340,22 @@ final class RecordApi {
                 throw new ApiError(404, "No report " + r.p("reportId"));
             }
             JsonArray out = new JsonArray();
+            // the beats the app sent with the report's detect files; without them, one entry per counted kind
+            List<JsonObject> beats = new ArrayList<>();
+            for (JsonObject b : st.diseaseBeats) {
+                if (str(b, "_userInfoId").equals(str(rep, "userInfoId")) && str(b, "_reportCode").equals(str(rep, "reportCode"))) {
+                    beats.add(b);
+                }
+            }
+            beats.sort(Comparator.comparingLong(b -> num(b, "diseaseTime")));
+            for (JsonObject b : beats) {
+                out.add(obj("id", str(b, "_id"), "diseaseType", str(b, "diseaseType"),
+                        "diseaseName", diseaseNames(st, str(b, "diseaseType")),
+                        "diseaseTime", String.valueOf(num(b, "diseaseTime")), "diseaseValidity", "1"));
+            }
+            if (!beats.isEmpty()) {
+                return out;
+            }
             for (String[] d : DISEASES) {
                 long count = num(rep, d[2]);
                 if (count > 0) {
@@ -339,6 +366,34 @@ final class RecordApi {
             }
             return out;
         }).auth(Auth.OPTIONAL);
+        s.on("POST", "report/saveDiseaseList", r -> {
+            r.user();
+            String userInfoId = ownRole(st, r, r.need("userInfoId"));
+            String fileName = r.need("fileName");
+            String reportCode = r.need("reportCode");
+            // a JSON list of beats, sent with single quotes: [{'diseaseTime':'..','diseaseType':'[3,7]',...}]
+            List<JsonObject> beats = new ArrayList<>();
+            try {
+                for (JsonElement e : JsonParser.parseString(r.need("diseaseList")).getAsJsonArray()) {
+                    JsonObject in = e.getAsJsonObject();
+                    List<String> kinds = Http.list(str(in, "diseaseType"));
+                    long time = Long.parseLong(str(in, "diseaseTime"));
+                    if (kinds.isEmpty()) {
+                        throw new ApiError(400, "A beat without diseaseType");
+                    }
+                    beats.add(obj("_id", st.nextId(), "_userInfoId", userInfoId, "_reportCode", reportCode,
+                            "_fileName", fileName, "diseaseTime", time, "diseaseType", "[" + String.join(",", kinds) + "]"));
+                }
+            } catch (ApiError e) {
+                throw e;
+            } catch (RuntimeException e) {
+                throw new ApiError(400, "Unreadable diseaseList");
+            }
+            // a list sent again for the same file replaces the earlier one
+            st.diseaseBeats.removeIf(b -> userInfoId.equals(str(b, "_userInfoId")) && fileName.equals(str(b, "_fileName")));
+            st.diseaseBeats.addAll(beats);
+            return null;
+        });
         s.on("POST", "report/diagnosisNew", r -> {
             State.Account a = r.user();
             String userInfoId = ownRole(st, r, r.need("userInfoId"));
@@ -618,6 +673,95 @@ final class RecordApi {
         }
         st.fileRecords.add(rec);
         return rec;
+    }
+
+    /** The stored files of one type that the report's recording uploaded, overlapping from..to. */
+    private static List<byte[]> reportFiles(State st, JsonObject rep, int fileType, long from, long to) {
+        List<byte[]> out = new ArrayList<>();
+        for (JsonObject f : st.fileRecords) {
+            if (num(f, "fileType") != fileType || !String.valueOf(str(rep, "userInfoId")).equals(str(f, "userInfoId"))
+                    || !String.valueOf(str(rep, "reportCode")).equals(str(f, "reportCode"))
+                    || (num(f, "endTime") > 0 && num(f, "endTime") < from) || num(f, "startTime") > to) {
+                continue;
+            }
+            State.StoredFile file = st.files.get(str(f, "filePath") + "/" + str(f, "fileName"));
+            if (file != null) {
+                out.add(file.data);
+            }
+        }
+        return out;
+    }
+
+    /** The report (reportId) and the window (startTime, endTime) an oss/disease request names. */
+    private static JsonObject windowReport(State st, Req r) {
+        JsonObject rep = st.reports.get(r.need("reportId"));
+        if (rep == null) {
+            throw new ApiError(404, "No report " + r.p("reportId"));
+        }
+        if (r.needLong("endTime") < r.needLong("startTime")) {
+            throw new ApiError(400, "endTime is before startTime");
+        }
+        return rep;
+    }
+
+    /** SmoothedData from startTime to endTime: the samples of the report's smoothed files in that window. */
+    private static byte[] smoothedWindow(State st, Req r) {
+        JsonObject rep = windowReport(st, r);
+        long from = r.needLong("startTime");
+        long to = r.needLong("endTime");
+        List<SmoothedDataProto.EcgSmoothedRawData> chunks = new ArrayList<>();
+        for (byte[] data : reportFiles(st, rep, SMOOTH_FILE_TYPE, from, to)) {
+            SmoothedDataProto.SmoothedData file;
+            try {
+                file = SmoothedDataProto.SmoothedData.parseFrom(data);
+            } catch (Exception e) {
+                continue; // not a smoothed data file
+            }
+            for (SmoothedDataProto.EcgSmoothedRawData c : file.getSmoothedset().getV2DataList()) {
+                long begin = file.getStartTime() + c.getTime();
+                SmoothedDataProto.EcgSmoothedRawData.Builder cut = SmoothedDataProto.EcgSmoothedRawData.newBuilder()
+                        .setIsLost(c.getIsLost());
+                long first = -1;
+                for (int x = 0; x < c.getValueCount(); x++) {
+                    long t = begin + (long) SMOOTH_SAMPLE_MS * x;
+                    if (t >= from && t <= to) {
+                        first = first < 0 ? t : first;
+                        cut.addValue(c.getValue(x));
+                    }
+                }
+                if (first >= 0) {
+                    chunks.add(cut.setTime((int) (first - from)).build());
+                }
+            }
+        }
+        chunks.sort(Comparator.comparingInt(SmoothedDataProto.EcgSmoothedRawData::getTime));
+        return SmoothedDataProto.SmoothedData.newBuilder().setStartTime(from).setEndTime(to)
+                .setSmoothedset(SmoothedDataProto.SmoothedSet.newBuilder().addAllV2Data(chunks)).build().toByteArray();
+    }
+
+    /** DetectData from startTime to endTime: the beats of the report's detect files in that window. */
+    private static byte[] detectWindow(State st, Req r) {
+        JsonObject rep = windowReport(st, r);
+        long from = r.needLong("startTime");
+        long to = r.needLong("endTime");
+        List<DetectDataProto.BeatData> beats = new ArrayList<>();
+        for (byte[] data : reportFiles(st, rep, DETECT_FILE_TYPE, from, to)) {
+            DetectDataProto.DetectData file;
+            try {
+                file = DetectDataProto.DetectData.parseFrom(data);
+            } catch (Exception e) {
+                continue; // not a detect data file
+            }
+            for (DetectDataProto.BeatData b : file.getDetectSetList()) {
+                long t = file.getStartTime() + b.getTime();
+                if (t >= from && t <= to) {
+                    beats.add(b.toBuilder().setTime((int) (t - from)).build());
+                }
+            }
+        }
+        beats.sort(Comparator.comparingInt(DetectDataProto.BeatData::getTime));
+        return DetectDataProto.DetectData.newBuilder().setStartTime(from).setEndTime(to).addAllDetectSet(beats)
+                .build().toByteArray();
     }
 
     // ---------------------------------------------------------------- reports

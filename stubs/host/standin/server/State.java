@@ -100,6 +100,8 @@ final class State {
     final Map<String, JsonObject> pregnantRecords = new LinkedHashMap<>();
     /** Abnormal ECG kinds (report/disease/show), id -> name. */
     final Map<String, String> diseases = new LinkedHashMap<>();
+    /** Abnormal beats sent with report/saveDiseaseList before each detect file ("_fileName" names it). */
+    final List<JsonObject> diseaseBeats = new ArrayList<>();
     /** Share links: token -> {kind, id}. */
     final Map<String, JsonObject> shares = new LinkedHashMap<>();
     final List<JsonObject> feedback = new ArrayList<>();

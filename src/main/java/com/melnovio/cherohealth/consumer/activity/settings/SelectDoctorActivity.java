@@ -147,6 +147,7 @@ public class SelectDoctorActivity extends MvpActivity<AddDoctorPresent> implemen
         try {
             infor = (DoctorInformationBean) getIntent().getSerializableExtra("doctor_information");
             userInfoId = getIntent().getStringExtra("user_info_id");
+            name = getIntent().getStringExtra("nickname");
         } catch (Exception e) {
             e.printStackTrace();
         }

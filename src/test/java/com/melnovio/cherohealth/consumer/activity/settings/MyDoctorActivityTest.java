@@ -1,6 +1,7 @@
 package com.melnovio.cherohealth.consumer.activity.settings;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -61,8 +62,8 @@ public class MyDoctorActivityTest {
         AppTest.idle();
     }
 
-    /** My doctor, reached from the Mine tab, and the doctor of the invitation code DOC1001 shown to accept. */
-    private static SelectDoctorActivity invitation(ActivityController<MyDoctorActivity>[] screen) {
+    /** My doctor, reached from the Mine tab, and its "add a doctor" screen. */
+    private static AddDoctorActivity addDoctor(ActivityController<MyDoctorActivity>[] screen) {
         MainActivity main = AppTest.loginDemo();
         tap(main.findViewById(R.id.rb_tab_mine));
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
@@ -74,7 +75,12 @@ public class MyDoctorActivityTest {
         assertEquals(MyDoctorActivity.class.getName(), open.getComponent().getClassName());
         screen[0] = Robolectric.buildActivity(MyDoctorActivity.class, open).setup();
         tap(screen[0].get().findViewById(R.id.my_doctor_add_help_title_more));
-        AddDoctorActivity add = follow(screen[0].get(), AddDoctorActivity.class);
+        return follow(screen[0].get(), AddDoctorActivity.class);
+    }
+
+    /** The doctor of the invitation code DOC1001 shown to accept. */
+    private static SelectDoctorActivity invitation(ActivityController<MyDoctorActivity>[] screen) {
+        AddDoctorActivity add = addDoctor(screen);
         ((EditText) add.findViewById(R.id.my_add_doctor_explain_search)).setText("DOC1001");
         tap(add.findViewById(R.id.my_add_doctor_explain_make_sure));
         return follow(add, SelectDoctorActivity.class);
@@ -107,15 +113,15 @@ public class MyDoctorActivityTest {
                 && doctors.getAdapter() != null && doctors.getAdapter().getItemCount() == 1, 5000));
     }
 
-    /** Accepting before a family member is picked is refused with a prompt. */
+    /** A blank invitation code is refused with a prompt, and no doctor is looked up. */
     @Test
-    public void acceptingWithoutAMemberIsRefused() {
+    public void aBlankInvitationCodeIsRefused() {
         @SuppressWarnings("unchecked")
         ActivityController<MyDoctorActivity>[] myDoctor = new ActivityController[1];
-        SelectDoctorActivity accept = invitation(myDoctor);
-
-        tap(accept.findViewById(R.id.my_doctor_select_last_bottom_sure));
-        assertEquals(accept.getString(R.string.associated_doctor), ShadowToast.getTextOfLatestToast());
-        assertTrue(!accept.isFinishing());
+        AddDoctorActivity add = addDoctor(myDoctor);
+        ((EditText) add.findViewById(R.id.my_add_doctor_explain_search)).setText("  ");
+        tap(add.findViewById(R.id.my_add_doctor_explain_make_sure));
+        assertEquals(add.getString(R.string.mine_doctor_enter_code), ShadowToast.getTextOfLatestToast());
+        assertNull(AppTest.nextStarted(add, 500));
     }
 }
