@@ -79,18 +79,20 @@ public class TempPreheatFragmentTest {
     }
 
     /**
-     * The reading that ends the preheat opens MeasureFragment; in measuring mode the thermometer
-     * reports every 16 s, so the test checks the alarm that reading raised rather than waiting
-     * for the next figure.
+     * The reading that ends the preheat opens MeasureFragment and raises the alarm; in measuring
+     * mode the thermometer reports every 16 s, and its next figure shows on the measure screen.
      */
     @Test
-    public void afterPreheatTheMeasureScreenOpensAndTheAlarmReachesTheServer() {
-        preheatAt(BleDeviceStandIn.install(), 38.20f);
+    public void afterPreheatTheMeasureScreenShowsTheTemperatureAndTheAlarmReachesTheServer() {
+        BleDeviceStandIn devices = BleDeviceStandIn.install();
+        preheatAt(devices, 38.20f);
         aMinuteLater();
 
         assertTrue("no measure screen", waitFor(() -> HomeChain.shown(MeasureFragment.class) != null, 8000));
         assertNull(HomeChain.shown(TempPreheatFragment.class));
         assertTrue("no alarm sent", waitFor(() -> server.pushes().contains("Temperature alarm: 38.2"), 5000));
+        devices.setBodyTemperature(38.40f);
+        assertTrue("temperature not shown", waitFor(() -> shows(HomeChain.shown(MeasureFragment.class), 38.40f), 20000));
     }
 
     @Test
