@@ -423,6 +423,9 @@ final class AccountApi {
         });
         s.on("GET", "help/{type}", r -> Http.bytes(Pages.help(r.p("type")).getBytes(java.nio.charset.StandardCharsets.UTF_8),
                 "text/html;charset=UTF-8")).auth(Auth.NONE);
+        // the device guide that the Flutter pages open (host/WebVideoActivity): the help page of that device type
+        s.on("GET", "video", r -> Http.bytes(Pages.help(r.need("type")).getBytes(java.nio.charset.StandardCharsets.UTF_8),
+                "text/html;charset=UTF-8")).auth(Auth.NONE);
         s.on("GET", "app/getDXYLoginWebUrl", r -> {
             State.Account a = r.user();
             String ticket = UUID.randomUUID().toString().replace("-", "");
