@@ -73,10 +73,6 @@ public class LoopView extends View {
         invalidate();
     }
 
-    public int getSelectedItem() {
-        return selected;
-    }
-
     private int clamp(int index) {
         return Math.max(0, Math.min(index, items.size() - 1));
     }

@@ -45,10 +45,6 @@ public abstract class DataSet<T extends Entry> implements IDataSet<T> {
         calcMinMax();
     }
 
-    public List<T> getValues() {
-        return mValues;
-    }
-
     /** Replaces the entries. */
     public void setValues(List<T> values) {
         mValues = values == null ? new ArrayList<T>() : values;

@@ -20,10 +20,6 @@ public class PieDataSet extends DataSet<PieEntry> {
         mSliceSpace = Utils.convertDpToPixel(Math.max(0f, Math.min(20f, spaceDp)));
     }
 
-    public float getSliceSpace() {
-        return mSliceSpace;
-    }
-
     /** How far a highlighted slice moves out, in dp; also kept free around the pie. */
     public void setSelectionShift(float shift) {
         mSelectionShift = Utils.convertDpToPixel(shift);

@@ -36,10 +36,6 @@ public abstract class AxisRenderer {
         mLimitLinePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     }
 
-    public Paint getPaintAxisLabels() {
-        return mAxisLabelPaint;
-    }
-
     /** Computes the label values (mAxis.mEntries) for the value range min..max. */
     public void computeAxis(float min, float max) {
         computeAxisValues(min, max);

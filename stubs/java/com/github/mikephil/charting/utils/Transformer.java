@@ -37,14 +37,6 @@ public class Transformer {
         return new MPPointD(getPixelX(x), getPixelY(y));
     }
 
-    /** Converts x, y value pairs to pixels in place. */
-    public void pointValuesToPixel(float[] pts) {
-        for (int i = 0; i + 1 < pts.length; i += 2) {
-            pts[i] = getPixelX(pts[i]);
-            pts[i + 1] = getPixelY(pts[i + 1]);
-        }
-    }
-
     /** The values at a touch point in pixels. */
     public MPPointD getValuesByTouchPoint(float x, float y) {
         float w = mViewPortHandler.contentWidth();

@@ -62,10 +62,6 @@ public class ViewPortHandler {
         return mChartWidth;
     }
 
-    public float getChartHeight() {
-        return mChartHeight;
-    }
-
     public float offsetLeft() {
         return mOffsetLeft;
     }

@@ -14,10 +14,6 @@ public class ReportTable {
     private String fileTime;
     private String createTime;
 
-    public String getCurrentroleid() {
-        return currentroleid;
-    }
-
     public void setCurrentroleid(String currentroleid) {
         this.currentroleid = currentroleid;
     }
@@ -28,10 +24,6 @@ public class ReportTable {
 
     public void setOtherId(String otherId) {
         this.otherId = otherId;
-    }
-
-    public String getFileId() {
-        return fileId;
     }
 
     public void setFileId(String fileId) {
@@ -52,10 +44,6 @@ public class ReportTable {
 
     public void setFileType(String fileType) {
         this.fileType = fileType;
-    }
-
-    public String getFileTime() {
-        return fileTime;
     }
 
     public void setFileTime(String fileTime) {
