@@ -53,7 +53,8 @@ public class ForgetCodeActivityTest {
         ((EditText) forget.findViewById(R.id.et_phone)).setText(phone);
         forget.findViewById(R.id.tv_backgroud).performClick();
         idle();
-        assertTrue("no SMS code sent", waitFor(() -> server.lastSmsCode(phone) != null, 5000));
+        assertTrue("no SMS code sent", waitFor(() -> server.lastSmsCode(phone) != null
+                && forget.getString(R.string.login_sms_success).equals(ShadowToast.getTextOfLatestToast()), 5000));
         return forget;
     }
 
