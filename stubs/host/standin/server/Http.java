@@ -22,7 +22,6 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import okhttp3.Headers;
 import okhttp3.HttpUrl;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.RecordedRequest;
@@ -492,9 +491,5 @@ final class Http {
 
     static boolean bool(String s) {
         return s != null && ("true".equalsIgnoreCase(s.trim()) || "1".equals(s.trim()));
-    }
-
-    static Headers noHeaders() {
-        return new Headers.Builder().build();
     }
 }

@@ -306,13 +306,6 @@ public final class StandInServer {
         }
     }
 
-    /** The last e-mail code issued for this address, or null. */
-    public String lastEmailCode(String email) {
-        synchronized (state) {
-            return state.emailCodes.get(email == null ? null : email.toLowerCase());
-        }
-    }
-
     /** Creates an account with one role (nickname may be empty, as after registration); returns the account id. */
     public String addAccount(String mobile, String password, String nickname) {
         synchronized (state) {
@@ -342,13 +335,6 @@ public final class StandInServer {
                     t.expiresAt = System.currentTimeMillis() - 1;
                 }
             }
-        }
-    }
-
-    /** Lifetime of tokens issued from now on, in seconds. */
-    public void setTokenLifetimeSeconds(long seconds) {
-        synchronized (state) {
-            state.tokenLifetimeSeconds = seconds;
         }
     }
 
@@ -389,13 +375,6 @@ public final class StandInServer {
                 a.add(p.deepCopy());
             }
             return a.toString();
-        }
-    }
-
-    /** Adds a recharge card that grants the meal (see products/meals) once. */
-    public void addRechargeCard(String cardName, String password, String mealId) {
-        synchronized (state) {
-            state.rechargeCards.put(cardName, Http.obj("password", password, "mealId", mealId, "used", false));
         }
     }
 

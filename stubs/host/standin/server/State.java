@@ -50,7 +50,7 @@ final class State {
     final Map<String, String> smsCodes = new LinkedHashMap<>();
     final Map<String, String> emailCodes = new LinkedHashMap<>();
     /** Lifetime of new access tokens, in seconds. */
-    long tokenLifetimeSeconds = 2 * 60 * 60;
+    final long tokenLifetimeSeconds = 2 * 60 * 60;
 
     Account accountByLogin(String login) {
         if (login == null) {
