@@ -3,10 +3,8 @@ package com.melnovio.cherohealth.consumer.flutter2native;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Context;
-
 import com.melnovio.cherohealth.consumer.AppTest;
-import com.melnovio.cherohealth.consumer.native2flutter.model.EventHandler;
+import com.melnovio.cherohealth.consumer.host.FlutterHost;
 import com.melnovio.cherosdk.ChMsg;
 import com.melnovio.cherosdk.ChSdkManager;
 
@@ -22,21 +20,20 @@ import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import io.flutter.plugin.common.BinaryMessenger;
-import io.flutter.plugin.common.EventChannel;
 import io.flutter.plugin.common.MethodCall;
 import io.flutter.plugin.common.MethodChannel;
 import standin.ble.BleDeviceStandIn;
 
 /**
- * J31: no Flutter engine can be had, so this does the engine's part and no more: it registers the
- * app's MethodHandler and EventHandler on channels (the in-process stand-in messenger) and makes
- * the calls the Dart pages make, initSdk then scanDevice, with the BLE stand-in devices around.
+ * J31: no Flutter engine can be had, so this does the engine's part and no more: it hands its
+ * messenger (the in-process stand-in) to the app's FlutterHost, listens on the event channel and
+ * makes the calls the Dart pages make, initSdk then scanDevice, with the BLE stand-in devices around.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MethodHandlerTest {
 
     private final BinaryMessenger messenger = new BinaryMessenger.Local();
-    private final MethodChannel methods = new MethodChannel(messenger, "cherohealth/methods");
+    private final MethodChannel methods = new MethodChannel(messenger, FlutterHost.METHOD_CHANNEL);
     private final List<Map<?, ?>> events = new CopyOnWriteArrayList<>();
 
     @After
@@ -79,11 +76,8 @@ public class MethodHandlerTest {
 
     @Test
     public void initSdkThenScanFindsTheThermometerAndConnects() {
-        Context app = RuntimeEnvironment.getApplication();
-        EventHandler eventHandler = new EventHandler(app);
-        new EventChannel(messenger, "cherohealth/events").setStreamHandler(eventHandler);
-        methods.setMethodCallHandler(new MethodHandler(app, eventHandler));
-        messenger.send("cherohealth/events", new MethodCall("listen", null), reply -> events.add((Map<?, ?>) reply));
+        FlutterHost.register(messenger, RuntimeEnvironment.getApplication());
+        messenger.send(FlutterHost.EVENT_CHANNEL, new MethodCall("listen", null), reply -> events.add((Map<?, ?>) reply));
         BleDeviceStandIn.install();
 
         assertEquals(true, call("initSdk", null));
