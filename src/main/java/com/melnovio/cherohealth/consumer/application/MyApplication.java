@@ -24,6 +24,7 @@ import com.activeandroid.ActiveAndroid;
 import com.activeandroid.Configuration;
 import com.activeandroid.app.Application;
 import com.baidu.mobstat.StatService;
+import com.igexin.sdk.PushManager;
 import com.melnovio.cherohealth.consumer.receiver.NetBroadcastReceiver;
 import com.melnovio.cherohealth.consumer.R;
 import com.melnovio.cherohealth.consumer.activity.CrashCollectHandler;
@@ -40,6 +41,7 @@ import com.melnovio.cherohealth.consumer.music.AudioPlayer;
 import com.melnovio.cherohealth.consumer.music.PlayMusicService;
 import com.melnovio.cherohealth.consumer.params.ReportParam;
 import com.melnovio.cherohealth.consumer.service.CrDeviceMonitorService;
+import com.melnovio.cherohealth.consumer.service.PushIntentService;
 import com.melnovio.cherohealth.consumer.sharedprefer.CrSpHelp;
 import com.melnovio.cherohealth.consumer.sharedprefer.ListDataSave;
 import com.melnovio.cherohealth.consumer.utils.DensityUtils;
@@ -119,6 +121,10 @@ public class MyApplication extends Application {
 
         //异常采集初始化bugly
         CrashReport.initCrashReport(getApplicationContext(), "YOUR_BUGLY_APP_ID", true);
+
+        //个推推送: messages reach PushIntentService
+        PushManager.getInstance().initialize(this);
+        PushManager.getInstance().registerPushIntentService(this, PushIntentService.class);
 
         // init constant
         initConstant();
