@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
 
@@ -26,6 +27,11 @@ import com.melnovio.cherohealth.consumer.activity.order.OrderSubmitActivity;
 import com.melnovio.cherohealth.consumer.activity.pay.PayDialogActivity;
 import com.melnovio.cherohealth.consumer.fragment.FragmentContent;
 import com.melnovio.cherohealth.consumer.fragment.MineFragment;
+import com.melnovio.cherohealth.consumer.wxapi.WXPayEntryActivity;
+import com.tencent.mm.opensdk.constants.Build;
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -40,7 +46,8 @@ import standin.server.StandInServer;
 
 /**
  * J20: from "Mine" the user picks a service, submits an order and pays with Alipay, which does not
- * go through: the order stays unpaid, is listed under "to pay" and is cancelled there.
+ * go through: the order stays unpaid, is listed under "to pay" and is cancelled there. WeChat's
+ * answer to a payment reaches the pay screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PurchaseServiceActivityTest {
@@ -109,9 +116,8 @@ public class PurchaseServiceActivityTest {
         throw new AssertionError("no Mine tab");
     }
 
-    /** An order is submitted, Alipay answers unpaid, and the order is listed to pay and cancelled. */
-    @Test
-    public void anUnpaidOrderIsListedAndCancelled() {
+    /** Mine → the shop's first service → buy → submit the order: the pay screen. */
+    private static PayDialogActivity payScreen() {
         MainActivity main = mineTab();
         tap(mine(main).getView().findViewById(R.id.rv_mall_service));
         PurchaseServiceActivity shop = follow(main, PurchaseServiceActivity.class);
@@ -120,7 +126,28 @@ public class PurchaseServiceActivityTest {
         tap(detail.findViewById(R.id.purchase_service_detail_low_buy_button_back));
         OrderSubmitActivity submit = follow(detail, OrderSubmitActivity.class);
         tap(submit.findViewById(R.id.order_buy_button_back));
-        PayDialogActivity pay = follow(submit, PayDialogActivity.class);
+        return follow(submit, PayDialogActivity.class);
+    }
+
+    /** WeChat's answer to a payment, sent to the app's WXPayEntryActivity the way the WeChat app sends it. */
+    private static WXPayEntryActivity weChatAnswers(int errCode) {
+        PayResp resp = new PayResp();
+        resp.errCode = errCode;
+        Bundle answer = new Bundle();
+        resp.toBundle(answer);
+        Intent intent = new Intent().putExtras(answer)
+                .putExtra(ConstantsAPI.Token.WX_TOKEN_KEY, ConstantsAPI.Token.WX_TOKEN_VALUE_MSG)
+                .putExtra(ConstantsAPI.SDK_VERSION, Build.SDK_INT)
+                .putExtra(ConstantsAPI.APP_PACKAGE, "com.tencent.mm")
+                // WeChat's checksum of the message, made as the SDK makes it
+                .putExtra(ConstantsAPI.CHECK_SUM, com.tencent.mm.opensdk.channel.a.a.a(null, Build.SDK_INT, "com.tencent.mm"));
+        return Robolectric.buildActivity(WXPayEntryActivity.class, intent).setup().get();
+    }
+
+    /** An order is submitted, Alipay answers unpaid, and the order is listed to pay and cancelled. */
+    @Test
+    public void anUnpaidOrderIsListedAndCancelled() {
+        PayDialogActivity pay = payScreen();
         String orderId = pay.getIntent().getStringExtra("productId");
         assertEquals(0, server.orderStatus(orderId));
 
@@ -139,6 +166,29 @@ public class PurchaseServiceActivityTest {
         Dialog confirm = ShadowDialog.getLatestDialog();
         tap(confirm.findViewById(R.id.tv_ok));
         assertTrue("cancelled", AppTest.waitFor(() -> server.orderStatus(orderId) == 2, 5000));
+    }
+
+    /** WeChat answers the payment unpaid: the pay screen says so and stays open; a paid answer closes it. */
+    @Test
+    public void weChatsAnswerReachesThePayScreen() {
+        PayDialogActivity pay = payScreen();
+        String orderId = pay.getIntent().getStringExtra("productId");
+        tap(pay.findViewById(R.id.pay_wx_ll));
+        tap(pay.findViewById(R.id.pay_price_button));
+        assertTrue("WeChat payment ordered", AppTest.waitFor(() -> server.payments().contains("\"payType\":0"), 5000));
+
+        WXPayEntryActivity answer = weChatAnswers(BaseResp.ErrCode.ERR_USER_CANCEL);
+        AppTest.idle();
+        assertEquals(pay.getString(R.string.pay_faild), ShadowToast.getTextOfLatestToast());
+        assertTrue(answer.isFinishing());
+        assertFalse(pay.isFinishing());
+        assertEquals(0, server.orderStatus(orderId));
+
+        tap(pay.findViewById(R.id.pay_price_button));
+        server.markPaid(orderId);
+        weChatAnswers(BaseResp.ErrCode.ERR_OK);
+        assertTrue("paid", AppTest.waitFor(pay::isFinishing, 5000));
+        assertEquals(1, server.orderStatus(orderId));
     }
 
     /** A card with a wrong password is refused; with the right one it is redeemed and the screen closes. */
