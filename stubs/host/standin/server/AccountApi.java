@@ -1,8 +1,8 @@
 /*
- * Stand-in for the app's servers: the account side. SMS and e-mail codes, login by password or
- * SMS code, token refresh, password and phone/e-mail changes, the account's family roles
- * (users/me/infos), avatars, alarm settings, the family circle, online family members, bound
- * patches, firmware, feedback and the help / partner links.
+ * Stand-in for the app's servers: the account side. SMS and e-mail codes, registration by phone
+ * or e-mail, login by password or SMS code, token refresh, password and phone/e-mail changes, the
+ * account's family roles (users/me/infos), avatars, alarm settings, the family circle, online
+ * family members, bound patches, firmware, feedback and the help / partner links.
  */
 package standin.server;
 
@@ -88,6 +88,34 @@ final class AccountApi {
             st.tokens.remove(old.value);
             return new Bare(issueToken(st, st.accounts.get(old.accountId)));
         }).auth(Auth.CLIENT).httpErrors();
+
+        // ---------------------------------------------------------------- registration
+        s.on("POST", "users", r -> {
+            String mobile = r.need("mobile");
+            String password = r.need("password");
+            String code = r.need("smsCode");
+            if (st.accountByLogin(mobile) != null) {
+                throw new ApiError(409, "This mobile number already has an account");
+            }
+            checkSms(st, mobile, code);
+            State.Account a = createAccount(s, mobile, null, password, "");
+            if (r.has("globalRoaming")) {
+                a.globalRoaming = r.p("globalRoaming");
+            }
+            return null;
+        }).auth(Auth.CLIENT);
+        s.on("POST", "users/registerByEmail", r -> {
+            String email = r.need("email").toLowerCase();
+            String password = r.need("password");
+            if (!email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) {
+                throw new ApiError(400, "Not an e-mail address: " + email);
+            }
+            if (st.accountByLogin(email) != null) {
+                throw new ApiError(409, "This e-mail address already has an account");
+            }
+            createAccount(s, null, email, password, "");
+            return null;
+        }).auth(Auth.CLIENT);
 
         // ---------------------------------------------------------------- password, phone, e-mail
         s.on("POST", "users/me/resetpassword", r -> {
@@ -478,7 +506,9 @@ final class AccountApi {
         st.accounts.put(a.id, a);
         JsonObject main = newRole(s, a, nickname == null ? "" : nickname);
         main.addProperty("_main", true);
-        main.addProperty("guardianMobile", mobile);
+        if (mobile != null) {
+            main.addProperty("guardianMobile", mobile);
+        }
         if (email != null) {
             main.addProperty("guardianEmail", email);
         }

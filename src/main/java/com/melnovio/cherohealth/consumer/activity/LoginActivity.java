@@ -63,6 +63,7 @@ public class LoginActivity extends MvpActivity<LoginPresent> implements GetSmsVi
      * Must match the check in onActivityResult, as in the other screens that use PickActivity.
      */
     private static final int REQUEST_CODE_PICK_COUNTRY = 111;
+    private static final int REQUEST_CODE_REGISTER = 112;
     private static final String DEFAULT_AREA_CODE = "86";
 
     @BindView(R.id.et_phone)
@@ -146,7 +147,7 @@ public class LoginActivity extends MvpActivity<LoginPresent> implements GetSmsVi
     }
 
     @OnClick({R.id.tv_region, R.id.tv_get_code, R.id.tv_login_type, R.id.bt_login,
-            R.id.tv_forget_password, R.id.tv_user_agreement, R.id.tv_privacy_policy})
+            R.id.tv_forget_password, R.id.tv_register, R.id.tv_user_agreement, R.id.tv_privacy_policy})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_region:
@@ -164,6 +165,9 @@ public class LoginActivity extends MvpActivity<LoginPresent> implements GetSmsVi
                 break;
             case R.id.tv_forget_password:
                 startActivity(new Intent(mContext, ForgetCodeActivity.class));
+                break;
+            case R.id.tv_register:
+                startActivityForResult(new Intent(mContext, RegisterActivity.class), REQUEST_CODE_REGISTER);
                 break;
             case R.id.tv_user_agreement:
                 WebviewActivity.startAction(mContext, URL_SERVICE, getString(R.string.mine_fuwu_title));
@@ -248,6 +252,11 @@ public class LoginActivity extends MvpActivity<LoginPresent> implements GetSmsVi
                 country = picked;
                 tvRegion.setText(country.name + "(+" + country.code + ")");
             }
+        } else if (requestCode == REQUEST_CODE_REGISTER && resultCode == RESULT_OK && data != null) {
+            // The new account is logged in already: it goes on as after a login here.
+            loginAccount = data.getStringExtra("account");
+            loginByEmail = loginAccount.contains("@");
+            loginCode((LoginSuccessBean) data.getSerializableExtra("login"));
         }
     }
 

@@ -13,8 +13,8 @@ import butterknife.internal.Utils;
 import com.melnovio.cherohealth.consumer.R;
 
 /**
- * Binds LoginActivity's views. The region, code, login-type, login, forget-password and the two
- * policy views send their clicks to onViewClicked, which switches on the view id.
+ * Binds LoginActivity's views. The region, code, login-type, login, forget-password, register and
+ * the two policy views send their clicks to onViewClicked, which switches on the view id.
  */
 public class LoginActivity_ViewBinding implements Unbinder {
     private LoginActivity target;
@@ -24,6 +24,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
     private View viewTvLoginType;
     private View viewBtLogin;
     private View viewTvForgetPassword;
+    private View viewTvRegister;
     private View viewTvUserAgreement;
     private View viewTvPrivacyPolicy;
 
@@ -84,6 +85,14 @@ public class LoginActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
+        view = Utils.findRequiredView(source, R.id.tv_register, "method 'onViewClicked'");
+        viewTvRegister = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onViewClicked(p0);
+            }
+        });
         view = Utils.findRequiredView(source, R.id.tv_user_agreement, "method 'onViewClicked'");
         viewTvUserAgreement = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -128,6 +137,8 @@ public class LoginActivity_ViewBinding implements Unbinder {
         viewBtLogin = null;
         viewTvForgetPassword.setOnClickListener(null);
         viewTvForgetPassword = null;
+        viewTvRegister.setOnClickListener(null);
+        viewTvRegister = null;
         viewTvUserAgreement.setOnClickListener(null);
         viewTvUserAgreement = null;
         viewTvPrivacyPolicy.setOnClickListener(null);

@@ -1,9 +1,11 @@
 package com.melnovio.cherohealth.consumer.bean;
 
+import java.io.Serializable;
+
 /**
  * Reply of a login; status 0 means access_token holds the new token.
  */
-public class LoginSuccessBean {
+public class LoginSuccessBean implements Serializable {
     private int status;
     private String message;
     private String access_token;
