@@ -35,7 +35,7 @@ public class CheckTheReportPresent extends BasePresent<CheckTheReportView> {
             map.put("type", "1");
 
 
-            Observable<ResponseBean<List<CheckTheReportBean>>> observable = ApiRetrofitClient
+            Observable<ResponseBean<List<ReportDetailBean>>> observable = ApiRetrofitClient
                     .builderRetrofit("http://203.0.113.10:7080/")
                     .create(ApiService.class)
                     .getReportList(map);
@@ -89,7 +89,7 @@ public class CheckTheReportPresent extends BasePresent<CheckTheReportView> {
             map.put("type", "0");
 
 
-            Observable<ResponseBean<List<CheckTheReportBean>>> observable = ApiRetrofitClient
+            Observable<ResponseBean<List<ReportDetailBean>>> observable = ApiRetrofitClient
                     .builderRetrofit("http://203.0.113.10:7080/")
                     .create(ApiService.class)
                     .getReportList(map);

@@ -1,3 +1,4 @@
+/* Stand-in for the device vendor's closed SpO2 parser library's peripheral interface (com.valrovio.spo2parser, not served): only what this app calls. */
 package com.valrovio.spo2parser;
 
 /**

@@ -1,3 +1,4 @@
+/* Stand-in for the device vendor's closed POz parser library (com.valrovio.pozparser, vendor binary, not served): only what this app calls. */
 package com.valrovio.pozparser;
 
 import android.content.Context;

@@ -1,3 +1,4 @@
+/* Stand-in for the device vendor's closed SpO2 parser library (com.valrovio.spo2parser, vendor binary, not served): only what this app calls. */
 package com.valrovio.spo2parser;
 
 import android.content.Context;

@@ -1,3 +1,4 @@
+/* Stand-in for the device vendor's closed thermometer parser library (com.valrovio.tempparser, vendor binary, not served): only what this app calls. */
 package com.valrovio.tempparser;
 
 /**
