@@ -2,11 +2,17 @@ package com.melnovio.cherohealth.consumer.fragment;
 
 import static com.melnovio.cherohealth.consumer.AppTest.idle;
 import static com.melnovio.cherohealth.consumer.AppTest.waitFor;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
+import android.view.View;
 import android.widget.ListView;
 
 import androidx.fragment.app.Fragment;
@@ -14,13 +20,19 @@ import androidx.fragment.app.Fragment;
 import com.melnovio.cherohealth.consumer.AppTest;
 import com.melnovio.cherohealth.consumer.R;
 import com.melnovio.cherohealth.consumer.activity.MainActivity;
+import com.melnovio.cherohealth.consumer.dialog.ShortRangeStopDetectionDialog;
 import com.melnovio.cherohealth.consumer.utils.PermissionUtils;
 import com.melnovio.cherosdk.ChSdkManager;
+import com.valrovio.commonlib.utils.SPUtils;
 import com.melnovio.cherosdk.bluetooth.ChScanResult;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.time.Duration;
+
+import standin.ble.BleDeviceStandIn;
 
 /**
  * The measurement tests' way into Home: a tile of MainFragment, the device search it leads to
@@ -91,5 +103,45 @@ public final class HomeChain {
         list.performItemClick(list.getAdapter().getView(row, null, list), row, row);
         idle();
         assertTrue("no link to " + mac, waitFor(() -> ChMeasureController.getInstance().isConnected(), 10000));
+    }
+
+    /**
+     * An ECG measurement as a user makes one, on Wi-Fi (where the app uploads): the patch picked
+     * from the ECG tile, start, a short collection of the set length, stop. The app makes a short
+     * and a long report of it and uploads them with their files.
+     */
+    public static void measureEcg(MainActivity main) {
+        ConnectivityManager network = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(network).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        BleDeviceStandIn.install();
+        connect(searchFrom(main, R.id.ll_ecg), BleDeviceStandIn.ECG_MAC);
+        assertTrue("no measure screen", waitFor(() -> shown(MeasureFragment.class) != null, 3000));
+        View screen = shown(MeasureFragment.class).getView();
+        tap(screen.findViewById(R.id.tv_start_test));
+        assertTrue("not monitoring", waitFor(() -> ChMeasureController.getInstance().isMonitoring(), 3000));
+        tap(screen.findViewById(R.id.tv_ecg_short));
+        // the report keeps over a minute of samples, timed by the phone's clock as they arrive;
+        // then the rest of the collection's minutes pass on the app's clock
+        long minute = System.currentTimeMillis() + 61_000;
+        waitFor(() -> System.currentTimeMillis() > minute, 62_000);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(SPUtils.getEcgShortCollectDuration(main)));
+        assertFalse("short collection did not end", screen.findViewById(R.id.collecting_view).isShown());
+        tap(screen.findViewById(R.id.tv_start_test));
+        Dialog confirm = null;
+        for (Dialog shown : ShadowDialog.getShownDialogs()) {
+            if (shown instanceof ShortRangeStopDetectionDialog && shown.isShowing()) {
+                confirm = shown;
+            }
+        }
+        tap(confirm.findViewById(R.id.tv_short_rang_stop_detection_ok));
+        assertTrue("still monitoring", waitFor(() -> !ChMeasureController.getInstance().isMonitoring(), 3000));
+    }
+
+    private static void tap(View view) {
+        AppTest.forgetLastClick();
+        view.performClick();
+        idle();
     }
 }
