@@ -1,7 +1,6 @@
 package com.melnovio.cherohealth.consumer.activity.report;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,8 +18,10 @@ import com.melnovio.cherohealth.consumer.api.ApiService;
 import com.melnovio.cherohealth.consumer.application.MyApplication;
 import com.melnovio.cherohealth.consumer.bean.ReportDetailBean;
 import com.melnovio.cherohealth.consumer.common.Constants;
+import com.melnovio.cherohealth.consumer.fragment.HomeChain;
 import com.valrovio.commonlib.utils.SPUtils;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -30,6 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -37,8 +39,8 @@ import java.util.Map;
 import standin.server.StandInServer;
 
 /**
- * J18: from a short report's summary the user asks a doctor to interpret it, paying with one of
- * their services; without a service they are sent to buy one.
+ * J18: from the summary of a short report the app made of a measurement, the user asks a doctor to
+ * interpret it, paying with one of their services; without a service they are sent to buy one.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ReportInterpretationActivityTest {
@@ -55,24 +57,20 @@ public class ReportInterpretationActivityTest {
         server.stop();
     }
 
-    /** The day's short report as the Record tab receives it, opened on its summary. */
-    private static ConciseReportDetailActivity summaryOfNewReport(MainActivity main) {
-        long now = System.currentTimeMillis();
-        String code = "IR-" + now;
-        AppTest.uploadReport(0, code, now - 300_000, now - 180_000);
+    @After
+    public void release() {
+        HomeChain.release();
+    }
+
+    /** The day's short report on the server, opened on its summary as the Record tab opens it. */
+    private static ConciseReportDetailActivity summaryOfTodaysReport(MainActivity main) {
         Map<String, String> query = new HashMap<>();
         query.put("userInfoId", MyApplication.getInstance().getSelectRole().getUserInfoId());
-        query.put("date", new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date(now - 300_000)));
-        List<ReportDetailBean> day = ApiRetrofitClient.builderRetrofit(Constants.BASE_URL_REPORT).create(ApiService.class)
-                .getShortReportDetail(query).toBlocking().first().getContent();
-        ReportDetailBean report = null;
-        for (ReportDetailBean each : day) {
-            if (code.equals(each.getReportCode())) {
-                report = each;
-            }
-        }
-        assertNotNull(report);
-        ConciseReportDetailActivity.startReportActivity(main, report, 0);
+        query.put("date", new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date()));
+        List<ReportDetailBean> day = new ArrayList<>();
+        assertTrue("short report uploaded", AppTest.waitFor(() -> day.addAll(ApiRetrofitClient.builderRetrofit(Constants.BASE_URL_REPORT)
+                .create(ApiService.class).getShortReportDetail(query).toBlocking().first().getContent()), 30_000));
+        ConciseReportDetailActivity.startReportActivity(main, day.get(0), 0);
         return Robolectric.buildActivity(ConciseReportDetailActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
     }
 
@@ -83,16 +81,30 @@ public class ReportInterpretationActivityTest {
         AppTest.idle();
     }
 
-    /** With a service (from a redeemed card) the request is accepted and the summary shows it as being read. */
+    /**
+     * The short report the app made of a measurement and uploaded: without a service the user is
+     * offered the purchase screen; with one (from a redeemed card) the request is accepted and the
+     * summary shows it as being read.
+     */
     @Test
-    public void aReportIsSentForInterpretation() {
+    public void aMeasuredReportIsSentForInterpretation() {
         server.addAccount("13900000181", "123456", "Reader");
         MainActivity main = AppTest.login("13900000181", "123456");
+        HomeChain.measureEcg(main);
+
+        ConciseReportDetailActivity first = summaryOfTodaysReport(main);
+        tap(first.findViewById(R.id.tv_analysis_button));
+        Intent offer = AppTest.nextStarted(first, 5000);
+        assertEquals(ReportInterpretationDefaultActivity.class.getName(), offer.getComponent().getClassName());
+        ReportInterpretationDefaultActivity noService = Robolectric.buildActivity(ReportInterpretationDefaultActivity.class, offer).setup().get();
+        noService.findViewById(R.id.report_interpretation_default_sure_button).performClick();
+        AppTest.idle();
+        assertEquals(PurchaseServiceActivity.class.getName(), shadowOf(noService).getNextStartedActivity().getComponent().getClassName());
+
         String token = "bearer " + SPUtils.getAccessToken(main);
         assertEquals(0, ApiRetrofitClient.builderRetrofit().create(ApiService.class)
                 .rechargeService(token, "CARD0002", "666666").toBlocking().first().getStatus());
-        ConciseReportDetailActivity summary = summaryOfNewReport(main);
-
+        ConciseReportDetailActivity summary = summaryOfTodaysReport(main);
         tap(summary.findViewById(R.id.tv_analysis_button));
         Intent ask = AppTest.nextStarted(summary, 5000);
         assertEquals(ReportInterpretationActivity.class.getName(), ask.getComponent().getClassName());
@@ -108,20 +120,5 @@ public class ReportInterpretationActivityTest {
         assertEquals(View.GONE, summary.findViewById(R.id.tv_analysis_button).getVisibility());
         // the Record tab reloads on the change: let it finish
         AppTest.waitFor(() -> ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing(), 5000);
-    }
-
-    /** Without a service the user is offered the purchase screen instead. */
-    @Test
-    public void withoutAServiceTheUserIsSentToBuyOne() {
-        MainActivity main = AppTest.loginDemo();
-        ConciseReportDetailActivity summary = summaryOfNewReport(main);
-
-        tap(summary.findViewById(R.id.tv_analysis_button));
-        Intent offer = AppTest.nextStarted(summary, 5000);
-        assertEquals(ReportInterpretationDefaultActivity.class.getName(), offer.getComponent().getClassName());
-        ReportInterpretationDefaultActivity noService = Robolectric.buildActivity(ReportInterpretationDefaultActivity.class, offer).setup().get();
-        noService.findViewById(R.id.report_interpretation_default_sure_button).performClick();
-        AppTest.idle();
-        assertEquals(PurchaseServiceActivity.class.getName(), shadowOf(noService).getNextStartedActivity().getComponent().getClassName());
     }
 }
