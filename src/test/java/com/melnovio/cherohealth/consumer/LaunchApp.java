@@ -31,6 +31,7 @@ public class LaunchApp {
     @Test
     public void launch() throws Exception {
         StandInServer server = StandInServer.start();
+        server.trustOssEndpoint();
         BleDeviceStandIn.install();
         Context context = RuntimeEnvironment.getApplication();
         String name = System.getProperty("launch.activity");

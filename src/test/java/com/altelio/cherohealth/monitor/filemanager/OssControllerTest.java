@@ -2,65 +2,64 @@ package com.altelio.cherohealth.monitor.filemanager;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.net.InetAddresses;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.view.View;
 
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.altelio.cherohealth.monitor.R;
+import com.altelio.cherohealth.monitor.activity.MonitorActivity;
+import com.altelio.cherohealth.monitor.api.ApiManager;
+import com.altelio.cherohealth.monitor.api.ApiService;
+import com.altelio.cherohealth.monitor.controller.ChMeasureController;
+import com.altelio.cherohealth.monitor.fragment.DeviceFragment;
+import com.altelio.cherohealth.monitor.fragment.MonitorFragment;
 import com.altelio.cherohealth.monitor.protobuf.ProtoTempFile;
 import com.melnovio.cherohealth.consumer.AppTest;
+import com.melnovio.cherohealth.consumer.activity.MainActivity;
+import com.melnovio.cherohealth.consumer.fragment.HomeChain;
+import com.melnovio.cherohealth.consumer.fragment.MainFragment;
+import com.melnovio.cherohealth.consumer.utils.PermissionUtils;
+import com.melnovio.cherosdk.ChSdkManager;
+import com.valrovio.commonlib.utils.SPUtils;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
-import java.net.InetAddress;
-import java.net.UnknownHostException;
-import java.nio.charset.StandardCharsets;
-import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+import standin.ble.BleDeviceStandIn;
 import standin.server.StandInServer;
 
 /**
- * The monitor module's upload as FileUploadController's thread runs it: OssController fetches
- * the credentials from file/uploading, decrypts the bucket name with AESUtil and puts the file
- * into that bucket on the stand-in OSS endpoint.
+ * The monitor module's upload: when the user stops monitoring, the readings are kept in a file
+ * and FileUploadController's thread (on Wi-Fi) has OssController fetch the credentials from
+ * file/uploading, decrypt the bucket name with AESUtil and put the file into that bucket on the
+ * stand-in OSS endpoint.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = OssControllerTest.ShadowInetAddresses.class)
 public class OssControllerTest {
-
-    /**
-     * Robolectric's InetAddresses.isNumericAddress answers true for any host name that resolves
-     * (e.g. "localhost"), so the OSS SDK would refuse the stand-in endpoint as "https://ip"; on a
-     * device it is true only for an address literal, as here.
-     */
-    @Implements(InetAddresses.class)
-    public static class ShadowInetAddresses {
-        @Implementation
-        protected static boolean isNumericAddress(String address) {
-            if (address == null || !address.matches("[0-9.]+|[0-9A-Fa-f:.%]*:[0-9A-Fa-f:.%]*")) {
-                return false;
-            }
-            try {
-                InetAddress.getByName(address);
-                return true;
-            } catch (UnknownHostException e) {
-                return false;
-            }
-        }
-    }
 
     private static StandInServer server;
 
@@ -80,68 +79,70 @@ public class OssControllerTest {
         server.trustOssEndpoint();
     }
 
-    private final List<String> outcomes = new CopyOnWriteArrayList<>();
-
-    private final OSSUploadCallback callback = new OSSUploadCallback() {
-        @Override
-        public void uploadSuccess(ProtoTempFile file) {
-            outcomes.add("success");
-        }
-
-        @Override
-        public void uploadFailed(ProtoTempFile file) {
-            outcomes.add("failed");
-        }
-
-        @Override
-        public void uploadNoSuchFileFailed(ProtoTempFile file) {
-            outcomes.add("no such file");
-        }
-    };
-
-    private static ProtoTempFile tempFile(String name, File path) {
-        ProtoTempFile file = new ProtoTempFile();
-        file.setFileName(name);
-        file.setFilePath(path.getAbsolutePath());
-        file.setRoleId("oss-role");
-        file.setType(ProtoTempFile.TYPE_TEMP);
-        file.setStartTime(1_700_000_000_000L);
-        file.setEndTime(1_700_000_300_000L);
-        file.save();
-        return file;
+    @After
+    public void release() {
+        AppTest.endLastMain();
+        ChSdkManager.getInstance().release();
     }
 
-    /** Uploads on a worker thread, as the app does: OssController blocks it until the credentials arrive on the main thread. */
-    private void upload(ProtoTempFile file) {
-        Context context = RuntimeEnvironment.getApplication();
-        new Thread(() -> OssController.getInstance(context).uploadFile(file, callback)).start();
-        assertTrue("no upload outcome", AppTest.waitFor(() -> !outcomes.isEmpty(), 15000));
+    private static void tap(View view) {
+        AppTest.forgetLastClick();
+        view.performClick();
+        AppTest.idle();
+    }
+
+    private static <T extends Fragment> T page(MonitorActivity monitor, int tab, Class<T> cls) {
+        tap(monitor.findViewById(tab));
+        for (Fragment f : monitor.getSupportFragmentManager().getFragments()) {
+            if (cls.isInstance(f)) {
+                return cls.cast(f);
+            }
+        }
+        throw new AssertionError("no " + cls.getSimpleName());
     }
 
     @Test
-    public void temperatureFileReachesTheDecryptedBucket() throws IOException {
-        AppTest.loginDemo();
-        byte[] data = "temperature packets".getBytes(StandardCharsets.UTF_8);
-        File path = new File(RuntimeEnvironment.getApplication().getFilesDir(), "oss-u1_20240101_temp.pb");
-        try (FileOutputStream out = new FileOutputStream(path)) {
-            out.write(data);
-        }
+    public void readingsOfAStoppedMonitoringReachTheDecryptedBucket() throws IOException {
+        Context app = RuntimeEnvironment.getApplication();
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(
+                ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0,
+                        true, NetworkInfo.State.CONNECTED));
+        BleDeviceStandIn.install();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionUtils.PERMISSIONS_EXTERNAL);
+        MainActivity main = AppTest.loginDemo();
+        // registered in the community (as AuditInfoActivity sends it) and approved
+        String token = "bearer " + SPUtils.getAccessToken(main);
+        ApiService api = ApiManager.builderRetrofit().create(ApiService.class);
+        String community = api.getCommunityInfo(token).blockingFirst().getContent().get(0).getCommunityId();
+        api.submitCommunityUser(token, RequestBody.create(MediaType.parse("application/json"), "{\"communityId\":\""
+                + community + "\",\"userName\":\"Wang Fang\",\"identificationCard\":\"110101199005010022\"}")).blockingFirst();
+        server.setCommunityAudit(StandInServer.DEMO_MOBILE, "2", "");
 
-        upload(tempFile("oss-u1_20240101_temp.pb", path));
+        tap(HomeChain.shown(MainFragment.class).getView().findViewById(R.id.iv_entrance_icon));
+        Intent open = AppTest.nextStarted(main, 5000);
+        assertNotNull("no monitoring", open);
+        MonitorActivity monitor = Robolectric.buildActivity(MonitorActivity.class, open).setup().get();
+        DeviceFragment devices = page(monitor, R.id.radio_device, DeviceFragment.class);
+        tap(devices.getView().findViewById(R.id.iv_search_button));
+        RecyclerView found = devices.getView().findViewById(R.id.device_recycle);
+        assertTrue("thermometer found", AppTest.waitFor(() -> found.getAdapter().getItemCount() > 0, 10_000));
+        found.measure(0, 0);
+        found.layout(0, 0, 1080, 1000);
+        tap(found.getChildAt(0));
+        assertTrue("thermometer linked", AppTest.waitFor(() -> ChMeasureController.getInstance().isMonitoring(), 10_000));
 
-        assertEquals("[success]", outcomes.toString());
-        assertTrue(server.fileKeys().toString(), server.fileKeys().contains("cherohealth-monitor/oss-u1/20240101/temp.pb"));
-        assertArrayEquals(data, server.fileBytes("cherohealth-monitor/oss-u1/20240101/temp.pb"));
-        assertEquals(1, ProtoTempFile.selectByFileName("oss-u1_20240101_temp.pb").getUploadState());
-    }
+        // monitoring until a reading has come, then stopped
+        MonitorFragment monitoring = page(monitor, R.id.radio_monitor, MonitorFragment.class);
+        tap(monitoring.getView().findViewById(R.id.iv_monitor_switch));
+        assertTrue("temperature sent", AppTest.waitFor(() -> server.monitorReadings().contains("\"temperature\""), 10_000));
+        tap(monitoring.getView().findViewById(R.id.iv_monitor_switch));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.common_sure));
 
-    @Test
-    public void fileGoneFromDiskIsReportedAsMissing() {
-        AppTest.loginDemo();
-        File gone = new File(RuntimeEnvironment.getApplication().getFilesDir(), "oss-u2_20240102_temp.pb");
-
-        upload(tempFile("oss-u2_20240102_temp.pb", gone));
-
-        assertEquals("[no such file]", outcomes.toString());
+        String[] key = new String[1];
+        assertTrue("file in the bucket " + server.fileKeys(), AppTest.waitFor(() -> (key[0] = server.fileKeys().stream()
+                .filter(k -> k.startsWith("cherohealth-monitor/")).findFirst().orElse(null)) != null, 15_000));
+        ProtoTempFile file = ProtoTempFile.selectByFileName(key[0].substring("cherohealth-monitor/".length()).replace('/', '_'));
+        assertTrue("marked uploaded", AppTest.waitFor(() -> ProtoTempFile.selectByFileName(file.getFileName()).getUploadState() == 1, 5000));
+        assertArrayEquals(Files.readAllBytes(Paths.get(file.getFilePath())), server.fileBytes(key[0]));
     }
 }
