@@ -23,8 +23,8 @@ import com.melnovio.cherohealth.consumer.activity.MainActivity;
 import com.melnovio.cherohealth.consumer.dialog.ShortRangeStopDetectionDialog;
 import com.melnovio.cherohealth.consumer.utils.PermissionUtils;
 import com.melnovio.cherosdk.ChSdkManager;
-import com.valrovio.commonlib.utils.SPUtils;
 import com.melnovio.cherosdk.bluetooth.ChScanResult;
+import com.valrovio.commonlib.utils.SPUtils;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -122,10 +122,10 @@ public final class HomeChain {
         tap(screen.findViewById(R.id.tv_start_test));
         assertTrue("not monitoring", waitFor(() -> ChMeasureController.getInstance().isMonitoring(), 3000));
         tap(screen.findViewById(R.id.tv_ecg_short));
-        // the report keeps over a minute of samples, timed by the phone's clock as they arrive;
-        // then the rest of the collection's minutes pass on the app's clock
-        long minute = System.currentTimeMillis() + 61_000;
-        waitFor(() -> System.currentTimeMillis() > minute, 62_000);
+        // ReportManager keeps a short report of over a minute of samples, timed by the phone's
+        // clock as they arrive; then the rest of the collection's minutes pass on the app's clock
+        long minute = System.currentTimeMillis() + 62_000;
+        waitFor(() -> System.currentTimeMillis() > minute, 63_000);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(SPUtils.getEcgShortCollectDuration(main)));
         assertFalse("short collection did not end", screen.findViewById(R.id.collecting_view).isShown());
         tap(screen.findViewById(R.id.tv_start_test));
