@@ -27,8 +27,7 @@ import com.melnovio.cherohealth.consumer.utils.PermissionUtils;
 import com.melnovio.cherosdk.ChSdkManager;
 
 import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -50,22 +49,19 @@ import standin.server.StandInServer;
 @RunWith(RobolectricTestRunner.class)
 public class AuditInfoActivityTest {
 
-    private static StandInServer server;
+    private StandInServer server;
 
-    @BeforeClass
-    public static void up() {
+    /** Each test starts from the seeded server: the first one registers and approves the user. */
+    @Before
+    public void up() {
         server = StandInServer.start();
-    }
-
-    @AfterClass
-    public static void down() {
-        server.stop();
     }
 
     @After
     public void release() {
         AppTest.endLastMain();
         ChSdkManager.getInstance().release();
+        server.stop();
     }
 
     private static void tap(View view) {
@@ -173,12 +169,17 @@ public class AuditInfoActivityTest {
         throw new AssertionError("no " + cls.getSimpleName());
     }
 
-    /** A registration without a name is not sent. */
+    /** A registration without a name, then without a picked gender, is not sent. */
     @Test
-    public void aRegistrationWithoutANameIsNotSent() {
+    public void anIncompleteRegistrationIsNotSent() {
         AuditInfoActivity audit = follow(entrance(), AuditInfoActivity.class);
         tap(audit.findViewById(R.id.tv_confirm));
         assertEquals("姓名不能为空", ShadowToast.getTextOfLatestToast());
+
+        type(audit, R.id.et_name, "Wang Fang");
+        type(audit, R.id.et_idcard, "110101199005010022");
+        tap(audit.findViewById(R.id.tv_confirm));
+        assertEquals("请选择性别", ShadowToast.getTextOfLatestToast());
         assertTrue(!audit.isFinishing());
     }
 }

@@ -130,13 +130,18 @@ public class AccountManagementActivityTest {
         assertEquals("Grandpa", second.getText().toString());
     }
 
+    /** Without a name, then with a name alone (gender, birth date, height and weight start empty). */
     @Test
-    public void memberWithoutNameIsRefused() {
+    public void incompleteMemberIsRefused() {
         AddInformationActivity add = openAdd(openList(1).get());
         ShadowToast.reset();
         click(add.findViewById(R.id.add_info_tv_save));
-
         assertEquals(add.getString(R.string.mine_family_enter_name), ShadowToast.getTextOfLatestToast());
+
+        ((EditText) add.findViewById(R.id.tv_name)).setText("Grandpa");
+        AppTest.forgetLastClick();
+        click(add.findViewById(R.id.add_info_tv_save));
+        assertEquals(add.getString(R.string.mine_family_enter_gender), ShadowToast.getTextOfLatestToast());
         assertEquals(1, server.roleIds(StandInServer.DEMO_MOBILE).size());
     }
 }
