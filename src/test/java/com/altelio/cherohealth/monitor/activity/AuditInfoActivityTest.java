@@ -145,6 +145,8 @@ public class AuditInfoActivityTest {
         assertTrue("location sent", server.monitorReadings().contains("\"location\""));
         assertTrue("measured temperature sent", AppTest.waitFor(() ->
                 server.monitorReadings().contains("\"temperatureFlag\":\"2\""), 6000));
+        assertEquals("warm-up panel once measured", View.GONE,
+                monitoring.getView().findViewById(R.id.ll_preheat).getVisibility());
 
         // stopped (the readings kept in a file): the record page lists the day, whose history shows them
         tap(monitoring.getView().findViewById(R.id.iv_monitor_switch));

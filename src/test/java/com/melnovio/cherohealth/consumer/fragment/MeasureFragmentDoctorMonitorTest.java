@@ -11,6 +11,7 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
+import android.view.View;
 
 import com.melnovio.cherohealth.consumer.AppTest;
 import com.melnovio.cherohealth.consumer.R;
@@ -87,6 +88,8 @@ public class MeasureFragmentDoctorMonitorTest {
         HomeChain.connect(HomeChain.searchFrom(main, R.id.ll_ecg), BleDeviceStandIn.ECG_MAC);
         assertTrue("no measure screen", waitFor(() -> HomeChain.shown(MeasureFragment.class) != null, 3000));
         MeasureFragment measure = HomeChain.shown(MeasureFragment.class);
+        View banner = measure.getView().findViewById(R.id.ll_doctor_monitor);
+        assertEquals("doctor banner before any doctor watches", View.GONE, banner.getVisibility());
         AppTest.forgetLastClick();
         measure.getView().findViewById(R.id.tv_start_test).performClick();
         idle();
@@ -99,5 +102,6 @@ public class MeasureFragmentDoctorMonitorTest {
         MonitorExchangeData packet = MonitorExchangeData.parseFrom(server.monitorPackets(role).get(0));
         assertEquals(role, packet.getUserInfoId());
         assertNotEquals(DateType.AUTH_TYPE, packet.getDataType());
+        assertEquals(View.VISIBLE, banner.getVisibility());
     }
 }
