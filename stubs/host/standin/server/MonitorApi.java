@@ -139,7 +139,8 @@ final class MonitorApi {
             String day = date.matches("\\d{9,}") ? RecordApi.day(Long.parseLong(date)) : date;
             com.google.gson.JsonArray out = new com.google.gson.JsonArray();
             for (JsonObject f : st.fileRecords) {
-                if (id.equals(str(f, "userInfoId")) && day.equals(RecordApi.day(num(f, "startTime")))) {
+                if (id.equals(str(f, "userInfoId")) && day.equals(RecordApi.day(num(f, "startTime")))
+                        && num(f, "fileType") == RecordApi.TEMP_FILE_TYPE) {
                     out.add(obj("fileName", str(f, "fileName"), "filePath", str(f, "filePath"),
                             "startTime", num(f, "startTime"), "endTime", num(f, "endTime")));
                 }

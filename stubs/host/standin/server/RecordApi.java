@@ -66,7 +66,7 @@ final class RecordApi {
     private static final Map<String, Long> UPLOAD_TOKENS = new java.util.concurrent.ConcurrentHashMap<>();
     private static final int SMOOTH_FILE_TYPE = 0;
     private static final int DETECT_FILE_TYPE = 1;
-    private static final int TEMP_FILE_TYPE = 4;
+    static final int TEMP_FILE_TYPE = 4;
     /** Smoothed ECG samples are 4 ms apart (the app's reader assumes it too). */
     private static final int SMOOTH_SAMPLE_MS = 4;
     private static final int HIGH_TEMP = 3730;

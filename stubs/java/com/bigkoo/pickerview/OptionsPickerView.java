@@ -68,11 +68,11 @@ public class OptionsPickerView<T> extends BasePicker {
         List<T> second = secondList();
         option2 = second == null ? 0 : clamp(option2, second.size());
         if (wheel1 != null) {
-            wheel1.setItems(texts(options1Items));
+            wheel1.setItems(texts(options1Items), 0);
             wheel1.setCurrentItem(option1);
         }
         if (wheel2 != null && second != null) {
-            wheel2.setItems(texts(second));
+            wheel2.setItems(texts(second), 0);
             wheel2.setCurrentItem(option2);
         }
     }

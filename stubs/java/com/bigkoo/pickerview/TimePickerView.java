@@ -135,7 +135,7 @@ public class TimePickerView extends BasePicker {
                     String text = i == 0 ? String.valueOf(shown) : (shown < 10 ? "0" + shown : String.valueOf(shown));
                     texts.add(labels[i] == null ? text : text + labels[i]);
                 }
-                wheels[i].setItems(texts);
+                wheels[i].setItems(texts, i == 1 ? min + 1 : min);
                 wheels[i].setCurrentItem(value - min);
             }
         }

@@ -575,10 +575,11 @@ public class AuditInfoActivity extends BaseActivity<AuditInfoPresent> implements
             String routeNumber = "";
             String routeFrom = "";
             String betweenDate = "";
+            int transCode;
             if (!sw_check.isChecked()) {
                 // Unchecked means transport code 0, and route number, origin and date are sent as
                 // empty strings.
-                transIndex = 0;
+                transCode = 0;
             } else {
                 if (tv_transportation.getText().toString().isEmpty()) {
                     Toast.makeText(mContext, "请选择交通工具", Toast.LENGTH_SHORT).show();
@@ -601,13 +602,13 @@ public class AuditInfoActivity extends BaseActivity<AuditInfoPresent> implements
                     return;
                 }
 
-                // From here transIndex holds the transport code, not the picker position, e.g.
-                // position 1 (飞机) is sent as "2".
-                transIndex += 1;
+                // The transport code is the picker position plus one, e.g. position 1 (飞机) is
+                // sent as "2"; transIndex keeps the position.
+                transCode = transIndex + 1;
 
                 routeNumber = tv_trains_number.getText().toString().trim();
                 routeFrom =   tv_start_off_address.getText().toString().trim();
-                betweenDate =  tv_start_off_date.getText().toString().trim();
+                betweenDate =  TimeUtils.dateToStampLong(tv_start_off_date.getText().toString().trim(), "yyyy-MM-dd") + "";
             }
 
             String loginAccount;
@@ -622,8 +623,7 @@ public class AuditInfoActivity extends BaseActivity<AuditInfoPresent> implements
 
             // Isolation type is sent 1-based, gender as its raw code, and transport as the code
             // from above. The birth date is turned back into a timestamp with the same
-            // "yyyy-MM-dd" pattern used to display it. The departure date is sent as the displayed
-            // text.
+            // "yyyy-MM-dd" pattern used to display it, and so is the departure date.
             mPresenter.addAuditInfo(header, loginAccount, userInfoId, isolateUserId,
 
                     tv_community.getText().toString().trim(), communityId,
@@ -634,7 +634,7 @@ public class AuditInfoActivity extends BaseActivity<AuditInfoPresent> implements
                     TimeUtils.dateToStampLong(tv_birth_date.getText().toString().trim(), "yyyy-MM-dd") + "",
                     et_idcard.getText().toString().trim(),
 
-                    transIndex + "",
+                    transCode + "",
                     routeFrom,
                     routeNumber,
                     betweenDate,

@@ -440,9 +440,9 @@ public class PersonalnfomationActivity extends MvpActivity<AccountInfomationPres
                 startActivityForResult(intent, REQUESTCODE);
                 break;
             case R.id.tv_confirm:
-                // Requires a non-empty list from the intent. The first role becomes the selected,
-                // detection, warning and record role before entering the main screen.
-                selectUser(listModel.get(0));
+                // The role just saved (the main role) becomes the selected, detection, warning
+                // and record role before entering the main screen.
+                selectUser(MyApplication.getInstance().getMainRole());
                 Intent intent = new Intent(mContext, MainActivity.class);
                 startActivity(intent);
                 finish();

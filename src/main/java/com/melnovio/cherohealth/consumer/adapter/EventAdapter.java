@@ -69,8 +69,8 @@ public class EventAdapter extends RecyclerView.Adapter<EventAdapter.ViewHolder> 
         }
 
         // If the event_time string is empty for the current locale, the English "MMM d, yyyy
-        // hh:mm" pattern is used. Otherwise the pattern is "yyyy-MM-dd HH:mm".
-        String happenTime = TextUtils.isEmpty(MyApplication.getInstance().getString(R.string.event_time)) ? TimeUtil.stampToDateEng(record.incidentTime, "MMM d, yyyy hh:mm")
+        // HH:mm" pattern is used. Otherwise the pattern is "yyyy-MM-dd HH:mm".
+        String happenTime = TextUtils.isEmpty(MyApplication.getInstance().getString(R.string.event_time)) ? TimeUtil.stampToDateEng(record.incidentTime, "MMM d, yyyy HH:mm")
                 : TimeUtil.stampToDate(record.incidentTime, "yyyy-MM-dd HH:mm");
         holder.tvHappenTime.setText(happenTime);
 

@@ -85,7 +85,7 @@ public class MyReportAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
             }else {
                 intent.putExtra("userInfoId", MyApplication.getInstance().getSelectRole().getUserInfoId());
             }
-            intent.putExtra("type",type);
+            intent.putExtra("type", 1);// TempReportActivity: month
             // setActivity must have been called first, because it supplies both the Intent context
             // and the launcher.
             activity.startActivity(intent);

@@ -103,7 +103,7 @@ public class WeekReportAdapter extends BaseQuickAdapter<CalculateBean, BaseViewH
             // Every weekly report covers exactly 7 days.
             intent.putExtra("dayCount", dayCount);
             intent.putExtra("userInfoId", userInfoId);
-            intent.putExtra("type", type);
+            intent.putExtra("type", 0);// TempReportActivity: week
             activity.startActivity(intent);
         }
     }

@@ -472,13 +472,13 @@ public class RecordFragment extends MvpFragment<RecordPresenter> implements
             String yearMonth = mCalendarView.getCurYear() + "-" + mCalendarView.getCurMonth();
             String date = TimeUtil.ChDateToEnDate(yearMonth, "yyyy-M", "MMM.yyyy");
             tvYearMonth.setText(date);
-            String dateTitle = TimeUtil.ChDateToEnDate(mCalendarView.getCurYear() + "-" + mCalendarView.getCurMonth() + "-" + mathDay, "yyyy-M-d", "MMM.d yyyy");
+            String dateTitle = TimeUtil.ChDateToEnDate(mCalendarView.getCurYear() + "-" + mCalendarView.getCurMonth() + "-" + mCalendarView.getCurDay(), "yyyy-M-d", "MMM.d yyyy");
             mTextDate.setText(dateTitle);
         } else {
             tvYearMonth.setText(mCalendarView.getCurYear() + "年" +
                     mCalendarView.getCurMonth() + "月");
             mTextDate.setText(mCalendarView.getCurYear() + "年" +
-                    mCalendarView.getCurMonth() + "月" + mathDay + "日");
+                    mCalendarView.getCurMonth() + "月" + mCalendarView.getCurDay() + "日");
         }
         // The calendar's current date becomes the selected date.
         mathYear = mCalendarView.getCurYear();

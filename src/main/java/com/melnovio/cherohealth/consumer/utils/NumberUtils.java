@@ -9,8 +9,9 @@ public class NumberUtils {
      * @return
      */
     public static String longToString(double num){
-        // A double always prints with a ".", so this cuts off the fraction without rounding. For
-        // example, 12.7 gives "12" and -3.9 gives "-3".
+        // Rounded to cents first, as longSmallToString is; a double always prints with a ".", so
+        // this then cuts off the fraction. For example, 12.7 gives "12" and 99.999 gives "100".
+        num = Math.round(num * 100) / 100.0;
         String strStatus = num+"";
         String strStatus2 = strStatus;
         if(strStatus.contains(".")){
@@ -26,8 +27,9 @@ public class NumberUtils {
      * @return
      */
     public static String longSmallToString(double num){
-        // Returns only the fraction digits, cut to two places without rounding. For example,
-        // 3.14159 gives "14", 2.5 gives "50" and 5.0 gives "00".
+        // Returns only the fraction digits, rounded to cents. For example, 3.14159 gives "14",
+        // 89.69999999999999 gives "70", 2.5 gives "50" and 5.0 gives "00".
+        num = Math.round(num * 100) / 100.0;
         String strStatus = num+"";
         if(strStatus.contains(".")){
             //如果包含.就截取.后面的数

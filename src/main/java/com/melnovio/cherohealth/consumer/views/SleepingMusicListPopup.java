@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
+import android.widget.ListView;
 import android.widget.PopupWindow;
 
 import com.melnovio.cherohealth.consumer.R;
@@ -20,6 +21,7 @@ import java.util.Map;
 public class SleepingMusicListPopup implements View.OnClickListener {
     private PopupWindow listWindow;
     View contentView = null;
+    private ListView listView;
     private SleepingMusicAlbumAdapter popupMusicAdapter;
 
     /**
@@ -30,9 +32,11 @@ public class SleepingMusicListPopup implements View.OnClickListener {
         LayoutInflater inflater = LayoutInflater.from(sleepingActivity);
         if (contentView == null) {
             contentView = (View) inflater.inflate(R.layout.popup_sleep_music, null);
+            listView = contentView.findViewById(R.id.sleep_music_list);
             contentView.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
         }
         this.popupMusicAdapter = popupMusicAdapter;
+        listView.setAdapter(popupMusicAdapter);
         // Focusable, with outside touches not dispatched to it.
         listWindow = new PopupWindow(contentView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         listWindow.setContentView(contentView);
@@ -55,5 +59,6 @@ public class SleepingMusicListPopup implements View.OnClickListener {
     }
 
     public void setOnItemClickListener(AdapterView.OnItemClickListener listener) {
+        listView.setOnItemClickListener(listener);
     }
 }

@@ -17,12 +17,16 @@ import com.melnovio.cherohealth.consumer.R;
 import com.melnovio.cherohealth.consumer.adapter.UserSelectAdapter;
 import com.melnovio.cherohealth.consumer.application.MyApplication;
 import com.melnovio.cherohealth.consumer.base.MvpActivity;
+import com.melnovio.cherohealth.consumer.event.UserEvent;
 import com.melnovio.cherohealth.consumer.intefaceview.AccountManagementView;
 import com.melnovio.cherohealth.consumer.present.AccountManagementPresent;
+import com.melnovio.cherohealth.consumer.sharedprefer.ListDataSave;
 import com.valrovio.commonlib.model.MainRoleBean;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 功能：家庭成员管理。列出账号下的所有角色（GET users/me/infos），点一个成员进入
@@ -110,6 +114,9 @@ public class AccountManagementActivity extends MvpActivity<AccountManagementPres
                 role.setSelect(false);
                 roleList.add(role);
             }
+            // Saved as login saves it, for the Home member choice; the Family tab reloads.
+            ListDataSave.getInstance().setDataList("user_info_data", roleList);
+            EventBus.getDefault().post(new UserEvent());
         }
         adapter.notifyDataSetChanged();
         boolean empty = roleList.isEmpty();

@@ -180,9 +180,9 @@ public class UserDetailActivity extends MvpActivity<UserDetailPresent> implement
         userDetailAge.setText(TimeUtil.getAge(bean.getBirth()) + "");
         // Casting to Object lets the conditional mix a String and a double. A weight of 0.0 leaves
         // only the unit text.
-        userDetailBodyWeight.setText((0.0 == bean.getWeight() ? "" : (Object) bean.getWeight()) + " cm");
+        userDetailBodyWeight.setText((0.0 == bean.getWeight() ? "" : (Object) bean.getWeight()) + " kg");
         // A height of 0 shows an empty label with no unit.
-        userDetailBodyHeight.setText(0 == bean.getHeight() ? "" : bean.getHeight() + " kg");
+        userDetailBodyHeight.setText(0 == bean.getHeight() ? "" : bean.getHeight() + " cm");
     }
 
     /**
