@@ -52,12 +52,12 @@ public class UserDetailActivityTest {
         server.stop();
     }
 
-    /** Logs in to an account of its own, adds a family member, opens the family tab, the member's chat and their details. */
+    /** Logs in to an account of its own, adds a family member (158 cm, 52 kg), opens the family tab, the member's chat and their details. */
     private static UserDetailActivity detailsOfNewMember(String mobile, String nickname) {
         server.addAccount(mobile, "123456", "Me");
         MainActivity main = AppTest.login(mobile, "123456");
         ApiRetrofitClient.builderRetrofit().create(ApiService.class).foundRole("bearer " + SPUtils.getAccessToken(main),
-                nickname, null, "1", null, null, null, null, null, null, null, null, null).toBlocking().first();
+                nickname, null, "1", null, "158", "52", null, null, null, null, null, null).toBlocking().first();
         EventBus.getDefault().post(new UserEvent());
         main.findViewById(R.id.rb_tab_family).performClick();
         AppTest.idle();
@@ -93,6 +93,8 @@ public class UserDetailActivityTest {
     @Test
     public void aRemarkIsGivenToAMember() {
         UserDetailActivity detail = detailsOfNewMember("13900000251", "Grandpa");
+        assertEquals("158 cm", ((TextView) detail.findViewById(R.id.user_detail_body_height)).getText().toString());
+        assertEquals("52.0 kg", ((TextView) detail.findViewById(R.id.user_detail_body_weight)).getText().toString());
         remark(detail, "Grandpa Li");
         assertEquals("更改成功", ShadowToast.getTextOfLatestToast());
         assertEquals("Grandpa Li", ((TextView) detail.findViewById(R.id.user_detail_nick_name)).getText().toString());

@@ -4,11 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -60,7 +62,7 @@ public class EventRecordsActivityTest {
         return Robolectric.buildActivity(EventRecordsActivity.class, intent).setup();
     }
 
-    /** "+": the add screen, with the time picked (now) on its one entry. */
+    /** "+": the add screen, with the time picked (00:00 today) on its one entry. */
     private static SaveEventRecordsActivity openAdd(EventRecordsActivity list) {
         click(list.findViewById(R.id.iv_add));
         Intent intent = AppTest.nextStarted(list, 2000);
@@ -68,6 +70,7 @@ public class EventRecordsActivityTest {
         SaveEventRecordsActivity add = Robolectric.buildActivity(SaveEventRecordsActivity.class, intent).setup().get();
         AppTest.idle();
         click(add.findViewById(R.id.tv_happen_time));
+        turnToZero(ShadowDialog.getLatestDialog().getWindow().getDecorView());
         click(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), add.getString(R.string.common_confirm)));
         return add;
     }
@@ -85,6 +88,19 @@ public class EventRecordsActivityTest {
             }
         }
         return null;
+    }
+
+    /** Turns each wheel of the time picker (hour, minute) to its first value, as a user scrolls. */
+    private static void turnToZero(View v) {
+        if (v instanceof NumberPicker) {
+            NumberPicker wheel = (NumberPicker) v;
+            int old = wheel.getValue();
+            wheel.setValue(0);
+            shadowOf(wheel).getOnValueChangeListener().onValueChange(wheel, old, 0);
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            turnToZero(((ViewGroup) v).getChildAt(i));
+        }
     }
 
     private static View row(RecyclerView rows, int position) {
@@ -110,6 +126,8 @@ public class EventRecordsActivityTest {
         list.pause().resume();
         assertTrue(AppTest.waitFor(() -> rows.getAdapter().getItemCount() == 1, 5000));
         assertEquals("Aspirin", ((TextView) row(rows, 0).findViewById(R.id.tv_value1)).getText().toString());
+        String time = ((TextView) row(rows, 0).findViewById(R.id.tv_happen_time)).getText().toString();
+        assertTrue(time, time.endsWith(" 00:00"));
 
         click(row(rows, 0).findViewById(R.id.tv_delete));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_event_delete_confirm));

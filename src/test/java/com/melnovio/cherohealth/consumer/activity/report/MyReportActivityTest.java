@@ -143,6 +143,7 @@ public class MyReportActivityTest {
         AppTest.idle();
         Intent thisMonth = shadowOf(months).getNextStartedActivity();
         TempReportActivity report = Robolectric.buildActivity(TempReportActivity.class, thisMonth).setup().get();
+        assertEquals("月报告", ((TextView) report.findViewById(R.id.tv_title)).getText().toString());
         TextView highest = report.findViewById(R.id.tv_temp_max);
         assertTrue("month's highest temperature", AppTest.waitFor(() -> "37.5℃".equals(highest.getText().toString()), 5000));
     }
