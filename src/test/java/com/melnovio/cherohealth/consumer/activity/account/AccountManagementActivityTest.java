@@ -3,6 +3,7 @@ package com.melnovio.cherohealth.consumer.activity.account;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -11,11 +12,16 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.melnovio.cherohealth.consumer.AppTest;
 import com.melnovio.cherohealth.consumer.R;
 import com.melnovio.cherohealth.consumer.activity.MainActivity;
+import com.melnovio.cherohealth.consumer.fragment.FamilyLoveFragment;
+import com.melnovio.cherohealth.consumer.fragment.HomeChain;
+import com.melnovio.cherohealth.consumer.fragment.UserChooseFragment;
+import com.melnovio.cherohealth.consumer.utils.PermissionUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -23,17 +29,24 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Calendar;
+
 import standin.server.StandInServer;
 
-/** J8: the family list from the Mine tab, and a member added through its add screen. */
+/**
+ * J8: the family list from the Mine tab, and a member added through its add screen, who then
+ * reaches the Home member choice and the Family tab.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class AccountManagementActivityTest {
 
     private StandInServer server;
+    private static MainActivity main;
 
     /** Each test starts from the seeded server: the other test changes the account's roles. */
     @Before
@@ -48,7 +61,7 @@ public class AccountManagementActivityTest {
 
     /** Mine tab, "family members": the list screen, once it shows the server's roles. */
     private static ActivityController<AccountManagementActivity> openList(int roles) {
-        MainActivity main = AppTest.loginDemo();
+        main = AppTest.loginDemo();
         main.findViewById(R.id.rb_tab_mine).performClick();
         AppTest.idle();
         main.findViewById(R.id.rl_code_manage).performClick();
@@ -114,6 +127,7 @@ public class AccountManagementActivityTest {
         click(add.findViewById(R.id.add_info_rl_gender));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok));
         click(add.findViewById(R.id.add_info_rl_age));
+        assertNotNull("year not shown", dialogText(String.valueOf(Calendar.getInstance().get(Calendar.YEAR))));
         click(dialogText(add.getString(R.string.common_confirm)));
         enterNumber(add, R.id.add_info_rl_height, "172");
         enterNumber(add, R.id.add_info_rl_wight, "68");
@@ -128,6 +142,18 @@ public class AccountManagementActivityTest {
         rows.layout(0, 0, 1000, 2000);
         TextView second = rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_name);
         assertEquals("Grandpa", second.getText().toString());
+
+        FamilyLoveFragment family = null;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof FamilyLoveFragment) {
+                family = (FamilyLoveFragment) f;
+            }
+        }
+        RecyclerView members = family.getView().findViewById(R.id.family_love_recycler);
+        assertTrue("not on the Family tab", AppTest.waitFor(() -> members.getAdapter().getItemCount() == 2, 5000));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionUtils.PERMISSIONS_EXTERNAL);
+        click(main.findViewById(R.id.ll_temp));
+        assertNotNull("no member choice in Home", HomeChain.shown(UserChooseFragment.class));
     }
 
     @Test
