@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.melnovio.cherohealth.consumer.AppTest;
 import com.melnovio.cherohealth.consumer.R;
+import com.melnovio.cherohealth.consumer.activity.LoginActivity;
 import com.melnovio.cherohealth.consumer.activity.MainActivity;
 import com.melnovio.cherohealth.consumer.activity.PersonalnfomationActivity;
 
@@ -26,7 +27,10 @@ import org.robolectric.shadows.ShadowToast;
 
 import standin.server.StandInServer;
 
-/** J7: the user edits their own name from the Mine tab: profile screen, name screen, server. */
+/**
+ * J7: the user edits their own name from the Mine tab: profile screen, name screen, server; and a
+ * new user names the profile that the first login opens.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ModifyNameActivityTest {
 
@@ -102,5 +106,36 @@ public class ModifyNameActivityTest {
 
         assertEquals("昵称不能为空", ShadowToast.getTextOfLatestToast());
         assertTrue(!name.isFinishing());
+    }
+
+    @Test
+    public void aNewUserNamesTheProfileAndRecordsShowIt() {
+        server.addAccount("13900000071", "123456", "");
+        AppTest.forgetLastClick();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        AppTest.idle();
+        ((EditText) login.findViewById(R.id.et_phone)).setText("13900000071");
+        ((EditText) login.findViewById(R.id.et_password)).setText("123456");
+        login.findViewById(R.id.bt_login).performClick();
+        Intent toProfile = AppTest.nextStarted(login, 5000);
+        assertEquals(PersonalnfomationActivity.class.getName(), toProfile.getComponent().getClassName());
+        ActivityController<PersonalnfomationActivity> profile =
+                Robolectric.buildActivity(PersonalnfomationActivity.class, toProfile).setup();
+
+        ModifyNameActivity name = openNameScreen(profile.get());
+        ((EditText) name.findViewById(R.id.et_name)).setText("Newbie");
+        name.findViewById(R.id.bt_login).performClick();
+        AppTest.idle();
+        assertTrue("name screen did not close", AppTest.waitFor(name::isFinishing, 5000));
+        profile.pause().resume();
+        TextView shown = profile.get().findViewById(R.id.tv_name);
+        assertTrue(AppTest.waitFor(() -> "Newbie".contentEquals(shown.getText()), 5000));
+
+        profile.get().findViewById(R.id.tv_confirm).performClick();
+        AppTest.idle();
+        MainActivity main = AppTest.openMain(AppTest.nextStarted(profile.get(), 2000));
+        main.findViewById(R.id.rb_tab_record).performClick();
+        AppTest.idle();
+        assertEquals("Newbie", ((TextView) main.findViewById(R.id.tv_top_user_info_name)).getText().toString());
     }
 }
