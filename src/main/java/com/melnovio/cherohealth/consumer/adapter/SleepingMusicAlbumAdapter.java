@@ -90,8 +90,8 @@ public class SleepingMusicAlbumAdapter extends BaseAdapter {
         holder.musciImg.setVisibility(View.INVISIBLE);
         Music nowMusic = AudioPlayer.getInstance().getPlayMusic();
         // An album is marked when its name equals the playing track's album name, so albums
-        // sharing a name are all marked. The playing track's album name must not be null.
-        if (nowMusic != null && nowMusic.getAlbumName().equals(item.getAlbumName())) {
+        // sharing a name are all marked. Before any track played, that name is null.
+        if (nowMusic != null && item.getAlbumName().equals(nowMusic.getAlbumName())) {
             holder.musciImg.setVisibility(View.VISIBLE);
         }
 

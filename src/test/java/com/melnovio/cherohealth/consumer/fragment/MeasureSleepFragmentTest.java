@@ -6,16 +6,22 @@ import static com.melnovio.cherohealth.consumer.AppTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.PopupWindow;
 
 import com.melnovio.cherohealth.consumer.AppTest;
 import com.melnovio.cherohealth.consumer.R;
 import com.melnovio.cherohealth.consumer.activity.SleepingActivity;
+import com.melnovio.cherohealth.consumer.bean.ServerMusicBean;
 import com.melnovio.cherohealth.consumer.charts.dynamic.ChDynamicRawView;
 import com.melnovio.cherohealth.consumer.dialog.EndSleepDialog;
+import com.melnovio.cherohealth.consumer.music.AudioPlayer;
+import com.melnovio.cherohealth.consumer.music.CrMusicCache;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -24,15 +30,18 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import standin.ble.BleDeviceStandIn;
 import standin.server.StandInServer;
 
 /**
  * J13: the sleep patch picked from the SLEEP tile opens MeasureSleepFragment; its picture starts
- * the self-test session (SleepingActivity), which monitors the patch until the user ends it.
+ * the self-test session (SleepingActivity), which monitors the patch until the user ends it and
+ * plays an album picked from its list.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MeasureSleepFragmentTest {
@@ -55,6 +64,7 @@ public class MeasureSleepFragmentTest {
         if (session != null) {
             session.pause().stop().destroy();
         }
+        AudioPlayer.getInstance().stopPlayer();
         HomeChain.release();
     }
 
@@ -110,5 +120,28 @@ public class MeasureSleepFragmentTest {
         assertFalse(dialog.isShowing());
         assertFalse(activity.isFinishing());
         assertTrue(ChMeasureController.getInstance().isMonitoring());
+    }
+
+    @Test
+    public void anAlbumPickedFromTheListPlays() {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60_000, 0));
+        SleepingActivity activity = startSession();
+        assertTrue("no albums from the server", waitFor(() -> !activity.envAlbum.getAlbums().isEmpty(), 5000));
+        activity.findViewById(R.id.sleep_sleeping_music_play_list).performClick();
+        idle();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ListView albums = popup.getContentView().findViewById(R.id.sleep_music_list);
+        assertEquals(2, albums.getAdapter().getCount());
+
+        // The album's tracks come just after it: a tap before they are there plays nothing.
+        assertTrue("album does not play", waitFor(() -> {
+            if (AudioPlayer.getInstance().isIdle()) {
+                albums.performItemClick(albums.getAdapter().getView(1, null, albums), 1, 1);
+            }
+            return AudioPlayer.getInstance().isPlaying();
+        }, 5000));
+        assertFalse(popup.isShowing());
+        assertEquals(((ServerMusicBean.Album) albums.getAdapter().getItem(1)).getAlbumName(),
+                CrMusicCache.getInstance().getNowMusic().getAlbumName());
     }
 }
