@@ -184,4 +184,14 @@ public class RecordFragmentTest {
         assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", next.getAction());
         assertNull(shadowOf(main).getNextStartedActivity());
     }
+
+    /** The Record tab opens on today, and its date title names it. */
+    @Test
+    public void theDateTitleNamesToday() {
+        MainActivity main = AppTest.loginDemo();
+        main.findViewById(R.id.rb_tab_record).performClick();
+        AppTest.idle();
+        assertEquals(new java.text.SimpleDateFormat("MMM.d yyyy", java.util.Locale.ENGLISH).format(new java.util.Date()),
+                ((TextView) main.findViewById(R.id.tv_date)).getText().toString());
+    }
 }
