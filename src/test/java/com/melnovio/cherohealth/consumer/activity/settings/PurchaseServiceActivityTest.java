@@ -11,6 +11,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -109,7 +110,7 @@ public class PurchaseServiceActivityTest {
         throw new AssertionError("no Mine tab");
     }
 
-    /** An order is submitted, Alipay answers unpaid, and the order is listed to pay and cancelled. */
+    /** An order of three is submitted, Alipay answers unpaid, and the order is listed to pay and cancelled. */
     @Test
     public void anUnpaidOrderIsListedAndCancelled() {
         MainActivity main = mineTab();
@@ -117,8 +118,12 @@ public class PurchaseServiceActivityTest {
         PurchaseServiceActivity shop = follow(main, PurchaseServiceActivity.class);
         tap(firstRow(shop).findViewById(R.id.purchase_fragement_page_all_total));
         PurchaseDetailActivity detail = follow(shop, PurchaseDetailActivity.class);
+        tap(detail.findViewById(R.id.purchase_service_detail_low_add_pur_right_number));
+        tap(detail.findViewById(R.id.purchase_service_detail_low_add_pur_right_number));
         tap(detail.findViewById(R.id.purchase_service_detail_low_buy_button_back));
         OrderSubmitActivity submit = follow(detail, OrderSubmitActivity.class);
+        // three of the 29.90 service
+        assertEquals("\uffe589.70", ((TextView) submit.findViewById(R.id.tv_payment)).getText().toString());
         tap(submit.findViewById(R.id.order_buy_button_back));
         PayDialogActivity pay = follow(submit, PayDialogActivity.class);
         String orderId = pay.getIntent().getStringExtra("productId");
