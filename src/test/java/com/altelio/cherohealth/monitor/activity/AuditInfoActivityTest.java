@@ -107,6 +107,12 @@ public class AuditInfoActivityTest {
         tap(audit.findViewById(R.id.tv_isolate_type));
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok));
         type(audit, R.id.tv_isolate_adress, "Room 1, Building 2");
+        tap(audit.findViewById(R.id.sw_check));
+        tap(audit.findViewById(R.id.tv_transportation));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok));
+        type(audit, R.id.tv_trains_number, "G102");
+        type(audit, R.id.tv_start_off_address, "Wuhan");
+        type(audit, R.id.tv_start_off_date, "2026-12-01");
 
         tap(audit.findViewById(R.id.tv_community));
         Intent pick = AppTest.nextStarted(audit, 5000);
@@ -122,6 +128,12 @@ public class AuditInfoActivityTest {
         tap(audit.findViewById(R.id.tv_confirm));
         assertTrue("submitted", AppTest.waitFor(audit::isFinishing, 5000));
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+
+        // awaiting approval, the entrance shows the registration as the server keeps it
+        tap(HomeChain.shown(MainFragment.class).getView().findViewById(R.id.iv_entrance_icon));
+        AuditInfoActivity kept = follow(main, AuditInfoActivity.class);
+        assertEquals("火车", ((TextView) kept.findViewById(R.id.tv_transportation)).getText().toString());
+        assertEquals("2026-12-01", ((TextView) kept.findViewById(R.id.tv_start_off_date)).getText().toString());
 
         // approved by the community: the entrance now opens monitoring
         server.setCommunityAudit(StandInServer.DEMO_MOBILE, "2", "");
