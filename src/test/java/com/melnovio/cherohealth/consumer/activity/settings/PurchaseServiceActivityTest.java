@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -116,15 +117,19 @@ public class PurchaseServiceActivityTest {
         throw new AssertionError("no Mine tab");
     }
 
-    /** Mine → the shop's first service → buy → submit the order: the pay screen. */
+    /** Mine → the shop's first service → three of it → submit the order: the pay screen. */
     private static PayDialogActivity payScreen() {
         MainActivity main = mineTab();
         tap(mine(main).getView().findViewById(R.id.rv_mall_service));
         PurchaseServiceActivity shop = follow(main, PurchaseServiceActivity.class);
         tap(firstRow(shop).findViewById(R.id.purchase_fragement_page_all_total));
         PurchaseDetailActivity detail = follow(shop, PurchaseDetailActivity.class);
+        tap(detail.findViewById(R.id.purchase_service_detail_low_add_pur_right_number));
+        tap(detail.findViewById(R.id.purchase_service_detail_low_add_pur_right_number));
         tap(detail.findViewById(R.id.purchase_service_detail_low_buy_button_back));
         OrderSubmitActivity submit = follow(detail, OrderSubmitActivity.class);
+        // three of the 29.90 service
+        assertEquals("\uffe589.70", ((TextView) submit.findViewById(R.id.tv_payment)).getText().toString());
         tap(submit.findViewById(R.id.order_buy_button_back));
         return follow(submit, PayDialogActivity.class);
     }
@@ -144,7 +149,7 @@ public class PurchaseServiceActivityTest {
         return Robolectric.buildActivity(WXPayEntryActivity.class, intent).setup().get();
     }
 
-    /** An order is submitted, Alipay answers unpaid, and the order is listed to pay and cancelled. */
+    /** An order of three is submitted, Alipay answers unpaid, and the order is listed to pay and cancelled. */
     @Test
     public void anUnpaidOrderIsListedAndCancelled() {
         PayDialogActivity pay = payScreen();
