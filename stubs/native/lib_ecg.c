@@ -2,15 +2,27 @@
  * Stand-in for the native ECG analysis library "lib-ecg" (liblib-ecg.so, vendor binary, not
  * available) that com.melnovio.libecg.LibECG loads with System.loadLibrary("lib-ecg").
  *
- * It implements every native method of LibECG with JNI and does no analysis: ECG samples pass
- * through unchanged as the smoothed output, the heart rate stays unknown (-1), and the other
- * queries answer with zero results or with the library's "no data yet" codes (-206 EDR,
+ * It implements every native method of LibECG with JNI. Two parts do real work:
+ *  - beats: analysisECG finds the R peaks in the samples it is given (the highest sample above
+ *    half the recent peak height over the baseline, at least 250 ms after the last peak) and
+ *    reports each beat once its peak is over: qrsDelay (samples since the peak), qrsIndex, RR
+ *    interval (samples), heart rate (bpm), beat type 1 (normal). appGetHeartRate answers
+ *    {qrsIndex, heart rate} from the last four RR intervals, heart rate -1 when no beat came in
+ *    the last 3 s;
+ *  - movement: analysisACC answers the movement intensity (the change of the acceleration from
+ *    one sample to the next, smoothed over about 32 samples); getReportACC answers for the
+ *    samples since its last call the posture the gravity shows (substate: 1 upright, 2 on the
+ *    back, 3 on the front, 4 on the left side, 5 on the right side), type 1 while moving, else 0
+ *    (steady 1), and a turnover (isTntDetected 1, totalTntCount) when the lying posture changes.
+ * The rest does no analysis: ECG samples pass through unchanged as the smoothed output, and the
+ * other queries answer with zero results or with the library's "no data yet" codes (-206 EDR,
  * -209 respiration, -212 CPC), which LibECG does not count as errors. Templates: none.
  *
  * Build: gcc -shared -fPIC -I$JAVA_HOME/include -I$JAVA_HOME/include/linux -o liblib-ecg.so lib_ecg.c
  */
 #include <jni.h>
 #include <stdlib.h>
+#include <string.h>
 
 #define MAX_CHANNELS 4
 #define TEMPLATE_LENGTH 250
@@ -20,8 +32,40 @@
 #define NO_CPC_DATA (-212)
 #define BAD_CHANNEL (-400)
 
+#define RR_KEPT 4
+#define MOVING 50
+
 static int g_productId = 0;
 static int g_lastSample[MAX_CHANNELS];
+
+/* the beats of one channel; indexes count the samples since the init */
+typedef struct {
+    int rate;
+    int n;
+    double baseline;
+    double level;
+    int candidate;
+    double candidateValue;
+    int lastPeak;
+    int rr[RR_KEPT];
+    int rrCount;
+} Beats;
+
+/* the movement of one channel, in the units analysisACC gets (about 1000 a g) */
+typedef struct {
+    int started;
+    int last[3];
+    int sum[3];
+    int samples;
+    int change;
+    double intensity;
+    int reports;
+    int posture;
+    int turnovers;
+} Movement;
+
+static Beats g_beats[MAX_CHANNELS];
+static Movement g_movement[MAX_CHANNELS];
 
 static int valid(jint id) {
     return id >= 0 && id < MAX_CHANNELS;
@@ -61,6 +105,12 @@ JNIEXPORT jint JNICALL Java_com_melnovio_libecg_LibECG_nativeLibECGInit(JNIEnv *
     if (!valid(channelNum)) return BAD_CHANNEL;
     g_productId = productId;
     g_lastSample[channelNum] = 0;
+    int rate = g_beats[channelNum].rate;
+    memset(&g_beats[channelNum], 0, sizeof(Beats));
+    g_beats[channelNum].rate = rate > 0 ? rate : 512;
+    g_beats[channelNum].lastPeak = -1;
+    g_beats[channelNum].candidate = -1;
+    memset(&g_movement[channelNum], 0, sizeof(Movement));
     return 0;
 }
 
@@ -83,17 +133,61 @@ JNIEXPORT jstring JNICALL Java_com_melnovio_libecg_LibECG_getVersion(JNIEnv *env
     return (*env)->NewStringUTF(env, "lib-ecg stand-in 1.0");
 }
 
-/* Keeps the sample for appGetSmoothedData; no beat found (all outputs 0). */
+/* Keeps the sample for appGetSmoothedData and looks for the beats; output as LibECG reads it. */
 JNIEXPORT jint JNICALL Java_com_melnovio_libecg_LibECG_analysisECG(JNIEnv *env, jclass cls, jint id, jint ecg1, jint ecg2,
                                                                   jint leadChange, jint leadState, jintArray output) {
     if (!valid(id)) return BAD_CHANNEL;
     g_lastSample[id] = ecg1;
     zeroInts(env, output);
+    Beats *b = &g_beats[id];
+    int n = b->n++;
+    if (leadState == 0) {
+        b->candidate = -1;
+        return 0;
+    }
+    b->baseline += (ecg1 - b->baseline) / b->rate;
+    double value = ecg1 - b->baseline;
+    b->level -= b->level / (2.0 * b->rate);
+    if (value > b->level) b->level = value;
+    double threshold = b->level / 2 > 50 ? b->level / 2 : 50;
+    if (value > threshold && (b->lastPeak < 0 || n - b->lastPeak > b->rate / 4)) {
+        if (b->candidate < 0 || value > b->candidateValue) {
+            b->candidate = n;
+            b->candidateValue = value;
+        }
+        return 0;
+    }
+    if (b->candidate < 0) return 0;
+    int peak = b->candidate;
+    b->candidate = -1;
+    if (b->lastPeak >= 0) {
+        int rr = peak - b->lastPeak;
+        b->rr[b->rrCount++ % RR_KEPT] = rr;
+        if (output != NULL && (*env)->GetArrayLength(env, output) >= 7) {
+            jint beat[7] = {n - peak, peak, rr, (60 * b->rate + rr / 2) / rr, 1, 0, 0};
+            (*env)->SetIntArrayRegion(env, output, 0, 7, beat);
+        }
+    }
+    b->lastPeak = peak;
     return 0;
 }
 
+/* The change of the acceleration from the last sample, smoothed. */
 JNIEXPORT jshort JNICALL Java_com_melnovio_libecg_LibECG_analysisACC(JNIEnv *env, jclass cls, jint id, jint accX, jint accY, jint accZ) {
-    return 0;
+    if (!valid(id)) return 0;
+    Movement *m = &g_movement[id];
+    int acc[3] = {accX, accY, accZ};
+    int change = 0;
+    for (int i = 0; i < 3; i++) {
+        if (m->started) change += abs(acc[i] - m->last[i]);
+        m->last[i] = acc[i];
+        m->sum[i] += acc[i];
+    }
+    m->started = 1;
+    m->samples++;
+    m->change += change;
+    m->intensity += (change - m->intensity) / 32;
+    return (jshort) (m->intensity > 32767 ? 32767 : m->intensity);
 }
 
 /* The value fed in comes out unchanged. */
@@ -116,13 +210,20 @@ JNIEXPORT jint JNICALL Java_com_melnovio_libecg_LibECG_appGetSmoothedData(JNIEnv
     return 0;
 }
 
-/* {qrsIndex 0, heart rate -1}: no heart rate known. */
+/* {qrsIndex, heart rate} of the last beats; heart rate -1 while none came in the last 3 s. */
 JNIEXPORT jint JNICALL Java_com_melnovio_libecg_LibECG_appGetHeartRate(JNIEnv *env, jclass cls, jint id, jintArray output) {
     if (!valid(id)) return BAD_CHANNEL;
+    Beats *b = &g_beats[id];
+    jint rate[2] = {b->lastPeak < 0 ? 0 : b->lastPeak, -1};
+    int kept = b->rrCount < RR_KEPT ? b->rrCount : RR_KEPT;
+    if (kept > 0 && b->n - b->lastPeak <= 3 * b->rate) {
+        int sum = 0;
+        for (int i = 0; i < kept; i++) sum += b->rr[i];
+        rate[1] = (60 * b->rate * kept + sum / 2) / sum;
+    }
     zeroInts(env, output);
     if (output != NULL && (*env)->GetArrayLength(env, output) > 1) {
-        jint unknown = -1;
-        (*env)->SetIntArrayRegion(env, output, 1, 1, &unknown);
+        (*env)->SetIntArrayRegion(env, output, 0, 2, rate);
     }
     return 0;
 }
@@ -151,8 +252,15 @@ JNIEXPORT jint JNICALL Java_com_melnovio_libecg_LibECG_getMaxEcgChannel(JNIEnv *
     return MAX_CHANNELS;
 }
 
+/* globalParam[0] is the ECG sample rate. */
 JNIEXPORT jint JNICALL Java_com_melnovio_libecg_LibECG_setGlobalParam(JNIEnv *env, jclass cls, jint id, jintArray globalParam) {
-    return valid(id) ? 0 : BAD_CHANNEL;
+    if (!valid(id)) return BAD_CHANNEL;
+    if (globalParam != NULL && (*env)->GetArrayLength(env, globalParam) > 0) {
+        jint rate;
+        (*env)->GetIntArrayRegion(env, globalParam, 0, 1, &rate);
+        if (rate > 0) g_beats[id].rate = rate;
+    }
+    return 0;
 }
 
 JNIEXPORT jint JNICALL Java_com_melnovio_libecg_LibECG_accGetUserState(JNIEnv *env, jclass cls, jint id) {
@@ -188,9 +296,30 @@ JNIEXPORT jint JNICALL Java_com_melnovio_libecg_LibECG_getCPCInfo(JNIEnv *env, j
     return NO_CPC_DATA;
 }
 
+/* The samples since the last report: the posture the mean gravity shows, moving or steady, a turnover. */
 JNIEXPORT jint JNICALL Java_com_melnovio_libecg_LibECG_getReportACC(JNIEnv *env, jclass cls, jint id, jintArray output) {
     if (!valid(id)) return BAD_CHANNEL;
+    Movement *m = &g_movement[id];
+    int posture = m->posture;
+    int moving = 0;
+    if (m->samples > 0) {
+        int x = m->sum[0] / m->samples, y = m->sum[1] / m->samples, z = m->sum[2] / m->samples;
+        if (abs(y) >= abs(x) && abs(y) >= abs(z)) posture = 1;
+        else if (abs(z) >= abs(x)) posture = z > 0 ? 2 : 3;
+        else posture = x > 0 ? 4 : 5;
+        moving = m->change / m->samples > MOVING;
+    }
+    int turned = m->posture > 1 && posture > 1 && posture != m->posture;
+    m->turnovers += turned;
+    m->posture = posture;
+    m->sum[0] = m->sum[1] = m->sum[2] = 0;
+    m->samples = 0;
+    m->change = 0;
+    jint report[14] = {++m->reports, moving, 1, 0, posture, 0, turned, 0, 0, m->turnovers, 0, 0, 0, !moving};
     zeroInts(env, output);
+    if (output != NULL && (*env)->GetArrayLength(env, output) >= 14) {
+        (*env)->SetIntArrayRegion(env, output, 0, 14, report);
+    }
     return 0;
 }
 

@@ -14,9 +14,19 @@
  * time, as a real Bluetooth stack's do, a few ms after the request:
  *  - ECG patch and sleep patch (type 2, protocol version 2): after the app has enabled notifications on the data
  *    characteristic and written the start command (1 byte: 3 or 5) to the switcher, it sends an
- *    ECG packet every 40 ms (10 samples, 250 Hz, lead on) until the stop command (4) or the end
- *    of the link. Samples are ecgSample(0), ecgSample(1), ... counted from each start. Format:
- *    E1, sequence number, lead state 1, sample count, samples as signed 16-bit little-endian.
+ *    ECG packet every 40 ms (10 samples, 250 Hz, lead on) and an accelerometer packet every 250 ms
+ *    (8 samples, 32 Hz) until the stop command (4) or the end of the link. ECG samples are
+ *    ecgSample(0), ecgSample(1), ... counted from each start: a beat at the rate setHeartRate
+ *    sets (60 a minute unless set). Format: E1, sequence number, lead state 1, sample count,
+ *    samples as signed 16-bit little-endian. The accelerometer (1024 a g) shows the wearer
+ *    lying, turning over every 10 s (back, left side, back, right side; a second of tossing at
+ *    each turn) and breathing. Format: E2, sequence number, sample count, samples of x, y, z as
+ *    signed 16-bit little-endian.
+ *  - ECG patch of protocol version 3 (firmware 1.0.3): the same packets, notified on its data
+ *    characteristic once the app has asked its status (A5 B2 on the TX characteristic, answered
+ *    A5 B2 00 01 01 on the command characteristic) and subscribed, between the frames
+ *    A5 B1 00 01 01 (start) and A5 B1 00 01 00 (stop) on the TX characteristic. It has no DFU
+ *    bootloader: a firmware update finds no DFU service.
  *  - thermometer (type 1): after the app has enabled notifications on the temperature
  *    characteristic it sends a reading after 1 s and then every reading interval (4 s; the
  *    command C1 <seconds> changes it and is answered at once with a reading). Format: A1,
@@ -70,9 +80,15 @@ public final class BleDeviceStandIn {
     public static final String TEMP_MAC = "C0:FF:EE:00:00:01";
     public static final String TEMP_NAME = "Thermometer";
     public static final String TEMP_PID = "20240001";
+    public static final String ECG3_MAC = "C0:FF:EE:00:00:03";
+    public static final String ECG3_NAME = "ECG Patch 3";
+    public static final String ECG3_PID = "13000001";
+    public static final String ECG3_FIRMWARE = "1.0.3";
 
     public static final int ECG_SAMPLES_PER_PACKET = 10;
     public static final long ECG_PACKET_MS = 40;
+    public static final int ACC_SAMPLES_PER_PACKET = 8;
+    public static final long ACC_PACKET_MS = 250;
     public static final int RSSI = -55;
 
     /* the devices' GATT layout */
@@ -87,6 +103,10 @@ public final class BleDeviceStandIn {
     static final UUID ECG_SERVICE = UUID.fromString("0783b03e-8535-b5a0-7140-a304d2495cb7");
     static final UUID ECG_DATA = UUID.fromString("0783b03e-8535-b5a0-7140-a304d2495cb8");
     static final UUID ECG_SWITCHER = UUID.fromString("0783b03e-8535-b5a0-7140-a304d2495cb9");
+    static final UUID ECG3_SERVICE = UUID.fromString("554b0001-15e1-4af1-a6e3-588089f20b68");
+    static final UUID ECG3_DATA = UUID.fromString("554b0002-15e1-4af1-a6e3-588089f20b68");
+    static final UUID ECG3_TX = UUID.fromString("554b0003-15e1-4af1-a6e3-588089f20b68");
+    static final UUID ECG3_COMMAND = UUID.fromString("554b0004-15e1-4af1-a6e3-588089f20b68");
     static final UUID TEMP_SERVICE = uuid16(0xFFE0);
     static final UUID TEMP_DATA = uuid16(0xFFE1);
     static final UUID TEMP_COMMAND = uuid16(0xFFE2);
@@ -103,6 +123,7 @@ public final class BleDeviceStandIn {
         return thread;
     });
     private volatile float bodyTemperature = 36.50f;
+    private volatile int heartRate = 60;
 
     private BleDeviceStandIn() {
     }
@@ -123,7 +144,7 @@ public final class BleDeviceStandIn {
         BluetoothLeScanner scanner = adapter.getBluetoothLeScanner();
         ShadowBluetoothLeScanner shadowScanner = shadowOf(scanner);
         for (Device device : new Device[]{standIn.new EcgPatch(ECG_MAC, ECG_NAME, 1, ECG_PID), standIn.new Thermometer(),
-                standIn.new EcgPatch(SLEEP_MAC, SLEEP_NAME, 4, SLEEP_PID)}) {
+                standIn.new EcgPatch(SLEEP_MAC, SLEEP_NAME, 4, SLEEP_PID), standIn.new EcgPatchV3()}) {
             BluetoothDevice bluetoothDevice = adapter.getRemoteDevice(device.mac);
             ShadowBluetoothDevice shadowDevice = shadowOf(bluetoothDevice);
             shadowDevice.setName(device.name);
@@ -143,9 +164,14 @@ public final class BleDeviceStandIn {
         bodyTemperature = celsius;
     }
 
-    /** The ECG patch's sample number index: a beat-like spike once a second on a flat line. */
-    public static short ecgSample(int index) {
-        switch (index % 250) {
+    /** Beat rate (per minute) the ECG patches send from then on. */
+    public void setHeartRate(int beatsPerMinute) {
+        heartRate = beatsPerMinute;
+    }
+
+    /** The ECG patches' sample number index: a beat-like spike at the heart rate on a flat line. */
+    public short ecgSample(int index) {
+        switch (index % (250 * 60 / heartRate)) {
             case 0: return 200;
             case 1: return 800;
             case 2: return 1000;
@@ -257,12 +283,16 @@ public final class BleDeviceStandIn {
             return new BluetoothGattService[]{
                     service(DEVICE_INFO_SERVICE,
                             readable(MODEL_NUMBER, text(name)),
-                            readable(FIRMWARE_REVISION, text("1.0.0")),
+                            readable(FIRMWARE_REVISION, text(firmware())),
                             readable(HARDWARE_REVISION, text("1.0")),
                             readable(SOFTWARE_REVISION, text("1.0.0"))),
                     service(BATTERY_SERVICE, batteryLevel),
                     dataService()
             };
+        }
+
+        String firmware() {
+            return "1.0.0";
         }
 
         abstract BluetoothGattService dataService();
@@ -274,10 +304,14 @@ public final class BleDeviceStandIn {
         abstract void onWrite(Link link, UUID characteristic, byte[] value);
     }
 
-    private final class EcgPatch extends Device {
+    private class EcgPatch extends Device {
 
         EcgPatch(String mac, String name, int subType, String pid) {
-            super(mac, name, 2, subType, 2, pid, 85);
+            this(mac, name, subType, 2, pid);
+        }
+
+        EcgPatch(String mac, String name, int subType, int protocolVersion, String pid) {
+            super(mac, name, 2, subType, protocolVersion, pid, 85);
         }
 
         @Override
@@ -295,17 +329,51 @@ public final class BleDeviceStandIn {
                 return;
             }
             if (value[0] == 3 || value[0] == 5) {
-                link.stopStream();
-                final int[] next = {0};
-                link.stream = radio.scheduleAtFixedRate(() -> {
-                    if (link.isSubscribed(ECG_DATA)) {
-                        link.notify(ECG_DATA, ecgPacket(next[0]));
-                        next[0] += ECG_SAMPLES_PER_PACKET;
-                    }
-                }, ECG_PACKET_MS, ECG_PACKET_MS, TimeUnit.MILLISECONDS);
+                startStream(link, ECG_DATA);
             } else if (value[0] == 4) {
                 link.stopStream();
             }
+        }
+
+        /** ECG and accelerometer packets on data while it is subscribed, counted from now. */
+        void startStream(Link link, UUID data) {
+            link.stopStream();
+            final int[] next = {0, 0};
+            link.stream = radio.scheduleAtFixedRate(() -> {
+                if (link.isSubscribed(data)) {
+                    link.notify(data, ecgPacket(next[0]));
+                    next[0] += ECG_SAMPLES_PER_PACKET;
+                    if (next[0] / ECG_SAMPLES_PER_PACKET * ECG_PACKET_MS >= (next[1] / ACC_SAMPLES_PER_PACKET + 1) * ACC_PACKET_MS) {
+                        link.notify(data, accPacket(next[1]));
+                        next[1] += ACC_SAMPLES_PER_PACKET;
+                    }
+                }
+            }, ECG_PACKET_MS, ECG_PACKET_MS, TimeUnit.MILLISECONDS);
+        }
+
+        /** Lying on the back, left side, back, right side, 10 s each; tossing in the first second of each. */
+        private byte[] accPacket(int first) {
+            byte[] packet = new byte[3 + ACC_SAMPLES_PER_PACKET * 6];
+            packet[0] = (byte) 0xE2;
+            packet[1] = (byte) (first / ACC_SAMPLES_PER_PACKET);
+            packet[2] = ACC_SAMPLES_PER_PACKET;
+            for (int i = 0; i < ACC_SAMPLES_PER_PACKET; i++) {
+                int k = first + i;
+                int breath = (int) (20 * Math.sin(2 * Math.PI * k / 128.0));
+                int toss = k % 320 < 32 ? (k % 2 == 0 ? 300 : -300) : 0;
+                int[] axes = new int[3];
+                switch (k / 320 % 4) {
+                    case 1: axes[0] = 1024; break;
+                    case 3: axes[0] = -1024; break;
+                    default: axes[2] = 1024; break;
+                }
+                axes[1] = breath + toss;
+                for (int a = 0; a < 3; a++) {
+                    packet[3 + i * 6 + a * 2] = (byte) axes[a];
+                    packet[4 + i * 6 + a * 2] = (byte) (axes[a] >> 8);
+                }
+            }
+            return packet;
         }
 
         private byte[] ecgPacket(int first) {
@@ -320,6 +388,41 @@ public final class BleDeviceStandIn {
                 packet[5 + i * 2] = (byte) (sample >> 8);
             }
             return packet;
+        }
+    }
+
+    /** The ECG patch of protocol version 3: its own service, status and start/stop frames. */
+    private final class EcgPatchV3 extends EcgPatch {
+
+        EcgPatchV3() {
+            super(ECG3_MAC, ECG3_NAME, 1, 3, ECG3_PID);
+        }
+
+        @Override
+        String firmware() {
+            return ECG3_FIRMWARE;
+        }
+
+        @Override
+        BluetoothGattService dataService() {
+            BluetoothGattCharacteristic data = notifying(ECG3_DATA, BluetoothGattCharacteristic.PROPERTY_INDICATE);
+            return service(ECG3_SERVICE, data, writable(ECG3_TX), notifying(ECG3_COMMAND, 0));
+        }
+
+        @Override
+        void onWrite(Link link, UUID characteristic, byte[] value) {
+            if (!ECG3_TX.equals(characteristic) || value == null || value.length < 4 || value[0] != (byte) 0xA5) {
+                return;
+            }
+            if (value[1] == (byte) 0xB2 && link.isSubscribed(ECG3_COMMAND)) {
+                link.notify(ECG3_COMMAND, new byte[]{(byte) 0xA5, (byte) 0xB2, 0, 1, 1});
+            } else if (value[1] == (byte) 0xB1 && value.length > 4) {
+                if (value[4] == 1) {
+                    startStream(link, ECG3_DATA);
+                } else {
+                    link.stopStream();
+                }
+            }
         }
     }
 

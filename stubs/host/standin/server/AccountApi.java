@@ -461,7 +461,7 @@ final class AccountApi {
         main.addProperty("birth", 631152000000L); // 1990-01-01
         main.addProperty("height", 172);
         main.addProperty("weight", 66.0);
-        addFirmware(s, "1.0.3", Seed.firmwareImage("1.0.3"));
+        addFirmware(s, "1.0.4", Seed.firmwareImage("1.0.4"));
     }
 
     static State.Account createAccount(StandInServer s, String mobile, String email, String passwordMd5, String nickname) {

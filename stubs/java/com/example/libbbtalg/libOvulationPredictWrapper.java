@@ -2,8 +2,8 @@
 package com.example.libbbtalg;
 
 /**
- * Plain stand-in with no prediction model: initialisation succeeds (0), inquiries leave the
- * caller's day records as they are (no status), a night temperature is not analysed (0),
+ * Plain stand-in with no prediction model: initialisation succeeds (0), inquiries give no status
+ * (a period's days get only their dates), a night temperature is not analysed (0),
  * recorded information gives no menstruation table (false) and the menses switch stays hidden.
  */
 public class libOvulationPredictWrapper {
@@ -18,7 +18,11 @@ public class libOvulationPredictWrapper {
     public static void inquiryOvulationDayStatus(int userId, long day, libOvulationDefine.OVULATION_DAY_INFO dayInfo) {
     }
 
+    /** Dates the len days from startDay (seconds) one day apart; no prediction. */
     public static void inquiryOvulationPeroidStatus(int userId, long startDay, int len, libOvulationDefine.OVULATION_DAY_INFO[] dayInfos) {
+        for (int i = 0; i < len && i < dayInfos.length; i++) {
+            dayInfos[i].tempTimeStamp = startDay + i * 24 * 60 * 60L;
+        }
     }
 
     /**

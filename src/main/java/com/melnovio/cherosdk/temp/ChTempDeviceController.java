@@ -41,7 +41,7 @@ public class ChTempDeviceController extends ChDeviceController {
 
     public static final int CMD_SET_INTERVAL = 0xC1;
     public static final int NORMAL_INTERVAL_SECONDS = 4;
-    public static final int LOWER_INTERVAL_SECONDS = 16;
+    public static final int LOWER_INTERVAL_SECONDS = 8;
 
     public static final float BODY_TEMP = 32.0f;
     public static final float STABLE_RANGE = 0.1f;

@@ -135,7 +135,7 @@ public class ChMeasureControllerTest {
 
     @Test
     public void ecgPatchSamplesReachTheSmoothedData() throws Exception {
-        BleDeviceStandIn.install();
+        BleDeviceStandIn devices = BleDeviceStandIn.install();
 
         ChScanResult patch = connect(BleDeviceStandIn.ECG_MAC);
         assertEquals(BleDeviceStandIn.ECG_PID, patch.pid);
@@ -145,7 +145,7 @@ public class ChMeasureControllerTest {
         ChEcgSmoothedData smoothed = (ChEcgSmoothedData) await(() -> first(ChMsg.MSG_ECG_SMOOTH_ECG));
         assertEquals(BleDeviceStandIn.ECG_SAMPLES_PER_PACKET, smoothed.values.length);
         for (int i = 0; i < smoothed.values.length; i++) {
-            assertEquals(BleDeviceStandIn.ecgSample(i), smoothed.values[i]);
+            assertEquals(devices.ecgSample(i), smoothed.values[i]);
         }
     }
 

@@ -32,12 +32,13 @@ import standin.server.StandInServer;
 
 /**
  * J10: the ECG live view with the patch picked from the ECG tile: start, the waveform drawn from
- * the patch's samples, a short collection of the set length, and an event mark (tv_pat).
+ * the patch's samples, the heart rate found in them, a short collection of the set length, and an event mark (tv_pat).
  */
 @RunWith(RobolectricTestRunner.class)
 public class MeasureFragmentTest {
 
     private static StandInServer server;
+    private BleDeviceStandIn devices;
 
     @BeforeClass
     public static void up() {
@@ -55,8 +56,8 @@ public class MeasureFragmentTest {
     }
 
     /** Logs in, picks the patch on the ECG tile's search and returns the measure screen it opens. */
-    private static MeasureFragment measureWithThePatch() {
-        BleDeviceStandIn.install();
+    private MeasureFragment measureWithThePatch() {
+        devices = BleDeviceStandIn.install();
         HomeChain.connect(HomeChain.searchFrom(AppTest.loginDemo(), R.id.ll_ecg), BleDeviceStandIn.ECG_MAC);
         assertTrue("no measure screen", waitFor(() -> HomeChain.shown(MeasureFragment.class) != null, 3000));
         return HomeChain.shown(MeasureFragment.class);
@@ -77,6 +78,10 @@ public class MeasureFragmentTest {
         tap(measure, R.id.tv_start_test);
         assertTrue("not monitoring", ChMeasureControllerIsMonitoring());
         assertTrue("no waveform drawn", waitFor(() -> trace.getFreePos() < free - 50, 5000));
+        TextView rate = measure.getView().findViewById(R.id.tv_ecg_num);
+        assertTrue("no heart rate", waitFor(() -> "60".equals(rate.getText().toString()), 8000));
+        devices.setHeartRate(100);
+        assertTrue("heart rate not followed", waitFor(() -> "100".equals(rate.getText().toString()), 8000));
 
         tap(measure, R.id.tv_ecg_short);
         View collecting = measure.getView().findViewById(R.id.collecting_view);
