@@ -7,6 +7,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,6 +17,8 @@ import android.widget.TextView;
 import com.melnovio.cherohealth.consumer.AppTest;
 import com.melnovio.cherohealth.consumer.R;
 import com.melnovio.cherohealth.consumer.charts.dynamic.ChDynamicRawView;
+import com.melnovio.cherohealth.consumer.dialog.FirmwareDialog;
+import com.melnovio.cherohealth.consumer.service.DfuService;
 import com.valrovio.commonlib.utils.SPUtils;
 
 import org.junit.After;
@@ -22,7 +26,10 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -32,7 +39,8 @@ import standin.server.StandInServer;
 
 /**
  * J10: the ECG live view with the patch picked from the ECG tile: start, the waveform drawn from
- * the patch's samples, the heart rate found in them, a short collection of the set length, and an event mark (tv_pat).
+ * the patch's samples, the heart rate found in them, a short collection of the set length, and an
+ * event mark (tv_pat); J28: a protocol-3 patch's older firmware offered for an update.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MeasureFragmentTest {
@@ -107,5 +115,35 @@ public class MeasureFragmentTest {
         tap(measure, R.id.tv_ecg_short);
         assertEquals(measure.getString(R.string.string_device_not_start), ShadowToast.getTextOfLatestToast());
         assertFalse(measure.getView().findViewById(R.id.collecting_view).isShown());
+    }
+
+    /** The patch's firmware is read after the link; the update the dialog starts ends in DfuService's error. */
+    @Test
+    public void anOlderFirmwareIsOfferedAndAFailedUpdateShown() {
+        BleDeviceStandIn.install();
+        HomeChain.connect(HomeChain.searchFrom(AppTest.loginDemo(), R.id.ll_ecg), BleDeviceStandIn.ECG3_MAC);
+        assertTrue("no measure screen", waitFor(() -> HomeChain.shown(MeasureFragment.class) != null, 3000));
+        Dialog[] shown = {null};
+        assertTrue("no firmware offer", waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            return (shown[0] = ShadowDialog.getLatestDialog()) instanceof FirmwareDialog && shown[0].isShowing();
+        }, 10000));
+        Dialog dialog = shown[0];
+        assertTrue(dialog.findViewById(R.id.tv_comfir).isShown());
+        assertFalse(dialog.findViewById(R.id.tv_error_retry).isShown());
+
+        dialog.findViewById(R.id.tv_comfir).performClick();
+        idle();
+        assertTrue(dialog.findViewById(R.id.firm_progesss).isShown());
+        assertFalse(dialog.findViewById(R.id.tv_comfir).isShown());
+        Intent[] dfu = {null};
+        assertTrue("no update started", waitFor(() -> {
+            dfu[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+            return dfu[0] != null && DfuService.class.getName().equals(dfu[0].getComponent().getClassName());
+        }, 5000));
+        Robolectric.buildIntentService(DfuService.class, dfu[0]).create().handleIntent();
+        idle();
+        assertTrue("no error shown", dialog.findViewById(R.id.tv_error_retry).isShown());
+        assertFalse(dialog.findViewById(R.id.firm_progesss).isShown());
     }
 }
