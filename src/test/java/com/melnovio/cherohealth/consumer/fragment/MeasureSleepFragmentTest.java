@@ -14,8 +14,12 @@ import android.view.ViewGroup;
 import com.melnovio.cherohealth.consumer.AppTest;
 import com.melnovio.cherohealth.consumer.R;
 import com.melnovio.cherohealth.consumer.activity.SleepingActivity;
+import com.melnovio.cherohealth.consumer.application.MyApplication;
+import com.melnovio.cherohealth.consumer.bean.ProtoFile;
 import com.melnovio.cherohealth.consumer.charts.dynamic.ChDynamicRawView;
 import com.melnovio.cherohealth.consumer.dialog.EndSleepDialog;
+import com.melnovio.cherohealth.consumer.protobuf.ProtoBufUtil;
+import com.melnovio.cherohealth.proto.EcgAccIntensityDataProto;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -27,12 +31,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.List;
+
 import standin.ble.BleDeviceStandIn;
 import standin.server.StandInServer;
 
 /**
  * J13: the sleep patch picked from the SLEEP tile opens MeasureSleepFragment; its picture starts
- * the self-test session (SleepingActivity), which monitors the patch until the user ends it.
+ * the self-test session (SleepingActivity), which monitors the patch and keeps its movement for
+ * the sleep report until the user ends it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MeasureSleepFragmentTest {
@@ -110,5 +117,24 @@ public class MeasureSleepFragmentTest {
         assertFalse(dialog.isShowing());
         assertFalse(activity.isFinishing());
         assertTrue(ChMeasureController.getInstance().isMonitoring());
+    }
+
+    /**
+     * A minute of the patch's movement: the file the sleep report reads holds two intensities (its
+     * duration, half a minute each) and the turnovers.
+     */
+    @Test
+    public void theSessionKeepsThePatchsMovementForItsReport() throws InterruptedException {
+        SleepingActivity activity = startSession();
+        Thread.sleep(65_000);
+        askToEnd(activity).findViewById(R.id.tv_confirm).performClick();
+        idle();
+        String role = MyApplication.getInstance().getSelectRole().getUserInfoId();
+        List<ProtoFile>[] files = new List[1];
+        assertTrue("no movement kept", waitFor(() -> !(files[0] = ProtoFile.selectFileToday(0, Long.MAX_VALUE, role,
+                ProtoFile.TYPE_SLEEP_ACCLNTENSITY)).isEmpty(), 5000));
+        EcgAccIntensityDataProto.EcgAccIntensityData movement = ProtoBufUtil.revertAccIntensityProto(files[0].get(0).getFilePath());
+        assertTrue("no duration", movement.getIntensitySetCount() >= 2);
+        assertTrue("no turnovers", movement.getTntCount() >= 2);
     }
 }
