@@ -1,17 +1,23 @@
 package com.melnovio.cherohealth.consumer.fragment;
 
+import static com.melnovio.cherohealth.consumer.AppTest.idle;
 import static com.melnovio.cherohealth.consumer.AppTest.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
 import com.melnovio.cherohealth.consumer.AppTest;
 import com.melnovio.cherohealth.consumer.R;
 import com.melnovio.cherohealth.consumer.activity.MainActivity;
+import com.melnovio.cherohealth.consumer.activity.records.TempTodayHistoryActivity;
+import com.melnovio.cherohealth.consumer.application.MyApplication;
+import com.melnovio.cherohealth.consumer.bean.ProtoFile;
 import androidx.fragment.app.Fragment;
 
 import com.valrovio.commonlib.utils.SPUtils;
@@ -21,7 +27,9 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.Locale;
@@ -31,7 +39,8 @@ import standin.server.StandInServer;
 
 /**
  * J11: the thermometer picked from the TEMP tile preheats under the arm (TempPreheatFragment), then
- * MeasureFragment takes over; above the alarm limit the alarm goes to the server.
+ * MeasureFragment takes over; above the alarm limit the alarm goes to the server; J12: once
+ * stopped, the day's history shows the time measured.
  * The preheat lasts until the readings have been steady for a minute of the app's clock, which
  * the test moves on (the device keeps sending in real time).
  */
@@ -80,7 +89,8 @@ public class TempPreheatFragmentTest {
 
     /**
      * The reading that ends the preheat opens MeasureFragment and raises the alarm; in measuring
-     * mode the thermometer reports every 16 s, and its next figure shows on the measure screen.
+     * mode the thermometer reports every 8 s, and its next figure shows on the measure screen.
+     * Stopped, the readings are kept (with the next one) and today's history counts their time.
      */
     @Test
     public void afterPreheatTheMeasureScreenShowsTheTemperatureAndTheAlarmReachesTheServer() {
@@ -92,7 +102,19 @@ public class TempPreheatFragmentTest {
         assertNull(HomeChain.shown(TempPreheatFragment.class));
         assertTrue("no alarm sent", waitFor(() -> server.pushes().contains("Temperature alarm: 38.2"), 5000));
         devices.setBodyTemperature(38.40f);
-        assertTrue("temperature not shown", waitFor(() -> shows(HomeChain.shown(MeasureFragment.class), 38.40f), 20000));
+        MeasureFragment measure = HomeChain.shown(MeasureFragment.class);
+        assertTrue("temperature not shown", waitFor(() -> shows(measure, 38.40f), 20000));
+
+        measure.getView().findViewById(R.id.tv_start_test).performClick();
+        idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_short_rang_stop_detection_ok).performClick();
+        String role = MyApplication.getInstance().getDetectionRole().getUserInfoId();
+        assertTrue("readings not kept", waitFor(() -> !ProtoFile.selectFileToday(0, Long.MAX_VALUE, role, ProtoFile.TYPE_TEMP).isEmpty(), 20000));
+        measure.getView().findViewById(R.id.tv_today_history).performClick();
+        Intent history = AppTest.nextStarted(measure.getActivity(), 1000);
+        TempTodayHistoryActivity day = Robolectric.buildActivity(TempTodayHistoryActivity.class, history).setup().get();
+        idle();
+        assertNotEquals("0 min 0s", ((TextView) day.findViewById(R.id.tv_validate_time)).getText().toString());
     }
 
     @Test
