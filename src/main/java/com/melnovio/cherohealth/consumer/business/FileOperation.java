@@ -40,6 +40,7 @@ import com.orhanobut.logger.Logger;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -360,6 +361,9 @@ public class FileOperation {
         param.put("currentPeriod", pregnantRecordDatabase.getCurrentPeriod());
         param.put("cycleStatus", pregnantRecordDatabase.getCycleStatus());
         param.put("dayNum", pregnantRecordDatabase.getDayNum());
+        // A form field can't be null: a day saved from a basal temperature alone has no remarks,
+        // medicine or result text, and those are left out.
+        param.values().removeIf(Objects::isNull);
 
         // This is the only request here built with builderRetrofit() without
         // Constants.BASE_URL_REPORT.

@@ -12,12 +12,20 @@ import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+
+import com.github.mikephil.charting.charts.LineChart;
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 import com.melnovio.cherohealth.consumer.AppTest;
 import com.melnovio.cherohealth.consumer.R;
+import com.melnovio.cherohealth.consumer.activity.records.TempBasisHistoryActivity;
 import com.melnovio.cherohealth.consumer.application.MyApplication;
 import com.melnovio.cherohealth.consumer.fragment.HomeChain;
+import com.melnovio.cherohealth.consumer.fragment.MeasureFragment;
+import com.melnovio.cherohealth.consumer.fragment.RecordFragment;
 import com.melnovio.cherohealth.consumer.fragment.SearchDevicesFragment;
 import com.melnovio.cherohealth.consumer.fragment.TempPreheatFragment;
 import com.melnovio.cherohealth.consumer.utils.PermissionUtils;
@@ -46,7 +54,8 @@ import standin.server.StandInServer;
 /**
  * J14: the OVULATION tile for a member without a last period asks for it (RemidDialog), the
  * period data are entered and saved, then the device search lists the thermometer and its
- * temperature shows on the preheat screen.
+ * temperature shows on the preheat screen; after the preheat, a basal temperature entered on the
+ * measure screen is plotted on the Record tab's basal chart.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PregnantInformationActivityTest {
@@ -138,6 +147,43 @@ public class PregnantInformationActivityTest {
         TempPreheatFragment preheat = HomeChain.shown(TempPreheatFragment.class);
         assertTrue("no temperature", waitFor(() -> "36.40".contentEquals(
                 ((TextView) preheat.getView().findViewById(R.id.tv_temp_num)).getText()), 8000));
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        assertTrue("no measure screen", waitFor(() -> HomeChain.shown(MeasureFragment.class) != null, 8000));
+        View basal = HomeChain.shown(MeasureFragment.class).getView().findViewById(R.id.ll_basis_temp);
+        assertTrue("no basal entry", waitFor(() -> {
+            basal.performClick();
+            return ShadowDialog.getLatestDialog().findViewById(R.id.et_dialog_heigh) != null;
+        }, 5000));
+        Dialog input = ShadowDialog.getLatestDialog();
+        ((EditText) input.findViewById(R.id.et_dialog_heigh)).setText("36.75");
+        input.findViewById(R.id.bt_login).performClick();
+        idle();
+        main.findViewById(R.id.rb_tab_record).performClick();
+        idle();
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof RecordFragment) {
+                f.getView().findViewById(R.id.ll_basis_temp).performClick();
+            }
+        }
+        TempBasisHistoryActivity history = Robolectric.buildActivity(TempBasisHistoryActivity.class,
+                AppTest.nextStarted(main, 1000)).setup().get();
+        assertTrue("entered temperature not plotted", waitFor(() -> plots(history, 36.75f), 5000));
+    }
+
+    private static boolean plots(TempBasisHistoryActivity history, float celsius) {
+        ViewGroup chart = history.findViewById(R.id.chart_view_temp);
+        if (chart.getChildCount() == 0 || ((LineChart) chart.getChildAt(0)).getData() == null) {
+            return false;
+        }
+        for (ILineDataSet set : ((LineChart) chart.getChildAt(0)).getData().getDataSets()) {
+            for (int i = 0; i < set.getEntryCount(); i++) {
+                if (set.getEntryForIndex(i).getY() == celsius) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     @Test
