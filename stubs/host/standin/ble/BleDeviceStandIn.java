@@ -1,6 +1,7 @@
 /*
  * Stand-in for the BLE devices the app talks to: an ECG patch, a sleep patch (an ECG patch of sub
- * type 4, the kind the app's sleep monitoring lists) and a thermometer patch. The
+ * type 4, the kind the app's sleep monitoring lists), an ECG patch of protocol version 3 and a
+ * thermometer patch. The
  * devices are not rebuilt; under Robolectric this class makes them appear in the phone's BLE scan
  * and answer the GATT calls, through Robolectric's Bluetooth shadows. For tests and the start
  * only; the app's code does not know it.
@@ -25,8 +26,8 @@
  *  - ECG patch of protocol version 3 (firmware 1.0.3): the same packets, notified on its data
  *    characteristic once the app has asked its status (A5 B2 on the TX characteristic, answered
  *    A5 B2 00 01 01 on the command characteristic) and subscribed, between the frames
- *    A5 B1 00 01 01 (start) and A5 B1 00 01 00 (stop) on the TX characteristic. It has no DFU
- *    bootloader: a firmware update finds no DFU service.
+ *    A5 B1 00 01 01 (start) and A5 B1 00 01 00 (stop) on the TX characteristic. Its DFU
+ *    bootloader is not rebuilt.
  *  - thermometer (type 1): after the app has enabled notifications on the temperature
  *    characteristic it sends a reading after 1 s and then every reading interval (4 s; the
  *    command C1 <seconds> changes it and is answered at once with a reading). Format: A1,
@@ -129,7 +130,7 @@ public final class BleDeviceStandIn {
     }
 
     /**
-     * Installs both devices in the current Robolectric environment; the devices of an earlier
+     * Installs the devices in the current Robolectric environment; the devices of an earlier
      * install go off the air.
      */
     public static synchronized BleDeviceStandIn install() {
