@@ -2,6 +2,7 @@ package com.altelio.cherohealth.monitor.filemanager;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,18 +11,23 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.altelio.cherohealth.monitor.R;
 import com.altelio.cherohealth.monitor.activity.MonitorActivity;
+import com.altelio.cherohealth.monitor.activity.TempHistoryActivity;
 import com.altelio.cherohealth.monitor.api.ApiManager;
 import com.altelio.cherohealth.monitor.api.ApiService;
 import com.altelio.cherohealth.monitor.controller.ChMeasureController;
+import com.altelio.cherohealth.monitor.dialog.WarnDialog;
 import com.altelio.cherohealth.monitor.fragment.DeviceFragment;
 import com.altelio.cherohealth.monitor.fragment.MonitorFragment;
+import com.altelio.cherohealth.monitor.fragment.RecordFragment;
 import com.altelio.cherohealth.monitor.protobuf.ProtoTempFile;
 import com.melnovio.cherohealth.consumer.AppTest;
 import com.melnovio.cherohealth.consumer.activity.MainActivity;
@@ -46,6 +52,7 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.time.Duration;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -135,14 +142,32 @@ public class OssControllerTest {
         MonitorFragment monitoring = page(monitor, R.id.radio_monitor, MonitorFragment.class);
         tap(monitoring.getView().findViewById(R.id.iv_monitor_switch));
         assertTrue("temperature sent", AppTest.waitFor(() -> server.monitorReadings().contains("\"temperature\""), 10_000));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        assertTrue("location sent", server.monitorReadings().contains("\"location\""));
+        assertTrue("measured temperature sent", AppTest.waitFor(() ->
+                server.monitorReadings().contains("\"temperatureFlag\":\"2\""), 6000));
         tap(monitoring.getView().findViewById(R.id.iv_monitor_switch));
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.common_sure));
 
         String[] key = new String[1];
         assertTrue("file in the bucket " + server.fileKeys(), AppTest.waitFor(() -> (key[0] = server.fileKeys().stream()
-                .filter(k -> k.startsWith("cherohealth-monitor/")).findFirst().orElse(null)) != null, 15_000));
+                .filter(k -> k.startsWith("cherohealth-monitor/") && !k.contains("/Location/")).findFirst().orElse(null)) != null, 15_000));
         ProtoTempFile file = ProtoTempFile.selectByFileName(key[0].substring("cherohealth-monitor/".length()).replace('/', '_'));
         assertTrue("marked uploaded", AppTest.waitFor(() -> ProtoTempFile.selectByFileName(file.getFileName()).getUploadState() == 1, 5000));
         assertArrayEquals(Files.readAllBytes(Paths.get(file.getFilePath())), server.fileBytes(key[0]));
+
+        // the day's history, opened from the record page, has the uploaded temperature file and asks for no other
+        assertTrue("location file in the bucket", AppTest.waitFor(() -> server.fileKeys().stream().anyMatch(k -> k.contains("/Location/")), 5000));
+        RecyclerView days = page(monitor, R.id.radio_reccord, RecordFragment.class).getView().findViewById(R.id.recycler_report);
+        assertTrue("day listed", AppTest.waitFor(() -> days.getAdapter() != null && days.getAdapter().getItemCount() == 2, 5000));
+        days.measure(0, 0);
+        days.layout(0, 0, 1080, 1000);
+        tap(days.getChildAt(1));
+        TempHistoryActivity history = Robolectric.buildActivity(TempHistoryActivity.class,
+                AppTest.nextStarted(monitor, 5000)).setup().get();
+        TextView highest = history.findViewById(R.id.tv_temp);
+        AppTest.waitFor(() -> highest.length() > 0 || ShadowDialog.getLatestDialog() instanceof WarnDialog, 5000);
+        assertFalse("asks for missing files", ShadowDialog.getLatestDialog() instanceof WarnDialog);
+        assertEquals("the day's highest temperature", "36.5", highest.getText().toString());
     }
 }
