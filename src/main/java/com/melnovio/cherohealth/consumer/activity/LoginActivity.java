@@ -64,7 +64,7 @@ public class LoginActivity extends MvpActivity<LoginPresent> implements GetSmsVi
      */
     private static final int REQUEST_CODE_PICK_COUNTRY = 111;
     private static final int REQUEST_CODE_REGISTER = 112;
-    private static final String DEFAULT_AREA_CODE = "86";
+    static final String DEFAULT_AREA_CODE = "86";
 
     @BindView(R.id.et_phone)
     EditText etPhone;
@@ -181,15 +181,15 @@ public class LoginActivity extends MvpActivity<LoginPresent> implements GetSmsVi
     /**
      * Checks a phone number as the other screens do: it must not be empty, and a mainland
      * number (area code 86) must have the mainland form. Shows the message and returns false
-     * otherwise.
+     * otherwise (RegisterActivity checks with it too).
      */
-    private boolean checkPhone(String phone, String areaCode) {
+    static boolean checkPhone(Context context, String phone, String areaCode) {
         if (TextUtils.isEmpty(phone)) {
-            Toast.makeText(this, R.string.login_phone, Toast.LENGTH_SHORT).show();
+            Toast.makeText(context, R.string.login_phone, Toast.LENGTH_SHORT).show();
             return false;
         }
         if (areaCode.equals(DEFAULT_AREA_CODE) && !RegexUtils.checkMobile(phone)) {
-            Toast.makeText(this, R.string.login_phone_feild, Toast.LENGTH_SHORT).show();
+            Toast.makeText(context, R.string.login_phone_feild, Toast.LENGTH_SHORT).show();
             return false;
         }
         return true;
@@ -198,7 +198,7 @@ public class LoginActivity extends MvpActivity<LoginPresent> implements GetSmsVi
     private void getSmsCode() {
         String phone = etPhone.getText().toString().trim();
         String areaCode = getAreaCode();
-        if (!checkPhone(phone, areaCode)) {
+        if (!checkPhone(this, phone, areaCode)) {
             return;
         }
         // 1: the number must belong to a registered account.
@@ -209,7 +209,7 @@ public class LoginActivity extends MvpActivity<LoginPresent> implements GetSmsVi
         String account = etPhone.getText().toString().trim();
         String areaCode = getAreaCode();
         if (isCodeLogin) {
-            if (!checkPhone(account, areaCode)) {
+            if (!checkPhone(this, account, areaCode)) {
                 return;
             }
             String code = etCode.getText().toString().trim();
@@ -227,7 +227,7 @@ public class LoginActivity extends MvpActivity<LoginPresent> implements GetSmsVi
                     Toast.makeText(this, R.string.login_email_feild, Toast.LENGTH_SHORT).show();
                     return;
                 }
-            } else if (!checkPhone(account, areaCode)) {
+            } else if (!checkPhone(this, account, areaCode)) {
                 return;
             }
             String password = etPassword.getText().toString();

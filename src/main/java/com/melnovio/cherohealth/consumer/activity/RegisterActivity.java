@@ -2,7 +2,6 @@ package com.melnovio.cherohealth.consumer.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -32,7 +31,6 @@ import com.melnovio.cherohealth.consumer.utils.countrypicker.PickActivity;
 public class RegisterActivity extends MvpActivity<RegisterPresent> implements RegisterView {
 
     private static final int REQUEST_CODE_PICK_COUNTRY = 111;
-    private static final String DEFAULT_AREA_CODE = "86";
 
     @BindView(R.id.et_phone)
     EditText etPhone;
@@ -73,7 +71,7 @@ public class RegisterActivity extends MvpActivity<RegisterPresent> implements Re
 
     private String getAreaCode() {
         if (country == null) {
-            return DEFAULT_AREA_CODE;
+            return LoginActivity.DEFAULT_AREA_CODE;
         }
         return country.code + "";
     }
@@ -86,7 +84,7 @@ public class RegisterActivity extends MvpActivity<RegisterPresent> implements Re
                 break;
             case R.id.tv_get_code:
                 String phone = etPhone.getText().toString().trim();
-                if (checkPhone(phone, getAreaCode())) {
+                if (LoginActivity.checkPhone(this, phone, getAreaCode())) {
                     // 0: the number needs no account yet.
                     mPresenter.getSMS(phone, 0, getAreaCode());
                 }
@@ -95,21 +93,6 @@ public class RegisterActivity extends MvpActivity<RegisterPresent> implements Re
                 register();
                 break;
         }
-    }
-
-    /**
-     * The same checks as LoginActivity's for a phone number.
-     */
-    private boolean checkPhone(String phone, String areaCode) {
-        if (TextUtils.isEmpty(phone)) {
-            Toast.makeText(this, R.string.login_phone, Toast.LENGTH_SHORT).show();
-            return false;
-        }
-        if (areaCode.equals(DEFAULT_AREA_CODE) && !RegexUtils.checkMobile(phone)) {
-            Toast.makeText(this, R.string.login_phone_feild, Toast.LENGTH_SHORT).show();
-            return false;
-        }
-        return true;
     }
 
     private void register() {
@@ -122,7 +105,7 @@ public class RegisterActivity extends MvpActivity<RegisterPresent> implements Re
                 return;
             }
         } else {
-            if (!checkPhone(name, areaCode)) {
+            if (!LoginActivity.checkPhone(this, name, areaCode)) {
                 return;
             }
             if (etCode.getText().toString().trim().length() < 6) {

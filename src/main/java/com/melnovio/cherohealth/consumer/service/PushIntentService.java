@@ -14,9 +14,6 @@ public class PushIntentService extends GTIntentService {
 
     @Override
     public void onReceiveMessageData(Context context, GTTransmitMessage msg) {
-        byte[] payload = msg.getPayload();
-        if (payload != null) {
-            MyApplication.getInstance().sendMessage(new String(payload));
-        }
+        MyApplication.getInstance().sendMessage(new String(msg.getPayload()));
     }
 }
