@@ -18,6 +18,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import com.github.mikephil.charting.charts.LineChart;
+import com.github.mikephil.charting.components.XAxis;
 import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 import com.melnovio.cherohealth.consumer.AppTest;
 import com.melnovio.cherohealth.consumer.R;
@@ -55,7 +56,8 @@ import standin.server.StandInServer;
  * J14: the OVULATION tile for a member without a last period asks for it (RemidDialog), the
  * period data are entered and saved, then the device search lists the thermometer and its
  * temperature shows on the preheat screen; after the preheat, a basal temperature entered on the
- * measure screen is plotted on the Record tab's basal chart.
+ * measure screen is plotted on the Record tab's basal chart, in the period, on the cycle days
+ * reckoned from the last period.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PregnantInformationActivityTest {
@@ -168,17 +170,20 @@ public class PregnantInformationActivityTest {
         }
         TempBasisHistoryActivity history = Robolectric.buildActivity(TempBasisHistoryActivity.class,
                 AppTest.nextStarted(main, 1000)).setup().get();
-        assertTrue("entered temperature not plotted", waitFor(() -> plots(history, 36.75f), 5000));
+        assertTrue("entered temperature not plotted in the period", waitFor(() -> plots(history, 36.75f, "月经期"), 5000));
+        XAxis days = ((LineChart) ((ViewGroup) history.findViewById(R.id.chart_view_temp)).getChildAt(0)).getXAxis();
+        assertEquals(today.substring(5).replace('-', '/') + " 1", days.getValueFormatter().getFormattedValue(days.getAxisMaximum(), days));
+        assertEquals("• 28", days.getValueFormatter().getFormattedValue(days.getAxisMaximum() - 1, days));
     }
 
-    private static boolean plots(TempBasisHistoryActivity history, float celsius) {
+    private static boolean plots(TempBasisHistoryActivity history, float celsius, String phase) {
         ViewGroup chart = history.findViewById(R.id.chart_view_temp);
         if (chart.getChildCount() == 0 || ((LineChart) chart.getChildAt(0)).getData() == null) {
             return false;
         }
         for (ILineDataSet set : ((LineChart) chart.getChildAt(0)).getData().getDataSets()) {
             for (int i = 0; i < set.getEntryCount(); i++) {
-                if (set.getEntryForIndex(i).getY() == celsius) {
+                if (set.getEntryForIndex(i).getY() == celsius && phase.equals(set.getLabel())) {
                     return true;
                 }
             }
