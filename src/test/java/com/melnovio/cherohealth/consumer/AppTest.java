@@ -1,15 +1,24 @@
 package com.melnovio.cherohealth.consumer;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.melnovio.cherohealth.consumer.activity.LoginActivity;
 import com.melnovio.cherohealth.consumer.activity.MainActivity;
+import com.melnovio.cherohealth.consumer.activity.account.AccountManagementActivity;
+import com.melnovio.cherohealth.consumer.activity.account.AddInformationActivity;
 import com.melnovio.cherohealth.consumer.fragment.ChMeasureController;
 import com.melnovio.cherohealth.consumer.utils.ClickUtil;
 
@@ -18,6 +27,7 @@ import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import standin.server.StandInServer;
 
@@ -123,5 +133,86 @@ public final class AppTest {
     /** Logs the stand-in server's demo account in. */
     public static MainActivity loginDemo() {
         return login(StandInServer.DEMO_MOBILE, StandInServer.DEMO_PASSWORD);
+    }
+
+    /** Mine tab, "family members": the list screen, once it shows this many of the server's roles. */
+    public static ActivityController<AccountManagementActivity> familyList(MainActivity main, int roles) {
+        main.findViewById(R.id.rb_tab_mine).performClick();
+        idle();
+        main.findViewById(R.id.rl_code_manage).performClick();
+        idle();
+        Intent intent = nextStarted(main, 2000);
+        assertNotNull("family row opens nothing", intent);
+        ActivityController<AccountManagementActivity> list =
+                Robolectric.buildActivity(AccountManagementActivity.class, intent).setup();
+        RecyclerView rows = list.get().findViewById(R.id.recycler_view);
+        assertTrue(waitFor(() -> rows.getAdapter().getItemCount() == roles, 5000));
+        return list;
+    }
+
+    /** The family list's "add": the add screen. */
+    public static AddInformationActivity openAdd(AccountManagementActivity list) {
+        list.findViewById(R.id.tv_add).performClick();
+        idle();
+        Intent intent = nextStarted(list, 2000);
+        assertNotNull("add opens nothing", intent);
+        AddInformationActivity add = Robolectric.buildActivity(AddInformationActivity.class, intent).setup().get();
+        idle();
+        return add;
+    }
+
+    /**
+     * Adds a family member as a user does: the family list (showing this many roles), "add", the
+     * name, the gender and birth date its pickers offer, height and weight, save; then back on the
+     * list (it reloads the roles). Returns the list screen.
+     */
+    public static ActivityController<AccountManagementActivity> addMember(MainActivity main, int roles,
+            String name, String height, String weight) {
+        ActivityController<AccountManagementActivity> list = familyList(main, roles);
+        AddInformationActivity add = openAdd(list.get());
+        ((EditText) add.findViewById(R.id.tv_name)).setText(name);
+        click(add.findViewById(R.id.add_info_rl_gender));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok));
+        click(add.findViewById(R.id.add_info_rl_age));
+        click(dialogText(add.getString(R.string.common_confirm)));
+        enterNumber(add, R.id.add_info_rl_height, height);
+        enterNumber(add, R.id.add_info_rl_wight, weight);
+        click(add.findViewById(R.id.add_info_tv_save));
+        assertTrue("add screen did not close", waitFor(add::isFinishing, 5000));
+        list.pause().resume();
+        return list;
+    }
+
+    private static void click(View view) {
+        view.performClick();
+        idle();
+    }
+
+    /** Height or weight: typed in its dialog and confirmed. */
+    private static void enterNumber(AddInformationActivity add, int row, String value) {
+        click(add.findViewById(row));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.et_dialog_heigh)).setText(value);
+        click(dialog.findViewById(R.id.bt_login));
+    }
+
+    /** The view in the latest dialog showing this text. */
+    private static View dialogText(String text) {
+        return find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
+    }
+
+    private static View find(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = find(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 }

@@ -15,13 +15,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.melnovio.cherohealth.consumer.AppTest;
 import com.melnovio.cherohealth.consumer.R;
 import com.melnovio.cherohealth.consumer.activity.MainActivity;
-import com.melnovio.cherohealth.consumer.api.ApiRetrofitClient;
-import com.melnovio.cherohealth.consumer.api.ApiService;
-import com.melnovio.cherohealth.consumer.event.UserEvent;
 import com.melnovio.cherohealth.consumer.fragment.FamilyLoveFragment;
-import com.valrovio.commonlib.utils.SPUtils;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -52,13 +47,11 @@ public class UserDetailActivityTest {
         server.stop();
     }
 
-    /** Logs in to an account of its own, adds a family member (158 cm, 52 kg), opens the family tab, the member's chat and their details. */
+    /** Logs in to an account of its own, adds a family member (158 cm, 52 kg) from Mine, opens the family tab, the member's chat and their details. */
     private static UserDetailActivity detailsOfNewMember(String mobile, String nickname) {
         server.addAccount(mobile, "123456", "Me");
         MainActivity main = AppTest.login(mobile, "123456");
-        ApiRetrofitClient.builderRetrofit().create(ApiService.class).foundRole("bearer " + SPUtils.getAccessToken(main),
-                nickname, null, "1", null, "158", "52", null, null, null, null, null, null).toBlocking().first();
-        EventBus.getDefault().post(new UserEvent());
+        AppTest.addMember(main, 1, nickname, "158", "52");
         main.findViewById(R.id.rb_tab_family).performClick();
         AppTest.idle();
         FamilyLoveFragment family = null;
