@@ -20,6 +20,7 @@ import androidx.fragment.app.Fragment;
 import com.melnovio.cherohealth.consumer.AppTest;
 import com.melnovio.cherohealth.consumer.R;
 import com.melnovio.cherohealth.consumer.activity.MainActivity;
+import com.melnovio.cherohealth.consumer.bean.ReportDetailBean;
 import com.melnovio.cherohealth.consumer.dialog.ShortRangeStopDetectionDialog;
 import com.melnovio.cherohealth.consumer.utils.PermissionUtils;
 import com.melnovio.cherosdk.ChSdkManager;
@@ -143,5 +144,27 @@ public final class HomeChain {
         AppTest.forgetLastClick();
         view.performClick();
         idle();
+    }
+
+    /** The Record tab, opened by its button. */
+    public static RecordFragment recordTab(MainActivity main) {
+        main.findViewById(R.id.rb_tab_record).performClick();
+        AppTest.idle();
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof RecordFragment) {
+                return (RecordFragment) f;
+            }
+        }
+        throw new AssertionError("no Record tab");
+    }
+
+    /** The day's short report once the app has uploaded it (it then has the server's id), or null. */
+    public static ReportDetailBean uploadedShortReport(RecordFragment record) {
+        for (ReportDetailBean report : record.shortReportList) {
+            if (report.getId() != null) {
+                return report;
+            }
+        }
+        return null;
     }
 }

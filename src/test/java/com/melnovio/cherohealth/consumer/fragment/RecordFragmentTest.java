@@ -1,5 +1,7 @@
 package com.melnovio.cherohealth.consumer.fragment;
 
+import static com.melnovio.cherohealth.consumer.fragment.HomeChain.recordTab;
+import static com.melnovio.cherohealth.consumer.fragment.HomeChain.uploadedShortReport;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -10,7 +12,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.melnovio.cherohealth.consumer.AppTest;
@@ -20,7 +21,6 @@ import com.melnovio.cherohealth.consumer.activity.report.ConciseReportDetailActi
 import com.melnovio.cherohealth.consumer.activity.report.MineReportActivity;
 import com.melnovio.cherohealth.consumer.activity.report.ReportDetailActivity;
 import com.melnovio.cherohealth.consumer.application.MyApplication;
-import com.melnovio.cherohealth.consumer.bean.ReportDetailBean;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -56,27 +56,6 @@ public class RecordFragmentTest {
     @After
     public void release() {
         HomeChain.release();
-    }
-
-    private static RecordFragment recordTab(MainActivity main) {
-        main.findViewById(R.id.rb_tab_record).performClick();
-        AppTest.idle();
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof RecordFragment) {
-                return (RecordFragment) f;
-            }
-        }
-        throw new AssertionError("no Record tab");
-    }
-
-    /** The day's short report once the app has uploaded it (it then has the server's id), or null. */
-    private static ReportDetailBean uploadedShortReport(RecordFragment record) {
-        for (ReportDetailBean report : record.shortReportList) {
-            if (report.getId() != null) {
-                return report;
-            }
-        }
-        return null;
     }
 
     /** The short and long report the app made of a measurement and uploaded are listed for today and open down to their details. */

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -13,13 +14,9 @@ import com.melnovio.cherohealth.consumer.AppTest;
 import com.melnovio.cherohealth.consumer.R;
 import com.melnovio.cherohealth.consumer.activity.MainActivity;
 import com.melnovio.cherohealth.consumer.activity.settings.PurchaseServiceActivity;
-import com.melnovio.cherohealth.consumer.api.ApiRetrofitClient;
-import com.melnovio.cherohealth.consumer.api.ApiService;
-import com.melnovio.cherohealth.consumer.application.MyApplication;
-import com.melnovio.cherohealth.consumer.bean.ReportDetailBean;
-import com.melnovio.cherohealth.consumer.common.Constants;
+import com.melnovio.cherohealth.consumer.activity.settings.ServiceCardExchangeActivity;
 import com.melnovio.cherohealth.consumer.fragment.HomeChain;
-import com.valrovio.commonlib.utils.SPUtils;
+import com.melnovio.cherohealth.consumer.fragment.RecordFragment;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -30,11 +27,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
 
 import standin.server.StandInServer;
 
@@ -62,15 +54,15 @@ public class ReportInterpretationActivityTest {
         HomeChain.release();
     }
 
-    /** The day's short report on the server, opened on its summary as the Record tab opens it. */
+    /** The day's short report, once the app has uploaded it, opened from the Record tab on its summary. */
     private static ConciseReportDetailActivity summaryOfTodaysReport(MainActivity main) {
-        Map<String, String> query = new HashMap<>();
-        query.put("userInfoId", MyApplication.getInstance().getSelectRole().getUserInfoId());
-        query.put("date", new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date()));
-        List<ReportDetailBean> day = new ArrayList<>();
-        assertTrue("short report uploaded", AppTest.waitFor(() -> day.addAll(ApiRetrofitClient.builderRetrofit(Constants.BASE_URL_REPORT)
-                .create(ApiService.class).getShortReportDetail(query).toBlocking().first().getContent()), 30_000));
-        ConciseReportDetailActivity.startReportActivity(main, day.get(0), 0);
+        RecordFragment record = HomeChain.recordTab(main);
+        assertTrue("short report uploaded", AppTest.waitFor(() -> {
+            record.refreshData();
+            return AppTest.waitFor(() -> HomeChain.uploadedShortReport(record) != null, 500);
+        }, 30_000));
+        // the day's only report
+        record.onItemClickListener(0);
         return Robolectric.buildActivity(ConciseReportDetailActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
     }
 
@@ -92,19 +84,26 @@ public class ReportInterpretationActivityTest {
         MainActivity main = AppTest.login("13900000181", "123456");
         HomeChain.measureEcg(main);
 
-        ConciseReportDetailActivity first = summaryOfTodaysReport(main);
-        tap(first.findViewById(R.id.tv_analysis_button));
-        Intent offer = AppTest.nextStarted(first, 5000);
+        ConciseReportDetailActivity summary = summaryOfTodaysReport(main);
+        tap(summary.findViewById(R.id.tv_analysis_button));
+        Intent offer = AppTest.nextStarted(summary, 5000);
         assertEquals(ReportInterpretationDefaultActivity.class.getName(), offer.getComponent().getClassName());
         ReportInterpretationDefaultActivity noService = Robolectric.buildActivity(ReportInterpretationDefaultActivity.class, offer).setup().get();
-        noService.findViewById(R.id.report_interpretation_default_sure_button).performClick();
-        AppTest.idle();
-        assertEquals(PurchaseServiceActivity.class.getName(), shadowOf(noService).getNextStartedActivity().getComponent().getClassName());
+        tap(noService.findViewById(R.id.report_interpretation_default_sure_button));
+        Intent shop = shadowOf(noService).getNextStartedActivity();
+        assertEquals(PurchaseServiceActivity.class.getName(), shop.getComponent().getClassName());
 
-        String token = "bearer " + SPUtils.getAccessToken(main);
-        assertEquals(0, ApiRetrofitClient.builderRetrofit().create(ApiService.class)
-                .rechargeService(token, "CARD0002", "666666").toBlocking().first().getStatus());
-        ConciseReportDetailActivity summary = summaryOfTodaysReport(main);
+        // a service card redeemed on the purchase screen's card exchange
+        PurchaseServiceActivity purchase = Robolectric.buildActivity(PurchaseServiceActivity.class, shop).setup().get();
+        tap(purchase.findViewById(R.id.purchase_service_exchange));
+        ServiceCardExchangeActivity exchange = Robolectric.buildActivity(ServiceCardExchangeActivity.class,
+                shadowOf(purchase).getNextStartedActivity()).setup().get();
+        ((EditText) exchange.findViewById(R.id.servers_card_exchange_card_number)).setText("CARD0002");
+        ((EditText) exchange.findViewById(R.id.servers_card_exchange_card_code)).setText("666666");
+        tap(exchange.findViewById(R.id.servers_card_exchange_card_sure));
+        assertTrue("card redeemed", AppTest.waitFor(exchange::isFinishing, 5000));
+
+        // back on the summary, the request is made with the card's service
         tap(summary.findViewById(R.id.tv_analysis_button));
         Intent ask = AppTest.nextStarted(summary, 5000);
         assertEquals(ReportInterpretationActivity.class.getName(), ask.getComponent().getClassName());
