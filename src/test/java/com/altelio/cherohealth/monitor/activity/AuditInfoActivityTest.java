@@ -1,12 +1,16 @@
 package com.altelio.cherohealth.monitor.activity;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -19,6 +23,7 @@ import com.altelio.cherohealth.monitor.controller.ChMeasureController;
 import com.altelio.cherohealth.monitor.fragment.DeviceFragment;
 import com.altelio.cherohealth.monitor.fragment.MonitorFragment;
 import com.altelio.cherohealth.monitor.fragment.RecordFragment;
+import com.altelio.cherohealth.monitor.protobuf.ProtoTempFile;
 import com.melnovio.cherohealth.consumer.AppTest;
 import com.melnovio.cherohealth.consumer.activity.MainActivity;
 import com.melnovio.cherohealth.consumer.fragment.HomeChain;
@@ -34,8 +39,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.time.Duration;
 
 import standin.ble.BleDeviceStandIn;
@@ -44,7 +53,8 @@ import standin.server.StandInServer;
 /**
  * J30: the community monitoring module from the home screen's entrance: the user registers
  * (picking a community), the registration is approved, and monitoring with the bound thermometer
- * sends temperature and location to the community server.
+ * sends temperature and location to the community server; once stopped, the readings' file is
+ * uploaded to the bucket OssController decrypts.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AuditInfoActivityTest {
@@ -91,7 +101,7 @@ public class AuditInfoActivityTest {
     }
 
     @Test
-    public void aRegisteredUserMonitorsWithTheThermometer() {
+    public void aRegisteredUserMonitorsWithTheThermometer() throws IOException {
         MainActivity main = entrance();
         AuditInfoActivity audit = follow(main, AuditInfoActivity.class);
         type(audit, R.id.et_name, "Wang Fang");
@@ -160,9 +170,22 @@ public class AuditInfoActivityTest {
         assertEquals("warm-up panel once measured", View.GONE,
                 monitoring.getView().findViewById(R.id.ll_preheat).getVisibility());
 
-        // stopped (the readings kept in a file): the record page lists the day, whose history shows them
+        // stopped on Wi-Fi: the readings kept in a file, which reaches the bucket the upload
+        // credentials name (encrypted), with the locations' file; the record page lists the day,
+        // whose history shows them and asks for no missing file
+        server.trustOssEndpoint();
+        shadowOf((ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(
+                ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0,
+                        true, NetworkInfo.State.CONNECTED));
         tap(monitoring.getView().findViewById(R.id.iv_monitor_switch));
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.common_sure));
+        String[] key = new String[1];
+        assertTrue("file in the bucket " + server.fileKeys(), AppTest.waitFor(() -> (key[0] = server.fileKeys().stream()
+                .filter(k -> k.startsWith("cherohealth-monitor/") && !k.contains("/Location/")).findFirst().orElse(null)) != null, 15_000));
+        ProtoTempFile file = ProtoTempFile.selectByFileName(key[0].substring("cherohealth-monitor/".length()).replace('/', '_'));
+        assertTrue("marked uploaded", AppTest.waitFor(() -> ProtoTempFile.selectByFileName(file.getFileName()).getUploadState() == 1, 5000));
+        assertArrayEquals(Files.readAllBytes(Paths.get(file.getFilePath())), server.fileBytes(key[0]));
+        assertTrue("location file in the bucket", AppTest.waitFor(() -> server.fileKeys().stream().anyMatch(k -> k.contains("/Location/")), 5000));
         tap(monitor.findViewById(R.id.radio_reccord));
         RecyclerView days = page(monitor, RecordFragment.class).getView().findViewById(R.id.recycler_report);
         assertTrue("day listed", AppTest.waitFor(() -> days.getAdapter() != null && days.getAdapter().getItemCount() == 2, 5000));
