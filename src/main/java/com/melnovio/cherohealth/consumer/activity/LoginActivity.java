@@ -327,6 +327,8 @@ public class LoginActivity extends MvpActivity<LoginPresent> implements GetSmsVi
             intent = new Intent(mContext, UserChooseActivity.class);
         } else {
             MyApplication.getInstance().setMainRole(mainRole);
+            MyApplication.getInstance().setMainName(mainRole.getNickname());
+            MyApplication.getInstance().setHeadUrl(mainRole.getAvatar());
             SPUtils.setUserId(this, mainRole.getUserInfoId());
             if (TextUtils.isEmpty(mainRole.getNickname())) {
                 intent = new Intent(mContext, PersonalnfomationActivity.class);

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
@@ -32,7 +33,7 @@ import standin.server.StandInServer;
 
 /**
  * Logging in (J2) on LoginActivity with password or SMS code against the stand-in server, and
- * logging out from the settings screen.
+ * logging out from the settings screen and in with another account.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
@@ -121,5 +122,10 @@ public class LoginActivityTest {
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("", SPUtils.getAccessToken(app()));
         assertTrue(settings.isFinishing() && main.isFinishing());
+
+        server.addAccount("13900000021", "123456", "Second");
+        MainActivity other = AppTest.login("13900000021", "123456");
+        click(other, R.id.rb_tab_mine);
+        assertEquals("Second", ((TextView) other.findViewById(R.id.main_mine_user_name)).getText().toString());
     }
 }
