@@ -37,10 +37,10 @@ import com.valrovio.commonlib.utils.Settings;
 import com.google.gson.internal.LinkedTreeMap;
 import com.orhanobut.logger.Logger;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Objects;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -363,7 +363,7 @@ public class FileOperation {
         param.put("dayNum", pregnantRecordDatabase.getDayNum());
         // A form field can't be null: a day saved from a basal temperature alone has no remarks,
         // medicine or result text, and those are left out.
-        param.values().removeIf(Objects::isNull);
+        param.values().removeAll(Collections.singleton(null));
 
         // This is the only request here built with builderRetrofit() without
         // Constants.BASE_URL_REPORT.
