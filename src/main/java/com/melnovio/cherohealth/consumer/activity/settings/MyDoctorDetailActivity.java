@@ -209,9 +209,9 @@ public class MyDoctorDetailActivity extends MvpActivity<MyDoctorPresent> impleme
     @Override
     public void getMessageSuccess(String msg) {
         Toast.makeText(mContext,getString(R.string.mine_doctor_delete)+msg,Toast.LENGTH_SHORT).show();
-        // The screen closes only when the message equals the add_success string; any other text
+        // The screen closes only when the message equals the delete_success string; any other text
         // leaves it open.
-        if(TextUtils.equals(msg, MyApplication.getInstance().getString(R.string.add_success))){
+        if(TextUtils.equals(msg, MyApplication.getInstance().getString(R.string.delete_success))){
             finish();
         }
         isDelete = false;

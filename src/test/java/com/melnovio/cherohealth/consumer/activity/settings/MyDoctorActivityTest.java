@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -26,13 +27,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.server.StandInServer;
 
 /**
  * J22: "My doctor": the user enters a doctor's invitation code, picks the family member the doctor
- * looks after and accepts; the doctor is then listed for that member.
+ * looks after and accepts; the doctor is then listed for that member, and can be removed.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MyDoctorActivityTest {
@@ -111,6 +113,16 @@ public class MyDoctorActivityTest {
         RecyclerView doctors = myDoctor[0].get().findViewById(R.id.my_doctor_fragment_list);
         assertTrue("doctor listed", AppTest.waitFor(() -> doctors.getVisibility() == View.VISIBLE
                 && doctors.getAdapter() != null && doctors.getAdapter().getItemCount() == 1, 5000));
+
+        doctors.measure(0, 0);
+        doctors.layout(0, 0, 1080, 1000);
+        tap(doctors.getChildAt(0).findViewById(R.id.my_doctor_item_page_all_total));
+        MyDoctorDetailActivity detail = follow(myDoctor[0].get(), MyDoctorDetailActivity.class);
+        tap(detail.findViewById(R.id.my_doctor_detail_page_content_delete_doctor));
+        TextView confirm = ShadowDialog.getLatestDialog().findViewById(R.id.tv_login_out_confirm);
+        assertEquals("Confirm", confirm.getText().toString());
+        tap(confirm);
+        assertTrue("removed doctor's screen stays", AppTest.waitFor(detail::isFinishing, 5000));
     }
 
     /** A blank invitation code is refused with a prompt, and no doctor is looked up. */
