@@ -14,8 +14,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.github.mikephil.charting.charts.LineChart;
 import com.melnovio.cherohealth.consumer.AppTest;
 import com.melnovio.cherohealth.consumer.R;
+import com.melnovio.cherohealth.consumer.activity.account.AccountManagementActivity;
 import com.melnovio.cherohealth.consumer.charts.dynamic.ChDynamicRawView;
 import com.melnovio.cherohealth.consumer.dialog.FirmwareDialog;
 import com.melnovio.cherohealth.consumer.service.DfuService;
@@ -39,8 +43,9 @@ import standin.server.StandInServer;
 
 /**
  * J10: the ECG live view with the patch picked from the ECG tile: start, the waveform drawn from
- * the patch's samples, the heart rate found in them, a short collection of the set length, and an
- * event mark (tv_pat); J28: a protocol-3 patch's older firmware offered for an update.
+ * the patch's samples, the heart rate found in them, a short collection of the set length, an
+ * event mark (tv_pat) and the heart-rate chart kept while the family list is opened; J28: a
+ * protocol-3 patch's older firmware offered for an update.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MeasureFragmentTest {
@@ -102,6 +107,17 @@ public class MeasureFragmentTest {
 
         tap(measure, R.id.tv_pat);
         assertEquals("拍一拍事件标记成功", ShadowToast.getTextOfLatestToast());
+
+        ViewGroup heart = measure.getView().findViewById(R.id.ll_xinlv);
+        LineChart beats = (LineChart) heart.getChildAt(heart.getChildCount() - 1);
+        int drawn = beats.getData().getEntryCount();
+        measure.getActivity().findViewById(R.id.rb_tab_mine).performClick();
+        idle();
+        measure.getActivity().findViewById(R.id.rl_code_manage).performClick();
+        RecyclerView members = Robolectric.buildActivity(AccountManagementActivity.class,
+                AppTest.nextStarted(measure.getActivity(), 2000)).setup().get().findViewById(R.id.recycler_view);
+        assertTrue(waitFor(() -> members.getAdapter().getItemCount() == 1, 5000));
+        assertTrue("family list wiped the live chart", beats.getData().getEntryCount() >= drawn);
     }
 
     private static boolean ChMeasureControllerIsMonitoring() {

@@ -13,6 +13,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.Gson;
 import com.melnovio.cherohealth.consumer.R;
 import com.melnovio.cherohealth.consumer.adapter.UserSelectAdapter;
 import com.melnovio.cherohealth.consumer.application.MyApplication;
@@ -114,9 +115,13 @@ public class AccountManagementActivity extends MvpActivity<AccountManagementPres
                 role.setSelect(false);
                 roleList.add(role);
             }
-            // Saved as login saves it, for the Home member choice; the Family tab reloads.
-            ListDataSave.getInstance().setDataList("user_info_data", roleList);
-            EventBus.getDefault().post(new UserEvent());
+            // Saved as login saves it, for the Home member choice, and the Family tab reloads, only
+            // when the members changed: the measure screens clear their charts on UserEvent.
+            Gson gson = new Gson();
+            if (!gson.toJson(roleList).equals(gson.toJson(ListDataSave.getInstance().getDataList("user_info_data", new MainRoleBean())))) {
+                ListDataSave.getInstance().setDataList("user_info_data", roleList);
+                EventBus.getDefault().post(new UserEvent());
+            }
         }
         adapter.notifyDataSetChanged();
         boolean empty = roleList.isEmpty();
