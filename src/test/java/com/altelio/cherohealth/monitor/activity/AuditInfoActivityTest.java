@@ -130,6 +130,7 @@ public class AuditInfoActivityTest {
         AuditInfoActivity kept = follow(main, AuditInfoActivity.class);
         assertEquals("火车", ((TextView) kept.findViewById(R.id.tv_transportation)).getText().toString());
         assertEquals("2026-12-01", ((TextView) kept.findViewById(R.id.tv_start_off_date)).getText().toString());
+        assertEquals("no edit in review", View.GONE, kept.findViewById(R.id.tv_confirm_again).getVisibility());
 
         // approved by the community: the entrance now opens monitoring
         server.setCommunityAudit(StandInServer.DEMO_MOBILE, "2", "");
@@ -187,6 +188,8 @@ public class AuditInfoActivityTest {
     @Test
     public void anIncompleteRegistrationIsNotSent() {
         AuditInfoActivity audit = follow(entrance(), AuditInfoActivity.class);
+        assertEquals("完善信息", ((TextView) audit.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals(View.GONE, audit.findViewById(R.id.tv_confirm_again).getVisibility());
         tap(audit.findViewById(R.id.tv_confirm));
         assertEquals("姓名不能为空", ShadowToast.getTextOfLatestToast());
 

@@ -169,6 +169,7 @@ public class PregnantInformationActivityTest {
         TempBasisHistoryActivity history = Robolectric.buildActivity(TempBasisHistoryActivity.class,
                 AppTest.nextStarted(main, 1000)).setup().get();
         assertTrue("entered temperature not plotted", waitFor(() -> plots(history, 36.75f), 5000));
+        assertEquals("\"No data\" beside the chart", View.GONE, history.findViewById(R.id.tv_empty).getVisibility());
     }
 
     private static boolean plots(TempBasisHistoryActivity history, float celsius) {

@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.PopupWindow;
@@ -105,6 +106,7 @@ public class MeasureSleepFragmentTest {
     @Test
     public void theSessionMonitorsThePatchUntilEnded() {
         SleepingActivity activity = startSession();
+        assertEquals("doctor panel with no doctor", View.GONE, activity.findViewById(R.id.ll_monitor).getVisibility());
         ChDynamicRawView trace = (ChDynamicRawView) ((ViewGroup) ((ViewGroup) activity
                 .findViewById(R.id.sleeping_chart_container)).getChildAt(0)).getChildAt(0);
         int free = trace.getFreePos();

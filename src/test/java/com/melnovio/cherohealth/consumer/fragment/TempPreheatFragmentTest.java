@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import com.melnovio.cherohealth.consumer.AppTest;
@@ -128,5 +129,6 @@ public class TempPreheatFragmentTest {
         assertEquals(preheat.getString(R.string.preheat_tip_1),
                 ((TextView) preheat.getView().findViewById(R.id.tv_preheat_state)).getText().toString());
         assertNull(HomeChain.shown(MeasureFragment.class));
+        assertEquals("doctor panel with no doctor", View.GONE, preheat.getView().findViewById(R.id.ll_monitor).getVisibility());
     }
 }
