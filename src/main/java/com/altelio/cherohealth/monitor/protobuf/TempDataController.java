@@ -85,12 +85,12 @@ public class TempDataController extends BaseController {
         // Offset from the file start in ms. Integer.parseInt throws once it exceeds 2147483647,
         // about 24.8 days.
         temperature.setTime(Integer.parseInt(String.valueOf(temperatureData.time - tempBuild.getStartTime())));
-        // Scaled by Constants.TEMP_ADJUST and truncated toward zero to an int; temps must hold at
+        // Scaled by Constants.TEMP_ADJUST and rounded to an int; temps must hold at
         // least three values.
-        temperature.setTemp1(new Float(temperatureData.temp * Constants.TEMP_ADJUST).intValue());
-        temperature.setTemp2(new Float(temperatureData.temps[0] * Constants.TEMP_ADJUST).intValue());
-        temperature.setTemp3(new Float(temperatureData.temps[1] * Constants.TEMP_ADJUST).intValue());
-        temperature.setTemp4(new Float(temperatureData.temps[2] * Constants.TEMP_ADJUST).intValue());
+        temperature.setTemp1(Math.round(temperatureData.temp * Constants.TEMP_ADJUST));
+        temperature.setTemp2(Math.round(temperatureData.temps[0] * Constants.TEMP_ADJUST));
+        temperature.setTemp3(Math.round(temperatureData.temps[1] * Constants.TEMP_ADJUST));
+        temperature.setTemp4(Math.round(temperatureData.temps[2] * Constants.TEMP_ADJUST));
         temperature.setIsCache(temperatureData.isCache ? 1 : 0);
         temperature.setIsInit(temperatureData.isResetTemp ? 1 : 0);
         switch (temperatureData.status) {

@@ -98,12 +98,12 @@ public class TempDataController extends BaseController{
         // Stored as an int offset from the start time. Integer.parseInt throws if the difference
         // exceeds the int range.
         temperatureData.setTime(Integer.parseInt(String.valueOf(tempData.time - tempBuild.getStartTime())));
-        // Temperatures are scaled by TEMP_ADJUST and truncated to int; if TEMP_ADJUST were 100,
-        // 36.57 would become 3657. temps must hold at least three values.
-        temperatureData.setTemp1(new Float(tempData.temp * Constants.TEMP_ADJUST).intValue());
-        temperatureData.setTemp2(new Float(tempData.temps[0] * Constants.TEMP_ADJUST).intValue());
-        temperatureData.setTemp3(new Float(tempData.temps[1] * Constants.TEMP_ADJUST).intValue());
-        temperatureData.setTemp4(new Float(tempData.temps[2] * Constants.TEMP_ADJUST).intValue());
+        // Temperatures are scaled by TEMP_ADJUST and rounded to int; with TEMP_ADJUST 100,
+        // 36.57 becomes 3657. temps must hold at least three values.
+        temperatureData.setTemp1(Math.round(tempData.temp * Constants.TEMP_ADJUST));
+        temperatureData.setTemp2(Math.round(tempData.temps[0] * Constants.TEMP_ADJUST));
+        temperatureData.setTemp3(Math.round(tempData.temps[1] * Constants.TEMP_ADJUST));
+        temperatureData.setTemp4(Math.round(tempData.temps[2] * Constants.TEMP_ADJUST));
         temperatureData.setIsCache(tempData.isCache ? 1 : 0);
         temperatureData.setIsInit(tempData.isResetTemp ? 1 : 0);
         // Any status not listed leaves the status field unset.

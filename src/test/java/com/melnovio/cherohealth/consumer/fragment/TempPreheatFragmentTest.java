@@ -102,9 +102,9 @@ public class TempPreheatFragmentTest {
         assertTrue("no measure screen", waitFor(() -> HomeChain.shown(MeasureFragment.class) != null, 8000));
         assertNull(HomeChain.shown(TempPreheatFragment.class));
         assertTrue("no alarm sent", waitFor(() -> server.pushes().contains("Temperature alarm: 38.2"), 5000));
-        devices.setBodyTemperature(38.40f);
+        devices.setBodyTemperature(38.60f);
         MeasureFragment measure = HomeChain.shown(MeasureFragment.class);
-        assertTrue("temperature not shown", waitFor(() -> shows(measure, 38.40f), 20000));
+        assertTrue("temperature not shown", waitFor(() -> shows(measure, 38.60f), 20000));
 
         measure.getView().findViewById(R.id.tv_start_test).performClick();
         idle();
@@ -116,6 +116,7 @@ public class TempPreheatFragmentTest {
         TempTodayHistoryActivity day = Robolectric.buildActivity(TempTodayHistoryActivity.class, history).setup().get();
         idle();
         assertNotEquals("0 min 0s", ((TextView) day.findViewById(R.id.tv_validate_time)).getText().toString());
+        assertEquals("38.6℃", ((TextView) day.findViewById(R.id.tv_temp_max)).getText().toString());
     }
 
     @Test
