@@ -153,6 +153,7 @@ public class TempReportActivity extends MvpActivity<FilePresent> implements File
                 Intent intent = new Intent(mContext, EatRecordActivity.class);
                 intent.putExtra("startTime", startTime);
                 intent.putExtra("endTime", endTime);
+                intent.putExtra("userInfoId", userInfoId);
                 startActivity(intent);
                 break;
         }

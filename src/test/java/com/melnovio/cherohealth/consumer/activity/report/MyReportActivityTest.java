@@ -146,6 +146,8 @@ public class MyReportActivityTest {
         assertEquals("月报告", ((TextView) report.findViewById(R.id.tv_title)).getText().toString());
         TextView highest = report.findViewById(R.id.tv_temp_max);
         assertTrue("month's highest temperature", AppTest.waitFor(() -> "37.5℃".equals(highest.getText().toString()), 5000));
+        report.findViewById(R.id.tv_today_record).performClick();
+        assertEquals(thisMonth.getStringExtra("userInfoId"), shadowOf(report).getNextStartedActivity().getStringExtra("userInfoId"));
     }
 
     /** The chat with oneself offers no report to send. */
