@@ -174,6 +174,7 @@ public class PregnantInformationActivityTest {
         XAxis days = ((LineChart) ((ViewGroup) history.findViewById(R.id.chart_view_temp)).getChildAt(0)).getXAxis();
         assertEquals(today.substring(5).replace('-', '/') + " 1", days.getValueFormatter().getFormattedValue(days.getAxisMaximum(), days));
         assertEquals("• 28", days.getValueFormatter().getFormattedValue(days.getAxisMaximum() - 1, days));
+        assertEquals("\"No data\" beside the chart", View.GONE, history.findViewById(R.id.tv_empty).getVisibility());
     }
 
     private static boolean plots(TempBasisHistoryActivity history, float celsius, String phase) {
