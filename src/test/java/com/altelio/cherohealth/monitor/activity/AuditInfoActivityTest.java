@@ -89,7 +89,7 @@ public class AuditInfoActivityTest {
 
     /** Logs in (the phone's Bluetooth on) and taps the community entrance on the home screen. */
     private static MainActivity entrance() {
-        BleDeviceStandIn.install();
+        BleDeviceStandIn.install().setBodyTemperature(38.60f);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionUtils.PERMISSIONS_EXTERNAL);
         MainActivity main = AppTest.loginDemo();
         tap(HomeChain.shown(MainFragment.class).getView().findViewById(R.id.iv_entrance_icon));
@@ -195,7 +195,7 @@ public class AuditInfoActivityTest {
         tap(days.getChildAt(1));
         TempHistoryActivity history = follow(monitor, TempHistoryActivity.class);
         assertTrue("day's highest temperature", AppTest.waitFor(() ->
-                "36.5".equals(((TextView) history.findViewById(R.id.tv_temp)).getText().toString()), 5000));
+                "38.6".equals(((TextView) history.findViewById(R.id.tv_temp)).getText().toString()), 5000));
     }
 
     private static <T extends Fragment> T page(MonitorActivity monitor, Class<T> cls) {
