@@ -102,6 +102,7 @@ public class MeasureFragmentDoctorMonitorTest {
         MonitorExchangeData packet = MonitorExchangeData.parseFrom(server.monitorPackets(role).get(0));
         assertEquals(role, packet.getUserInfoId());
         assertNotEquals(DateType.AUTH_TYPE, packet.getDataType());
-        assertEquals(View.VISIBLE, banner.getVisibility());
+        // the banner's event is posted to the main looper beside the first packets
+        assertTrue("doctor banner", waitFor(() -> banner.getVisibility() == View.VISIBLE, 3000));
     }
 }
