@@ -7,13 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
 
-import com.igexin.sdk.GTIntentService;
+import com.igexin.sdk.PushManager;
 import com.melnovio.cherohealth.consumer.AppTest;
 import com.melnovio.cherohealth.consumer.activity.LoadingActivity;
-import com.melnovio.cherohealth.consumer.service.PushIntentService;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,11 +31,12 @@ public class MyApplicationPushTest {
         return shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE));
     }
 
-    /** Starts the receiving service with the payload, as the push SDK does, until it has handled it. */
-    private static void push(String payload) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PushIntentService.class)
-                .putExtra(GTIntentService.EXTRA_PAYLOAD, payload.getBytes());
-        PushIntentService service = Robolectric.buildService(PushIntentService.class, intent).create().startCommand(0, 1).get();
+    /** The push SDK delivers the payload to the service the app registered; it runs until it has handled it. */
+    private static void push(String payload) throws Exception {
+        assertTrue("no push service registered", PushManager.getInstance().deliverForTest(payload.getBytes()));
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        Class<? extends Service> type = Class.forName(started.getComponent().getClassName()).asSubclass(Service.class);
+        Service service = Robolectric.buildService(type, started).create().startCommand(0, 1).get();
         assertTrue("push handled", AppTest.waitFor(() -> shadowOf(service).isStoppedBySelf(), 5000));
     }
 
@@ -53,7 +54,7 @@ public class MyApplicationPushTest {
     }
 
     @Test
-    public void malformedMessageShowsNothing() {
+    public void malformedMessageShowsNothing() throws Exception {
         push("{\"type\":\"3\",\"message\":");
 
         assertEquals(0, notifications().size());
