@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -29,10 +28,7 @@ import com.melnovio.cherohealth.consumer.activity.pay.PayDialogActivity;
 import com.melnovio.cherohealth.consumer.fragment.FragmentContent;
 import com.melnovio.cherohealth.consumer.fragment.MineFragment;
 import com.melnovio.cherohealth.consumer.wxapi.WXPayEntryActivity;
-import com.tencent.mm.opensdk.constants.Build;
-import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
-import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -43,6 +39,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import standin.WeChatApp;
 import standin.server.StandInServer;
 
 /**
@@ -134,19 +131,10 @@ public class PurchaseServiceActivityTest {
         return follow(submit, PayDialogActivity.class);
     }
 
-    /** WeChat's answer to a payment, sent to the app's WXPayEntryActivity the way the WeChat app sends it. */
-    private static WXPayEntryActivity weChatAnswers(int errCode) {
-        PayResp resp = new PayResp();
-        resp.errCode = errCode;
-        Bundle answer = new Bundle();
-        resp.toBundle(answer);
-        Intent intent = new Intent().putExtras(answer)
-                .putExtra(ConstantsAPI.Token.WX_TOKEN_KEY, ConstantsAPI.Token.WX_TOKEN_VALUE_MSG)
-                .putExtra(ConstantsAPI.SDK_VERSION, Build.SDK_INT)
-                .putExtra(ConstantsAPI.APP_PACKAGE, "com.tencent.mm")
-                // WeChat's checksum of the message, made as the SDK makes it
-                .putExtra(ConstantsAPI.CHECK_SUM, com.tencent.mm.opensdk.channel.a.a.a(null, Build.SDK_INT, "com.tencent.mm"));
-        return Robolectric.buildActivity(WXPayEntryActivity.class, intent).setup().get();
+    /** WeChat's answer to the payment, as the WeChat app sends it to the app's WXPayEntryActivity. */
+    private static WXPayEntryActivity weChatAnswers(PayDialogActivity pay, int errCode) {
+        assertTrue("WeChat answered", WeChatApp.answerPayment(pay, errCode));
+        return follow(pay, WXPayEntryActivity.class);
     }
 
     /** An order of three is submitted, Alipay answers unpaid, and the order is listed to pay and cancelled. */
@@ -182,7 +170,7 @@ public class PurchaseServiceActivityTest {
         tap(pay.findViewById(R.id.pay_price_button));
         assertTrue("WeChat payment ordered", AppTest.waitFor(() -> server.payments().contains("\"payType\":0"), 5000));
 
-        WXPayEntryActivity answer = weChatAnswers(BaseResp.ErrCode.ERR_USER_CANCEL);
+        WXPayEntryActivity answer = weChatAnswers(pay, BaseResp.ErrCode.ERR_USER_CANCEL);
         AppTest.idle();
         assertEquals(pay.getString(R.string.pay_faild), ShadowToast.getTextOfLatestToast());
         assertTrue(answer.isFinishing());
@@ -191,7 +179,7 @@ public class PurchaseServiceActivityTest {
 
         tap(pay.findViewById(R.id.pay_price_button));
         server.markPaid(orderId);
-        weChatAnswers(BaseResp.ErrCode.ERR_OK);
+        weChatAnswers(pay, BaseResp.ErrCode.ERR_OK);
         assertTrue("paid", AppTest.waitFor(pay::isFinishing, 5000));
         assertEquals(1, server.orderStatus(orderId));
     }
