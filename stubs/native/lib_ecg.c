@@ -10,10 +10,11 @@
  *    {qrsIndex, heart rate} from the last four RR intervals, heart rate -1 when no beat came in
  *    the last 3 s;
  *  - movement: analysisACC answers the movement intensity (the change of the acceleration from
- *    one sample to the next, smoothed over about 32 samples); getReportACC answers for the
- *    samples since its last call the posture the gravity shows (substate: 1 upright, 2 on the
- *    back, 3 on the front, 4 on the left side, 5 on the right side), type 1 while moving, else 0
- *    (steady 1), and a turnover (isTntDetected 1, totalTntCount) when the lying posture changes.
+ *    one sample to the next, smoothed over about 960 samples, the 30 s at 32 Hz at which LibECG
+ *    reads it); getReportACC answers for the samples since its last call the posture the gravity
+ *    shows (substate: 1 upright, 2 on the back, 3 on the front, 4 on the left side, 5 on the right
+ *    side), type 1 while moving, else 0 (steady 1), and a turnover (isTntDetected 1,
+ *    totalTntCount) when the lying posture changes.
  * The rest does no analysis: ECG samples pass through unchanged as the smoothed output, and the
  * other queries answer with zero results or with the library's "no data yet" codes (-206 EDR,
  * -209 respiration, -212 CPC), which LibECG does not count as errors. Templates: none.
@@ -34,6 +35,7 @@
 
 #define RR_KEPT 4
 #define MOVING 50
+#define ACC_SMOOTHING 960
 
 static int g_productId = 0;
 static int g_lastSample[MAX_CHANNELS];
@@ -172,7 +174,7 @@ JNIEXPORT jint JNICALL Java_com_melnovio_libecg_LibECG_analysisECG(JNIEnv *env, 
     return 0;
 }
 
-/* The change of the acceleration from the last sample, smoothed. */
+/* The change of the acceleration from the last sample, smoothed over the span LibECG reads it at. */
 JNIEXPORT jshort JNICALL Java_com_melnovio_libecg_LibECG_analysisACC(JNIEnv *env, jclass cls, jint id, jint accX, jint accY, jint accZ) {
     if (!valid(id)) return 0;
     Movement *m = &g_movement[id];
@@ -186,7 +188,7 @@ JNIEXPORT jshort JNICALL Java_com_melnovio_libecg_LibECG_analysisACC(JNIEnv *env
     m->started = 1;
     m->samples++;
     m->change += change;
-    m->intensity += (change - m->intensity) / 32;
+    m->intensity += (change - m->intensity) / ACC_SMOOTHING;
     return (jshort) (m->intensity > 32767 ? 32767 : m->intensity);
 }
 

@@ -153,7 +153,7 @@ public class MeasureSleepFragmentTest {
 
     /**
      * A minute of the patch's movement: the file the sleep report reads holds two intensities (its
-     * duration, half a minute each) and the turnovers.
+     * duration, half a minute each), not all still, and the turnovers.
      */
     @Test
     public void theSessionKeepsThePatchsMovementForItsReport() throws InterruptedException {
@@ -167,6 +167,7 @@ public class MeasureSleepFragmentTest {
                 ProtoFile.TYPE_SLEEP_ACCLNTENSITY)).isEmpty(), 5000));
         EcgAccIntensityDataProto.EcgAccIntensityData movement = ProtoBufUtil.revertAccIntensityProto(files[0].get(0).getFilePath());
         assertTrue("no duration", movement.getIntensitySetCount() >= 2);
+        assertTrue("no movement", movement.getIntensitySetList().stream().anyMatch(i -> i.getValue() > 0));
         assertTrue("no turnovers", movement.getTntCount() >= 2);
     }
 }
