@@ -6,9 +6,10 @@
  *  - beats: analysisECG finds the R peaks in the samples it is given (the highest sample above
  *    half the recent peak height over the baseline, at least 250 ms after the last peak) and
  *    reports each beat once its peak is over: qrsDelay (samples since the peak), qrsIndex, RR
- *    interval (samples), heart rate (bpm), beat type 1 (normal). appGetHeartRate answers
- *    {qrsIndex, heart rate} from the last four RR intervals, heart rate -1 when no beat came in
- *    the last 3 s;
+ *    interval (samples), heart rate (bpm), beat type 1 (normal), or 9 (supraventricular
+ *    premature, also listed as abnormal beat 9) when its RR interval is under 80 % of the mean of
+ *    the last four. appGetHeartRate answers {qrsIndex, heart rate} from the last four RR
+ *    intervals, heart rate -1 when no beat came in the last 3 s;
  *  - movement: analysisACC answers the movement intensity (the change of the acceleration from
  *    one sample to the next, smoothed over about 960 samples, the 30 s at 32 Hz at which LibECG
  *    reads it); getReportACC answers for the samples since its last call the posture the gravity
@@ -17,7 +18,8 @@
  *    totalTntCount) when the lying posture changes.
  * The rest does no analysis: ECG samples pass through unchanged as the smoothed output, and the
  * other queries answer with zero results or with the library's "no data yet" codes (-206 EDR,
- * -209 respiration, -212 CPC), which LibECG does not count as errors. Templates: none.
+ * -209 respiration, -212 CPC), which LibECG does not count as errors. No other arrhythmia is
+ * found. Templates: none.
  *
  * Build: gcc -shared -fPIC -I$JAVA_HOME/include -I$JAVA_HOME/include/linux -o liblib-ecg.so lib_ecg.c
  */
@@ -35,6 +37,7 @@
 
 #define RR_KEPT 4
 #define MOVING 50
+#define PREMATURE 9
 #define ACC_SMOOTHING 960
 
 static int g_productId = 0;
@@ -164,10 +167,13 @@ JNIEXPORT jint JNICALL Java_com_melnovio_libecg_LibECG_analysisECG(JNIEnv *env, 
     b->candidate = -1;
     if (b->lastPeak >= 0) {
         int rr = peak - b->lastPeak;
+        int sum = 0;
+        for (int i = 0; i < RR_KEPT; i++) sum += b->rr[i];
+        int premature = b->rrCount >= RR_KEPT && rr * RR_KEPT * 5 < sum * 4;
         b->rr[b->rrCount++ % RR_KEPT] = rr;
-        if (output != NULL && (*env)->GetArrayLength(env, output) >= 7) {
-            jint beat[7] = {n - peak, peak, rr, (60 * b->rate + rr / 2) / rr, 1, 0, 0};
-            (*env)->SetIntArrayRegion(env, output, 0, 7, beat);
+        if (output != NULL && (*env)->GetArrayLength(env, output) >= 8) {
+            jint beat[8] = {n - peak, peak, rr, (60 * b->rate + rr / 2) / rr, premature ? PREMATURE : 1, 0, premature, premature ? PREMATURE : 0};
+            (*env)->SetIntArrayRegion(env, output, 0, 8, beat);
         }
     }
     b->lastPeak = peak;

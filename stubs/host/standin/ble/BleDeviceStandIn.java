@@ -18,7 +18,8 @@
  *    ECG packet every 40 ms (10 samples, 250 Hz, lead on) and an accelerometer packet every 250 ms
  *    (8 samples, 32 Hz) until the stop command (4) or the end of the link. ECG samples are
  *    ecgSample(0), ecgSample(1), ... counted from each start: a beat at the rate setHeartRate
- *    sets (60 a minute unless set). Format: E1, sequence number, lead state 1, sample count,
+ *    sets (60 a minute unless set), every n-th of them 40 % of a beat early once setEarlyBeats(n)
+ *    is set (none unless set). Format: E1, sequence number, lead state 1, sample count,
  *    samples as signed 16-bit little-endian. The accelerometer (1024 a g) shows the wearer
  *    lying, turning over every 10 s (back, left side, back, right side; a second of tossing at
  *    each turn) and breathing. Format: E2, sequence number, sample count, samples of x, y, z as
@@ -125,6 +126,7 @@ public final class BleDeviceStandIn {
     });
     private volatile float bodyTemperature = 36.50f;
     private volatile int heartRate = 60;
+    private volatile int earlyBeats = 0;
 
     private BleDeviceStandIn() {
     }
@@ -170,9 +172,19 @@ public final class BleDeviceStandIn {
         heartRate = beatsPerMinute;
     }
 
+    /** Every n-th beat the ECG patches send from then on comes early (premature); 0 for none. */
+    public void setEarlyBeats(int n) {
+        earlyBeats = n;
+    }
+
     /** The ECG patches' sample number index: a beat-like spike at the heart rate on a flat line. */
     public short ecgSample(int index) {
-        switch (index % (250 * 60 / heartRate)) {
+        int period = 250 * 60 / heartRate;
+        int beat = index / period + 1;
+        if (index < beatStart(beat, period)) {
+            beat--;
+        }
+        switch (index - beatStart(beat, period)) {
             case 0: return 200;
             case 1: return 800;
             case 2: return 1000;
@@ -180,6 +192,12 @@ public final class BleDeviceStandIn {
             case 4: return -200;
             default: return 0;
         }
+    }
+
+    /** The first sample of the beat: an early one comes 40 % of a beat before its time. */
+    private int beatStart(int beat, int period) {
+        int n = earlyBeats;
+        return beat * period - (n > 0 && beat % n == 0 ? period * 2 / 5 : 0);
     }
 
     private void onNewConnection(Device device, BluetoothGatt gatt) {

@@ -43,19 +43,22 @@ import static standin.server.Http.str;
 final class RecordApi {
 
     static final String BUCKET = "cherohealth-records";
-    /** Kinds of abnormal ECG beat: catalogue id, name, and the report count field that counts them. */
+    /**
+     * Kinds of abnormal ECG beat: catalogue id (the abnormal code the app's beats carry, as in its
+     * ChDiseaseCode), name, and the report count field that counts them.
+     */
     static final String[][] DISEASES = {
-            {"1", "Tachycardia", "rapidCount"},
-            {"2", "Bradycardia", "bradycardiaCount"},
-            {"3", "Arrhythmia", "arrhythmiaCount"},
-            {"4", "Escape beat", "escapeBeatCount"},
-            {"5", "Cardiac arrest", "arrestCount"},
-            {"6", "Supraventricular premature beat", "svesCount"},
-            {"7", "Ventricular premature beat", "vpbCount"},
-            {"8", "Supraventricular tachycardia", "stCount"},
-            {"9", "Ventricular tachycardia", "vtCount"},
-            {"10", "Atrial fibrillation", "afibCount"},
-            {"11", "Atrial flutter", "afCount"},
+            {"50", "Tachycardia", "rapidCount"},
+            {"51", "Bradycardia", "bradycardiaCount"},
+            {"53", "Arrhythmia", "arrhythmiaCount"},
+            {"70", "Escape beat", "escapeBeatCount"},
+            {"52", "Cardiac arrest", "arrestCount"},
+            {"9", "Supraventricular premature beat", "svesCount"},
+            {"5", "Ventricular premature beat", "vpbCount"},
+            {"69", "Supraventricular tachycardia", "stCount"},
+            {"72", "Ventricular tachycardia", "vtCount"},
+            {"57", "Atrial fibrillation", "afibCount"},
+            {"58", "Atrial flutter", "afCount"},
     };
     /**
      * Upload tokens issued by any start of this server in the JVM, with their expiry: a token stays
@@ -330,7 +333,7 @@ final class RecordApi {
             JsonArray out = new JsonArray();
             for (Map.Entry<String, String> e : st.diseases.entrySet()) {
                 out.add(obj("diseaseId", e.getKey(), "diseaseName", e.getValue(),
-                        "diseaseLevel", Integer.parseInt(e.getKey()) == 5 || Integer.parseInt(e.getKey()) >= 9 ? 2 : 1));
+                        "diseaseLevel", List.of("52", "72", "57", "58").contains(e.getKey()) ? 2 : 1));
             }
             return out;
         }).auth(Auth.OPTIONAL);

@@ -103,7 +103,7 @@ public class WarningTypeAdapteTest {
         row(list, 5).performClick();
         assertEquals(R.mipmap.warning_type_select, mark(row(list, 5)));
         types.findViewById(R.id.top_tab_sure).performClick();
-        assertEquals("[7]", SPUtils.getWarningTypeList(main));
+        assertEquals("[5]", SPUtils.getWarningTypeList(main));
 
         RecyclerView again = diseases(settings).findViewById(R.id.wran_type_list);
         assertEquals(R.mipmap.warning_type_select, mark(row(again, 5)));

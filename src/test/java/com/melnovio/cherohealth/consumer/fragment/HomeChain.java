@@ -111,11 +111,16 @@ public final class HomeChain {
      * and a long report of it and uploads them with their files.
      */
     public static void measureEcg(MainActivity main) {
+        measureEcg(main, 0);
+    }
+
+    /** The same with every earlyBeats-th beat of the patch coming early (0: none). */
+    public static void measureEcg(MainActivity main, int earlyBeats) {
         ConnectivityManager network = (ConnectivityManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(network).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
-        BleDeviceStandIn.install();
+        BleDeviceStandIn.install().setEarlyBeats(earlyBeats);
         connect(searchFrom(main, R.id.ll_ecg), BleDeviceStandIn.ECG_MAC);
         assertTrue("no measure screen", waitFor(() -> shown(MeasureFragment.class) != null, 3000));
         View screen = shown(MeasureFragment.class).getView();

@@ -18,6 +18,7 @@ import com.melnovio.cherohealth.consumer.R;
 import com.melnovio.cherohealth.consumer.activity.MainActivity;
 import com.melnovio.cherohealth.consumer.activity.report.ConciseReportDetailActivity;
 import com.melnovio.cherohealth.consumer.activity.report.MineReportActivity;
+import com.melnovio.cherohealth.consumer.activity.report.ReportDetailAbnormalEcgSegmentsListActivity;
 import com.melnovio.cherohealth.consumer.activity.report.ReportDetailActivity;
 import com.melnovio.cherohealth.consumer.application.MyApplication;
 import com.melnovio.cherohealth.consumer.bean.ReportDetailBean;
@@ -35,8 +36,8 @@ import standin.server.StandInServer;
 
 /**
  * J17: the Record tab lists the day's short and long ECG reports the app made of a measurement and
- * uploaded; a report opens its summary and its detail (the long one's with the HRV file the app put
- * through COS and the server lists for download).
+ * uploaded; a report opens its summary, its detail (the long one's with the HRV file the app put
+ * through COS and the server lists for download) and its abnormal segments.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RecordFragmentTest {
@@ -79,13 +80,13 @@ public class RecordFragmentTest {
         return null;
     }
 
-    /** The short and long report the app made of a measurement and uploaded are listed for today and open down to their details. */
+    /** The short and long report the app made of a measurement with early beats are listed for today and open down to its segments. */
     @Test
     public void measuredReportsOpenFromTheRecordTab() {
         MainActivity main = AppTest.loginDemo();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
-        HomeChain.measureEcg(main);
+        HomeChain.measureEcg(main, 10);
         String role = MyApplication.getInstance().getRecordRole().getUserInfoId();
 
         // the Record tab, looked at again until the uploads are done
@@ -102,7 +103,7 @@ public class RecordFragmentTest {
         RecyclerView reports = Robolectric.buildActivity(MineReportActivity.class, all).setup().get().findViewById(R.id.recycler_report);
         assertTrue("my reports", AppTest.waitFor(() -> reports.getAdapter() != null && reports.getAdapter().getItemCount() == 3, 5000));
 
-        // the short report: its summary and its detail show the doctor's conclusion
+        // the short report: its summary and its detail show the doctor's conclusion, its detail the abnormal segments
         record.refreshData();
         assertTrue(AppTest.waitFor(() -> uploadedShortReport(record).getDoctorRemark() != null, 5000));
         record.onItemClickListener(record.shortReportList.indexOf(uploadedShortReport(record)));
@@ -114,6 +115,16 @@ public class RecordFragmentTest {
         ReportDetailActivity detail = Robolectric.buildActivity(ReportDetailActivity.class,
                 shadowOf(summary).getNextStartedActivity()).setup().get();
         assertEquals("Sinus rhythm", ((TextView) detail.findViewById(R.id.tv_detect_result)).getText().toString());
+        RecyclerView segments = detail.findViewById(R.id.ll_exception_view);
+        assertTrue("abnormal segments", AppTest.waitFor(() -> segments.getAdapter() != null
+                && segments.getAdapter().getItemCount() == 1, 5000));
+        segments.measure(0, 0);
+        segments.layout(0, 0, 1000, 1000);
+        segments.getChildAt(0).performClick();
+        AppTest.idle();
+        ReportDetailAbnormalEcgSegmentsListActivity abnormal = Robolectric.buildActivity(
+                ReportDetailAbnormalEcgSegmentsListActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
+        assertEquals("Supraventricular premature beat", ((TextView) abnormal.findViewById(R.id.title)).getText().toString());
 
         // the long report: its detail reads the HRV file the app made of the day, once it is on the server
         assertTrue("HRV file uploaded", AppTest.waitFor(() -> server.fileKeys().stream()
