@@ -17,7 +17,7 @@ import com.tencent.mm.opensdk.modelpay.PayResp;
 
 public final class WeChatApp {
 
-    public static final String PACKAGE = "com.tencent.mm";
+    private static final String PACKAGE = "com.tencent.mm";
 
     private WeChatApp() {
     }

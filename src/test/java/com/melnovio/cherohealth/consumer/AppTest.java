@@ -201,7 +201,8 @@ public final class AppTest {
         return find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
     }
 
-    private static View find(View v, String text) {
+    /** The view below v showing this text, or null. */
+    public static View find(View v, String text) {
         if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
             return v;
         }

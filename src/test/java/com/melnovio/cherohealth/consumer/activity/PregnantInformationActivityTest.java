@@ -102,25 +102,11 @@ public class PregnantInformationActivityTest {
 
     /** The submit text of the date picker the last-period row opens. */
     private static View submitOf(Dialog picker, String text) {
-        View found = find(picker.getWindow().getDecorView(), text);
+        View found = AppTest.find(picker.getWindow().getDecorView(), text);
         assertNotNull("no " + text + " in the picker", found);
         return found;
     }
 
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
 
     @Test
     public void periodDataSavedThenTheThermometerIsFoundAndMeasures() {

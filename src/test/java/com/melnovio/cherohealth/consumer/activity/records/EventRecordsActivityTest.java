@@ -71,24 +71,10 @@ public class EventRecordsActivityTest {
         AppTest.idle();
         click(add.findViewById(R.id.tv_happen_time));
         turnToZero(ShadowDialog.getLatestDialog().getWindow().getDecorView());
-        click(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), add.getString(R.string.common_confirm)));
+        click(AppTest.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), add.getString(R.string.common_confirm)));
         return add;
     }
 
-    private static View find(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = find(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
 
     /** Turns each wheel of the time picker (hour, minute) to its first value, as a user scrolls. */
     private static void turnToZero(View v) {
