@@ -107,7 +107,6 @@ public class PregnantInformationActivityTest {
         return found;
     }
 
-
     @Test
     public void periodDataSavedThenTheThermometerIsFoundAndMeasures() {
         BleDeviceStandIn.install().setBodyTemperature(36.40f);

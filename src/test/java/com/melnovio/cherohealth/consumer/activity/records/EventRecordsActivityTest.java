@@ -75,7 +75,6 @@ public class EventRecordsActivityTest {
         return add;
     }
 
-
     /** Turns each wheel of the time picker (hour, minute) to its first value, as a user scrolls. */
     private static void turnToZero(View v) {
         if (v instanceof NumberPicker) {
