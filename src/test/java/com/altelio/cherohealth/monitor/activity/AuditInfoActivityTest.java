@@ -2,6 +2,7 @@ package com.altelio.cherohealth.monitor.activity;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -20,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.altelio.cherohealth.monitor.R;
 import com.altelio.cherohealth.monitor.controller.ChMeasureController;
+import com.altelio.cherohealth.monitor.dialog.WarnDialog;
 import com.altelio.cherohealth.monitor.fragment.DeviceFragment;
 import com.altelio.cherohealth.monitor.fragment.MonitorFragment;
 import com.altelio.cherohealth.monitor.fragment.RecordFragment;
@@ -194,8 +196,9 @@ public class AuditInfoActivityTest {
         days.layout(0, 0, 1080, 1000);
         tap(days.getChildAt(1));
         TempHistoryActivity history = follow(monitor, TempHistoryActivity.class);
-        assertTrue("day's highest temperature", AppTest.waitFor(() ->
-                "38.6".equals(((TextView) history.findViewById(R.id.tv_temp)).getText().toString()), 5000));
+        assertTrue("day's highest temperature", AppTest.waitFor(() -> ShadowDialog.getLatestDialog() instanceof WarnDialog
+                || "38.6".equals(((TextView) history.findViewById(R.id.tv_temp)).getText().toString()), 5000));
+        assertFalse("asks for a missing file", ShadowDialog.getLatestDialog() instanceof WarnDialog);
     }
 
     private static <T extends Fragment> T page(MonitorActivity monitor, Class<T> cls) {
