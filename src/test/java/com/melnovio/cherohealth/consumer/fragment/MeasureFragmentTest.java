@@ -14,12 +14,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.github.mikephil.charting.charts.LineChart;
 import com.melnovio.cherohealth.consumer.AppTest;
 import com.melnovio.cherohealth.consumer.R;
-import com.melnovio.cherohealth.consumer.activity.account.AccountManagementActivity;
+import com.melnovio.cherohealth.consumer.activity.MainActivity;
 import com.melnovio.cherohealth.consumer.charts.dynamic.ChDynamicRawView;
 import com.melnovio.cherohealth.consumer.dialog.FirmwareDialog;
 import com.melnovio.cherohealth.consumer.service.DfuService;
@@ -111,12 +109,7 @@ public class MeasureFragmentTest {
         ViewGroup heart = measure.getView().findViewById(R.id.ll_xinlv);
         LineChart beats = (LineChart) heart.getChildAt(heart.getChildCount() - 1);
         int drawn = beats.getData().getEntryCount();
-        measure.getActivity().findViewById(R.id.rb_tab_mine).performClick();
-        idle();
-        measure.getActivity().findViewById(R.id.rl_code_manage).performClick();
-        RecyclerView members = Robolectric.buildActivity(AccountManagementActivity.class,
-                AppTest.nextStarted(measure.getActivity(), 2000)).setup().get().findViewById(R.id.recycler_view);
-        assertTrue(waitFor(() -> members.getAdapter().getItemCount() == 1, 5000));
+        AppTest.familyList((MainActivity) measure.getActivity(), 1);
         assertTrue("family list wiped the live chart", beats.getData().getEntryCount() >= drawn);
     }
 
