@@ -197,7 +197,7 @@ public final class BleDeviceStandIn {
     /** The first sample of the beat: an early one comes 40 % of a beat before its time. */
     private int beatStart(int beat, int period) {
         int n = earlyBeats;
-        return beat * period - (n > 0 && beat % n == 0 ? period * 2 / 5 : 0);
+        return beat * period - (n > 0 && beat > 0 && beat % n == 0 ? period * 2 / 5 : 0);
     }
 
     private void onNewConnection(Device device, BluetoothGatt gatt) {
