@@ -19,6 +19,7 @@ import com.melnovio.cherohealth.consumer.AppTest;
 import com.melnovio.cherohealth.consumer.R;
 import com.melnovio.cherohealth.consumer.activity.SleepingActivity;
 import com.melnovio.cherohealth.consumer.application.MyApplication;
+import com.melnovio.cherohealth.consumer.bean.HrvParam;
 import com.melnovio.cherohealth.consumer.bean.ProtoFile;
 import com.melnovio.cherohealth.consumer.bean.ServerMusicBean;
 import com.melnovio.cherohealth.consumer.charts.dynamic.ChDynamicRawView;
@@ -155,7 +156,8 @@ public class MeasureSleepFragmentTest {
 
     /**
      * A minute of the patch's movement: the file the sleep report reads holds two intensities (its
-     * duration, half a minute each), not all still, and the turnovers.
+     * duration, half a minute each), not all still, and the turnovers. The session's HRV report is
+     * built and uploaded in the background, by a thread that outlives the test: it is waited for here.
      */
     @Test
     public void theSessionKeepsThePatchsMovementForItsReport() throws InterruptedException {
@@ -171,5 +173,7 @@ public class MeasureSleepFragmentTest {
         assertTrue("no duration", movement.getIntensitySetCount() >= 2);
         assertTrue("no movement", movement.getIntensitySetList().stream().anyMatch(i -> i.getValue() > 0));
         assertTrue("no turnovers", movement.getTntCount() >= 2);
+        assertTrue("no HRV report", waitFor(() -> !ProtoFile.selectFileToday(0, Long.MAX_VALUE, role,
+                ProtoFile.TYPE_ECG_HRV).isEmpty() && HrvParam.selectUnUpload().isEmpty(), 30000));
     }
 }
