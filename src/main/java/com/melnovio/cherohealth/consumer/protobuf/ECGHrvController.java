@@ -1,6 +1,5 @@
 package com.melnovio.cherohealth.consumer.protobuf;
 
-import com.melnovio.cherohealth.consumer.application.MyApplication;
 import com.melnovio.cherohealth.consumer.bean.HrvParam;
 import com.melnovio.cherohealth.consumer.bean.ProtoFile;
 import com.melnovio.cherohealth.proto.EcgHrvDataOuterClass;
@@ -72,7 +71,7 @@ public class ECGHrvController extends BaseController {
         protoFile.setData1(getShortLongType(param.getReportCode()));
         protoFile.setData2("" + System.currentTimeMillis());
         protoFile.setReportCode(param.getReportCode());
-        protoFile.setRoleId(MyApplication.getInstance().getSelectRole().getUserInfoId());
+        protoFile.setRoleId(param.getUserInfoId());
         protoFile.setStartTime(Long.parseLong(param.getStartTime()));
         protoFile.setEndTime(Long.parseLong(param.getEndTime()));
         protoFile.setReportFlag(1);

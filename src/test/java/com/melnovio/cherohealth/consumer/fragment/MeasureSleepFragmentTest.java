@@ -17,7 +17,9 @@ import android.widget.PopupWindow;
 
 import com.melnovio.cherohealth.consumer.AppTest;
 import com.melnovio.cherohealth.consumer.R;
+import com.melnovio.cherohealth.consumer.activity.MainActivity;
 import com.melnovio.cherohealth.consumer.activity.SleepingActivity;
+import com.melnovio.cherohealth.consumer.activity.settings.SettingsActivity;
 import com.melnovio.cherohealth.consumer.application.MyApplication;
 import com.melnovio.cherohealth.consumer.bean.HrvParam;
 import com.melnovio.cherohealth.consumer.bean.ProtoFile;
@@ -56,6 +58,7 @@ public class MeasureSleepFragmentTest {
 
     private static StandInServer server;
     private ActivityController<SleepingActivity> session;
+    private MainActivity main;
 
     @BeforeClass
     public static void up() {
@@ -79,7 +82,8 @@ public class MeasureSleepFragmentTest {
     /** Sleep tile, the sleep patch picked, then the session its picture starts, with the patch sending. */
     private SleepingActivity startSession() {
         BleDeviceStandIn.install();
-        HomeChain.connect(HomeChain.searchFrom(AppTest.loginDemo(), R.id.ll_sleep), BleDeviceStandIn.SLEEP_MAC);
+        main = AppTest.loginDemo();
+        HomeChain.connect(HomeChain.searchFrom(main, R.id.ll_sleep), BleDeviceStandIn.SLEEP_MAC);
         assertTrue("no sleep screen", waitFor(() -> HomeChain.shown(MeasureSleepFragment.class) != null, 3000));
         MeasureSleepFragment sleep = HomeChain.shown(MeasureSleepFragment.class);
         sleep.getView().findViewById(R.id.img_sleep_bg_1).performClick();
@@ -156,8 +160,8 @@ public class MeasureSleepFragmentTest {
 
     /**
      * A minute of the patch's movement: the file the sleep report reads holds two intensities (its
-     * duration, half a minute each), not all still, and the turnovers. The session's HRV report is
-     * built and uploaded in the background, by a thread that outlives the test: it is waited for here.
+     * duration, half a minute each), not all still, and the turnovers. The session's HRV report, built
+     * and uploaded in the background, stays with its user when another logs in before it is built.
      */
     @Test
     public void theSessionKeepsThePatchsMovementForItsReport() throws InterruptedException {
@@ -166,6 +170,14 @@ public class MeasureSleepFragmentTest {
         askToEnd(activity).findViewById(R.id.tv_confirm).performClick();
         idle();
         String role = MyApplication.getInstance().getSelectRole().getUserInfoId();
+        main.findViewById(R.id.rb_tab_mine).performClick();
+        main.findViewById(R.id.rl_mine_item_setting).performClick();
+        idle();
+        Robolectric.buildActivity(SettingsActivity.class, nextStarted(main, 1000)).setup().get()
+                .findViewById(R.id.personal_exit).performClick();
+        idle();
+        server.addAccount("13900000031", "123456", "Other");
+        AppTest.login("13900000031", "123456");
         List<ProtoFile>[] files = new List[1];
         assertTrue("no movement kept", waitFor(() -> !(files[0] = ProtoFile.selectFileToday(0, Long.MAX_VALUE, role,
                 ProtoFile.TYPE_SLEEP_ACCLNTENSITY)).isEmpty(), 5000));
