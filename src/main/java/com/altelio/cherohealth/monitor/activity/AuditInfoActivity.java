@@ -150,6 +150,8 @@ public class AuditInfoActivity extends BaseActivity<AuditInfoPresent> implements
     private String startOffDate;
     //隔离方式
     private int isolateIndex;
+    //隔离方式滚轮当前位置，确定后生效
+    private int pendingIsolateIndex = -1;
     //交通工具
     private int transIndex;
     //性别
@@ -463,7 +465,7 @@ public class AuditInfoActivity extends BaseActivity<AuditInfoPresent> implements
         isolateDialog.setLoopSlectListener(new OnItemSelectedListener() {
             @Override
             public void onItemSelected(int i) {
-                isolateIndex = i;
+                pendingIsolateIndex = i;
             }
         });
 
@@ -471,6 +473,9 @@ public class AuditInfoActivity extends BaseActivity<AuditInfoPresent> implements
         isolateDialog.setOkListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (pendingIsolateIndex >= 0) {
+                    isolateIndex = pendingIsolateIndex;
+                }
                 switch (isolateIndex) {
                     case 0:
                         tv_isolate_type.setText("居家隔离");
