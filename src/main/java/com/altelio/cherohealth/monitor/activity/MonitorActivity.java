@@ -87,6 +87,7 @@ public class MonitorActivity extends BaseActivity<CurrentCommunityUser> implemen
                         handler.removeMessages(SCAN_STATE);
                         ChMeasureController.getInstance().stopScan();
                         searchDevice();
+                        break;
                     }
                     handler.sendEmptyMessageDelayed(SCAN_STATE,3000);
                     break;
