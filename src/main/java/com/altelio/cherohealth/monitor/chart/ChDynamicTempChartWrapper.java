@@ -43,6 +43,7 @@ public class ChDynamicTempChartWrapper extends CrCommonLineChartWrapper {
         } else {
             //newDay true
             clearValues();
+            mHistoryData.add(bean);
             oldData = null;
         }
 
