@@ -122,6 +122,8 @@ public class ChTempHistoryChartWrapper extends CrCommonLineChartWrapper {
         if (entryList != null) {
             for (int i = 0; i < entryList.size(); i++) {
                 TempData temp = entryList.get(i);
+                if (temp == null)
+                    continue;
 
                 // The first entry is always added. After that, the loop stops at the first entry
                 // past endMs, and entries older than the last added one are skipped.
