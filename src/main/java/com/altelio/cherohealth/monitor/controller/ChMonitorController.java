@@ -33,6 +33,7 @@ public class ChMonitorController implements IMeasureListener {
     private SendDataPresent mPresent;
     private long preheatTime, normalTime, batteryTime;
     private DecimalFormat fnum;
+    private Handler mHandler;
 
     public void init(Context context) {
         mContext = context;
@@ -64,6 +65,7 @@ public class ChMonitorController implements IMeasureListener {
             ChMeasureController.getInstance().disConnectDevice();
         // Saves directly because the listener is cleared next, so later disconnect messages no
         // longer reach this object.
+        if (mHandler != null) mHandler.removeCallbacksAndMessages(null);
         saveTempData();
         ChMeasureController.getInstance().setListener(null);
         mViewList.clear();
@@ -133,10 +135,12 @@ public class ChMonitorController implements IMeasureListener {
 
     private void onConnected() {
         // Monitoring starts 1.5 s after the connect message, while views are told at once.
-        new Handler().postDelayed(new Runnable() {
+        if (mHandler == null) mHandler = new Handler();
+        mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                ChMeasureController.getInstance().startMonitor();
+                if (ChMeasureController.getInstance().getCurrentDevice() != null)
+                    ChMeasureController.getInstance().startMonitor();
             }
         }, 1500);
         for (ChMonitorView viewk : mViewList) {
@@ -145,6 +149,7 @@ public class ChMonitorController implements IMeasureListener {
     }
 
     private void onDisconnect() {
+        if (mHandler != null) mHandler.removeCallbacksAndMessages(null);
         saveTempData();
         // Clears the low-battery latch so a new connection records again.
         isBattryLow = false;
@@ -164,7 +169,8 @@ public class ChMonitorController implements IMeasureListener {
     private void onBattery(Message msg) {
         ChBatteryData data = (ChBatteryData) msg.obj;
         // Battery is uploaded at most once per 60 s, but views get every reading.
-        if (System.currentTimeMillis() - batteryTime > 60 * 1000) {
+        if (currentDevice == null) refreshDevice();
+        if (currentDevice != null && System.currentTimeMillis() - batteryTime > 60 * 1000) {
             batteryTime = System.currentTimeMillis();
             mPresent.sendBatteryData(header, Sputil.getIsolateUserId(mContext), currentDevice.pid,
                     data.battery);
@@ -182,6 +188,7 @@ public class ChMonitorController implements IMeasureListener {
         if(isBattryLow) return;
         if(!isTempSwitch) return;
         ChTempData data = (ChTempData) msg.obj;
+        if (currentDevice == null) refreshDevice();
         float val = SPUtils.getWarnThermometer(mContext);
         // One TempDataController per file, and the warning threshold is read when it is created.
         // pid must parse as a long and is narrowed to int.
@@ -207,14 +214,14 @@ public class ChMonitorController implements IMeasureListener {
         // status change uploads immediately. Values are rounded to two decimals, so 36.4567
         // becomes 36.46.
         if (b) {
-            if (System.currentTimeMillis() - preheatTime > mMinInterval) {
+            if (currentDevice != null && System.currentTimeMillis() - preheatTime > mMinInterval) {
                 normalTime = 0;
                 preheatTime = System.currentTimeMillis();
                 mPresent.sendTempData(header, Sputil.getIsolateUserId(mContext),
                         currentDevice.pid, Double.parseDouble(fnum.format(data.temp)), "1");
             }
         } else {
-            if (System.currentTimeMillis() - normalTime > mMinInterval) {
+            if (currentDevice != null && System.currentTimeMillis() - normalTime > mMinInterval) {
                 preheatTime = 0;
                 normalTime = System.currentTimeMillis();
                 mPresent.sendTempData(header, Sputil.getIsolateUserId(mContext),
