@@ -150,6 +150,9 @@ public class LocationController {
     public class MyLocationListener implements AMapLocationListener {
         @Override
         public void onLocationChanged(AMapLocation aMapLocation) {
+            if (aMapLocation == null || aMapLocation.getErrorCode() != 0) {
+                return;
+            }
             // Only the corrected coordinates are kept; the handler picks them up on its next tick.
             HashMap<String, Double> result = delta(aMapLocation.getLatitude(), aMapLocation.getLongitude());
             mLatitude = result.get("lat");
