@@ -232,10 +232,10 @@ public class OssController implements FileTokenCallBack {
                     CrLog.e("[TEMP_OSSFileUpload] oss upload onFailure="
                             + clientException.getMessage());
 
-                    // Throws NullPointerException if the client error has no message. A missing
+                    // A client error with no message falls through to uploadFailed. A missing
                     // local file goes to uploadNoSuchFileFailed so the record is removed instead
                     // of retried.
-                    if (Objects.requireNonNull(clientException.getMessage())
+                    if (clientException.getMessage() != null && clientException.getMessage()
                             .contains("No such file or directory")) {
                         callBack.uploadNoSuchFileFailed(file);
                         return;
