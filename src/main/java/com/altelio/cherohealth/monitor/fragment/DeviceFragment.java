@@ -210,7 +210,7 @@ public class DeviceFragment extends BaseFragment implements DeviceAdapter.OnItem
         ChScanResult result = (ChScanResult) msg.obj;
         // Only type 1 results are listed, and only while the search panel is showing. Results that
         // arrive after a device is picked are dropped.
-        if (result.type == 1 && ll_search_device.getVisibility() == View.VISIBLE) {
+        if (result.type == 1 && ll_search_device != null && ll_search_device.getVisibility() == View.VISIBLE) {
             // The placeholder background is hidden on the first accepted result.
             if (iv_device_bg.getVisibility() == View.VISIBLE) {
                 iv_device_bg.setVisibility(View.GONE);
@@ -236,7 +236,7 @@ public class DeviceFragment extends BaseFragment implements DeviceAdapter.OnItem
         // again.
         mHandler.removeCallbacksAndMessages(null);
         // 显示搜索按钮
-        setSearchButton(true);
+        if (rl_progesss != null) setSearchButton(true);
         // 停止扫描
         ChMeasureController.getInstance().stopScan();
         Toast.makeText(mContext, getString(R.string.toast_start_bluetooth_again), Toast.LENGTH_SHORT).show();
@@ -313,6 +313,10 @@ public class DeviceFragment extends BaseFragment implements DeviceAdapter.OnItem
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             DeviceFragment activity = mAct.get();
+            // The fragment or its views may already be gone; the tick loop ends then.
+            if (activity == null || activity.preheat_progesss == null) {
+                return;
+            }
             switch (msg.what) {
                 case SEARCH_DEVICES: {
                     // Time is counted in milliseconds and grows by 1000 on each tick. After 30
@@ -324,7 +328,7 @@ public class DeviceFragment extends BaseFragment implements DeviceAdapter.OnItem
                     } else {
                         activity.time += 1000;
                         // Re-posting before refreshing keeps the one-second rhythm. Removing all
-                        // messages is the only way to end the loop before 30 s.
+                        // messages, or the views going away, ends the loop before 30 s.
                         mHandler.sendEmptyMessageDelayed(SEARCH_DEVICES, 1000);
                         activity.refreshProgress(activity.time);
                     }
