@@ -254,6 +254,7 @@ public class MonitorFragment extends BaseFragment implements ChMonitorView {
             ll_preheat.setVisibility(View.GONE);
             ll_preheat_prompt.setVisibility(View.GONE);
         }
+        isPreheating = false;
         if (timer!=null){
             timer.cancel();
             timer = null;
