@@ -40,6 +40,9 @@ public class CommunityPresent extends BasePresenter<CommunityView> {
 
             @Override
             public void onFailure(int code, String msg) {
+                if (null != getView()){
+                    getView().showMessage(msg);
+                }
             }
         }));
 
