@@ -150,8 +150,9 @@ public class TempFilePresent extends  BasePresenter<TempFileView>{
         // The result depends only on bytes written. A stream that stops with an IOException after
         // some bytes still returns true and keeps the partial file.
         int totalByte = 0;
+        FileOutputStream fileOutputStream = null;
         try {
-            FileOutputStream fileOutputStream = new FileOutputStream(file);
+            fileOutputStream = new FileOutputStream(file);
 
             // Copies in 1024-byte chunks. For example, a 2500-byte body takes reads of 1024, 1024
             // and 452.
@@ -170,6 +171,19 @@ public class TempFilePresent extends  BasePresenter<TempFileView>{
         }catch (IOException ee){
             CrLog.e("IOException-------");
             CrLog.e(ee);
+        }finally {
+            try {
+                inputStream.close();
+            } catch (IOException e) {
+                CrLog.e(e);
+            }
+            if (fileOutputStream != null) {
+                try {
+                    fileOutputStream.close();
+                } catch (IOException e) {
+                    CrLog.e(e);
+                }
+            }
         }
         // Zero bytes, from an empty body or an early failure, deletes the file and returns false.
         if (totalByte == 0){
