@@ -190,7 +190,7 @@ public class ProtoTempFile extends Model {
     }
 
     public static List<ProtoTempFile> selectUnupLoadEcgFile(String roleId) {
-        return new Select().from(ProtoTempFile.class).where("uploadState=? and type in (0,1,2,3,5,7,8,9,10,12)", 0).execute();
+        return new Select().from(ProtoTempFile.class).where("uploadState=? and type in (0,1,2,3,5,7,8,9,10,12) and roleId=?", 0, roleId).execute();
     }
 
     /**
