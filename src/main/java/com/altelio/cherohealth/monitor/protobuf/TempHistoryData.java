@@ -66,7 +66,7 @@ public class TempHistoryData {
                         tempData.tempTime = tempSet.getStartTime() + temperatureData.getTime();
                         tempData.tempValue1 = temperatureData.getTemp2();
                         tempData.tempValue2 = temperatureData.getTemp3();
-                        tempData.tempValue3 = temperatureData.getTemp3();
+                        tempData.tempValue3 = temperatureData.getTemp4();
                         tempData.isInit = temperatureData.getIsInit();
                         // Min and max are taken, so readings need not be in time order within a
                         // set.
@@ -106,8 +106,8 @@ public class TempHistoryData {
                                 if (endTimeTemp > highTempKeepLong) {
                                     highTempKeepLong = endTimeTemp;
                                 }
-                            } else if ((lastTempData.tempValue < alertTemp || tempData.tempValue >= alertTemp)
-                                    && tempData.tempValue < alertTemp && tempData.tempValue >= alertTemp) {
+                            } else if ((lastTempData.tempValue < alertTemp && tempData.tempValue >= alertTemp)
+                                    || (lastTempData.tempValue >= alertTemp && tempData.tempValue < alertTemp)) {
                                 highTempTotal += 1000;
                                 if (1000 > highTempKeepLong) {
                                     highTempKeepLong = 1000;
@@ -126,6 +126,9 @@ public class TempHistoryData {
                 // Each set adds its own span. If a set starts less than 10 s after the previous
                 // set ended, that gap is added too. For example, a set ending at 60000 followed by
                 // one spanning 65000 to 125000 adds 60000 + 5000.
+                if (startTime == 0) {
+                    continue;
+                }
                 if (lastEndTime == 0 || startTime - lastEndTime >= 10000) {
                     detectTotal += (endTime - startTime);
                 } else {
