@@ -68,8 +68,10 @@ public class Sputil {
         else if ("Boolean".equals(type))
             return sp.getBoolean(key, (Boolean) value);
 
-        else if ("Float".equals(type) || "Double".equals(type))
-            return sp.getFloat(key, (Float) value);
+        else if ("Float".equals(type) || "Double".equals(type)) {
+            float f = sp.getFloat(key, ((Number) value).floatValue());
+            return "Double".equals(type) ? (Object) (double) f : (Object) f;
+        }
 
         else if ("Long".equals(type))
             return sp.getLong(key, (Long) value);
