@@ -19,7 +19,7 @@ public class TimeUtils {
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        return date.getTime();
+        return date == null ? 0 : date.getTime();
     }
 
     public static String getTimeFormat(Date date, String dateFormat) {
@@ -81,7 +81,7 @@ public class TimeUtils {
             e.printStackTrace();
         }
         //获得时间戳
-        long ts = date.getTime();
+        long ts = date == null ? 0 : date.getTime();
         res = String.valueOf(ts);
         return res;
     }
