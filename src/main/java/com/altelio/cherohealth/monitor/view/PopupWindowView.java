@@ -29,7 +29,7 @@ public class PopupWindowView {
      * Picker positions, 1-based. num_month_count 0 means no month, so the month picker shows only
      * the blank entry.
      */
-    private int num_year_count, num_month_count;
+    private int num_year_count = 4, num_month_count;
 
     private String[] num_month = {"1月", "2月", "3月", "4月", "5月", "6月", "7月", "8月", "9月", "10月", "11月", "12月"};
     private String[] month = {" "};
