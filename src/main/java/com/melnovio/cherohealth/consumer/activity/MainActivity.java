@@ -235,6 +235,8 @@ public class MainActivity extends MvpActivity<MainPresent> implements MainView {
     public void getTokenFailed() {
         if (LoginActivity.isTokenExpiring(this, 0)) {
             MyApplication.getInstance().appLogout();
+        } else {
+            mPresenter.getLastUpgradedVersion(header);
         }
     }
 
