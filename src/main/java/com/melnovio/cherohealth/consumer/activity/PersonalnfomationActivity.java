@@ -428,9 +428,8 @@ public class PersonalnfomationActivity extends MvpActivity<AccountInfomationPres
             case R.id.tv_history:
                 intent = new Intent(PersonalnfomationActivity.this, PersonalHistotyActivity.class);
                 intent.putExtra("avatar", avatar);
-                // The gender sent here comes from the last dialog index, not from the gender
-                // field.
-                intent.putExtra("gender", genderIndex == 1 ? "1" : "0");
+                // The gender sent here comes from the gender field of the loaded role.
+                intent.putExtra("gender", TextUtils.equals(gender, "1") ? "1" : "0");
                 intent.putExtra("birth", birth);
                 intent.putExtra("height", heigh);
                 intent.putExtra("weight", weight);
@@ -599,6 +598,7 @@ public class PersonalnfomationActivity extends MvpActivity<AccountInfomationPres
         // Any gender value other than 1 is stored as "0".
         gender = bean.getGender() == 1 ? "1" : "0";
         genderDialog.setCurrentPosition(bean.getGender());
+        genderIndex = TextUtils.equals(gender, "1") ? 1 : 0;
         avatar = bean.getAvatar();
         // The server birth value is parsed as milliseconds and shown as yyyy-MM-dd, the format the
         // birth picker receives back.
