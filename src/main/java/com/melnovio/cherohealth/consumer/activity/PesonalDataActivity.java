@@ -261,10 +261,9 @@ public class PesonalDataActivity extends MvpActivity<AccountInfomationPresent> i
         }
         Intent intent = new Intent(this, PersonalHistotyActivity.class);
         intent.putExtra("isRegisterAc", true);
-        intent.putExtra("nickname", etName.getText().toString());
-        // imageUri is set only by takephoto, so after a gallery pick or no pick it holds an
-        // earlier camera Uri or null.
-        intent.putExtra("avatar", imageUri);
+        intent.putExtra("nickname", etName.getText().toString().equals("") ? phone : etName.getText().toString());
+        // The avatar is the uploaded URL, or null when no upload has succeeded.
+        intent.putExtra("avatar", imagUrl);
         intent.putExtra("gender", genderIndex == 1 ? "1" : "0");
         intent.putExtra("birth", etBirth.getText().toString());
         intent.putExtra("height", etHieght.getText().toString());
