@@ -630,15 +630,15 @@ public class PregnantRecordActivity extends MvpActivity<RecordPresenter> impleme
                 iv_drinking.setBackground(getResources().getDrawable(R.drawable.tag_circle));
             }
             // A weight of 0 means no weight was recorded. BMI is recomputed from the intent
-            // height, in centimetres, and rounded to one decimal with round(x * 10) / 10. For
-            // example, 60 kg and 165 cm give 60 / 2.7225 = 22.0386, then 220.386, then 220, then
-            // 22.0. This is one decimal fewer than the dialog path, which gives 22.04.
+            // height, in centimetres, and rounded to two decimals with round(x * 100) / 100. For
+            // example, 60 kg and 165 cm give 60 / 2.7225 = 22.0386, then 2203.86, then 2204, then
+            // 22.04, the same precision as the dialog path.
             if (dailyWeight != 0) {
                 iv_weight.setBackground(getResources().getDrawable(R.drawable.tag_circle));
                 tv_weight.setText(dailyWeight + "kg");
                 float s = (float) height / 100;
                 double ss = Math.pow(s, 2);
-                dailyWeightBmi = Math.round((float) ((double) dailyWeight / ss) * 10) / 10f;
+                dailyWeightBmi = Math.round((float) ((double) dailyWeight / ss) * 100) / 100f;
             }
             if (!TextUtils.isEmpty(remarks)) {
                 iv_note.setBackground(getResources().getDrawable(R.drawable.tag_circle));
@@ -1129,9 +1129,9 @@ public class PregnantRecordActivity extends MvpActivity<RecordPresenter> impleme
                 if (tv_menstrual_color11) {
                     //改为灰色
                     changeTextviewState(tv_menstrual_color1);
-                    // The shared menstrual tag follows only the sub-group just tapped. Clearing
-                    // colour turns it gray even if flow, pain or blood still hold a value.
-                    iv_menstrual_details.setBackground(getResources().getDrawable(R.drawable.tag_gray_circle));
+                    // The shared menstrual tag turns gray only when flow, pain and blood hold no
+                    // value either.
+                    iv_menstrual_details.setBackground(getResources().getDrawable(periodFlow != 0 || periodPain != 0 || periodBlood != 0 ? R.drawable.tag_circle : R.drawable.tag_gray_circle));
                     periodColor = 0;
                     tv_menstrual_color11 = false;
                     tv_menstrual_color22 = false;
@@ -1148,7 +1148,7 @@ public class PregnantRecordActivity extends MvpActivity<RecordPresenter> impleme
             case R.id.tv_menstrual_color2:
                 if (tv_menstrual_color22) {
                     changeTextviewState(tv_menstrual_color2);
-                    iv_menstrual_details.setBackground(getResources().getDrawable(R.drawable.tag_gray_circle));
+                    iv_menstrual_details.setBackground(getResources().getDrawable(periodFlow != 0 || periodPain != 0 || periodBlood != 0 ? R.drawable.tag_circle : R.drawable.tag_gray_circle));
                     periodColor = 0;
                     tv_menstrual_color11 = false;
                     tv_menstrual_color22 = false;
@@ -1166,7 +1166,7 @@ public class PregnantRecordActivity extends MvpActivity<RecordPresenter> impleme
             case R.id.tv_menstrual_color3:
                 if (tv_menstrual_color33) {
                     changeTextviewState(tv_menstrual_color3);
-                    iv_menstrual_details.setBackground(getResources().getDrawable(R.drawable.tag_gray_circle));
+                    iv_menstrual_details.setBackground(getResources().getDrawable(periodFlow != 0 || periodPain != 0 || periodBlood != 0 ? R.drawable.tag_circle : R.drawable.tag_gray_circle));
                     periodColor = 0;
                     tv_menstrual_color11 = false;
                     tv_menstrual_color22 = false;
@@ -1187,7 +1187,7 @@ public class PregnantRecordActivity extends MvpActivity<RecordPresenter> impleme
                 if (tv_menstrual_amount11) {
                     //改为灰色
                     changeTextviewState(tv_menstrual_amount1);
-                    iv_menstrual_details.setBackground(getResources().getDrawable(R.drawable.tag_gray_circle));
+                    iv_menstrual_details.setBackground(getResources().getDrawable(periodColor != 0 || periodPain != 0 || periodBlood != 0 ? R.drawable.tag_circle : R.drawable.tag_gray_circle));
                     periodFlow = 0;
                     tv_menstrual_amount11 = false;
                 } else {
@@ -1203,7 +1203,7 @@ public class PregnantRecordActivity extends MvpActivity<RecordPresenter> impleme
                 if (tv_menstrual_amount22) {
                     //改为灰色
                     changeTextviewState(tv_menstrual_amount2);
-                    iv_menstrual_details.setBackground(getResources().getDrawable(R.drawable.tag_gray_circle));
+                    iv_menstrual_details.setBackground(getResources().getDrawable(periodColor != 0 || periodPain != 0 || periodBlood != 0 ? R.drawable.tag_circle : R.drawable.tag_gray_circle));
                     periodFlow = 0;
                     tv_menstrual_amount22 = false;
                 } else {
@@ -1219,7 +1219,7 @@ public class PregnantRecordActivity extends MvpActivity<RecordPresenter> impleme
                 if (tv_menstrual_amount33) {
                     //改为灰色
                     changeTextviewState(tv_menstrual_amount3);
-                    iv_menstrual_details.setBackground(getResources().getDrawable(R.drawable.tag_gray_circle));
+                    iv_menstrual_details.setBackground(getResources().getDrawable(periodColor != 0 || periodPain != 0 || periodBlood != 0 ? R.drawable.tag_circle : R.drawable.tag_gray_circle));
                     periodFlow = 0;
                     tv_menstrual_amount33 = false;
                 } else {
@@ -1235,7 +1235,7 @@ public class PregnantRecordActivity extends MvpActivity<RecordPresenter> impleme
                 if (tv_menstrual_dysmenorrhea11) {
                     //改为灰色
                     changeTextviewState(tv_menstrual_dysmenorrhea1);
-                    iv_menstrual_details.setBackground(getResources().getDrawable(R.drawable.tag_gray_circle));
+                    iv_menstrual_details.setBackground(getResources().getDrawable(periodColor != 0 || periodFlow != 0 || periodBlood != 0 ? R.drawable.tag_circle : R.drawable.tag_gray_circle));
                     periodPain = 0;
                     tv_menstrual_dysmenorrhea11 = false;
                 } else {
@@ -1251,7 +1251,7 @@ public class PregnantRecordActivity extends MvpActivity<RecordPresenter> impleme
                 if (tv_menstrual_dysmenorrhea22) {
                     //改为灰色
                     changeTextviewState(tv_menstrual_dysmenorrhea2);
-                    iv_menstrual_details.setBackground(getResources().getDrawable(R.drawable.tag_gray_circle));
+                    iv_menstrual_details.setBackground(getResources().getDrawable(periodColor != 0 || periodFlow != 0 || periodBlood != 0 ? R.drawable.tag_circle : R.drawable.tag_gray_circle));
                     periodPain = 0;
                     tv_menstrual_dysmenorrhea22 = false;
                 } else {
@@ -1269,7 +1269,7 @@ public class PregnantRecordActivity extends MvpActivity<RecordPresenter> impleme
                 if (tv_menstrual_dysmenorrhea33) {
                     //改为灰色
                     changeTextviewState(tv_menstrual_dysmenorrhea3);
-                    iv_menstrual_details.setBackground(getResources().getDrawable(R.drawable.tag_gray_circle));
+                    iv_menstrual_details.setBackground(getResources().getDrawable(periodColor != 0 || periodFlow != 0 || periodBlood != 0 ? R.drawable.tag_circle : R.drawable.tag_gray_circle));
                     periodPain = 0;
                     tv_menstrual_dysmenorrhea33 = false;
                 } else {
@@ -1286,7 +1286,7 @@ public class PregnantRecordActivity extends MvpActivity<RecordPresenter> impleme
                 if (tv_menstrual_blood11) {
                     //改为灰色
                     changeTextviewState(tv_menstrual_blood1);
-                    iv_menstrual_details.setBackground(getResources().getDrawable(R.drawable.tag_gray_circle));
+                    iv_menstrual_details.setBackground(getResources().getDrawable(periodColor != 0 || periodFlow != 0 || periodPain != 0 ? R.drawable.tag_circle : R.drawable.tag_gray_circle));
                     periodBlood = 0;
                     tv_menstrual_blood11 = false;
                 } else {
@@ -1302,7 +1302,7 @@ public class PregnantRecordActivity extends MvpActivity<RecordPresenter> impleme
                 if (tv_menstrual_blood22) {
                     //改为灰色
                     changeTextviewState(tv_menstrual_blood2);
-                    iv_menstrual_details.setBackground(getResources().getDrawable(R.drawable.tag_gray_circle));
+                    iv_menstrual_details.setBackground(getResources().getDrawable(periodColor != 0 || periodFlow != 0 || periodPain != 0 ? R.drawable.tag_circle : R.drawable.tag_gray_circle));
                     periodBlood = 0;
                     tv_menstrual_blood22 = false;
                 } else {
@@ -1318,7 +1318,7 @@ public class PregnantRecordActivity extends MvpActivity<RecordPresenter> impleme
                 if (tv_menstrual_blood33) {
                     //改为灰色
                     changeTextviewState(tv_menstrual_blood3);
-                    iv_menstrual_details.setBackground(getResources().getDrawable(R.drawable.tag_gray_circle));
+                    iv_menstrual_details.setBackground(getResources().getDrawable(periodColor != 0 || periodFlow != 0 || periodPain != 0 ? R.drawable.tag_circle : R.drawable.tag_gray_circle));
                     periodBlood = 0;
                     tv_menstrual_blood33 = false;
                 } else {
