@@ -221,6 +221,9 @@ public class SleepingActivity extends MvpActivity<SleepPresent> implements Sleep
 
         }
 
+        if (mMusicProgress != null) {
+            mMusicProgresscContainer.removeView(mMusicProgress);
+        }
         mMusicProgress = new CrMusicSleepProgress(this);
         FrameLayout.LayoutParams pParams2 = new FrameLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
@@ -270,7 +273,7 @@ public class SleepingActivity extends MvpActivity<SleepPresent> implements Sleep
         }
         mVibrator.cancel();
         SoundPoolHelper.getInstance().stopPlay(R.raw.clockalarm);
-        mHandler.removeCallbacksAndMessages(this);
+        mHandler.removeCallbacksAndMessages(null);
         AudioPlayer.getInstance().removeOnPlayEventListener(this);
         EventBus.getDefault().unregister(this);
     }
@@ -296,6 +299,7 @@ public class SleepingActivity extends MvpActivity<SleepPresent> implements Sleep
                     Response response = client.newCall(request).execute();
                     InputStream inputStream = response.body().byteStream();
                     Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
+                    response.close();
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -517,7 +521,7 @@ public class SleepingActivity extends MvpActivity<SleepPresent> implements Sleep
                 dialog.show();
                 break;
             case R.id.sleep_sleeping_music_play_like:
-                if (CrMusicCache.getInstance().getNowMusic().getId() != null) {
+                if (music != null && music.getId() != null) {
                     // Set before the request so that the reply to this tap shows a toast. The like
                     // list loaded in initData arrives with the flag still false and shows none.
                     isShowToast = true;
@@ -552,7 +556,7 @@ public class SleepingActivity extends MvpActivity<SleepPresent> implements Sleep
                 AudioPlayer.getInstance().prev();
                 break;
             case R.id.sleep_sleeping_music_play_sleep:
-                if (CrMusicCache.getInstance().getNowMusic().getId() != null) {
+                if (music != null && music.getId() != null) {
                     setStopTime();
                 } else {
                     ToastUtils.showShort(getString(R.string.toast_no_music));
