@@ -65,6 +65,7 @@ public class UserChooseActivity extends MvpActivity<LoginPresent> implements Get
     private boolean isHavaChild;
     private List<MainRoleBean> mainRoleBeanList;
     private UserSelectAdapter userSelectAdapter;
+    private final Handler startHandler = new Handler();
 
     @Override
     protected void getIntentData() {
@@ -126,9 +127,10 @@ public class UserChooseActivity extends MvpActivity<LoginPresent> implements Get
                 selectUser(position);
                 mainRoleBeanList.get(position).setSelect(true);
                 adapter.notifyDataSetChanged();
-                // MainActivity opens 3 seconds after the tap, leaving the highlight visible. Each
-                // tap schedules its own start.
-                new Handler().postDelayed(new Runnable() {
+                // MainActivity opens 3 seconds after the tap, leaving the highlight visible. A
+                // later tap replaces the pending start.
+                startHandler.removeCallbacksAndMessages(null);
+                startHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         startActivity(new Intent(mContext,MainActivity.class));
@@ -148,6 +150,12 @@ public class UserChooseActivity extends MvpActivity<LoginPresent> implements Get
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        startHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     @Override
@@ -202,9 +210,11 @@ public class UserChooseActivity extends MvpActivity<LoginPresent> implements Get
             isHavaChild = true;
         } else {
             isHavaChild = false;
-            // With one role that is not a guardian, this returns before doUpdateUi and the adapter
-            // refresh.
+            // With one role that is not a guardian, this returns after doUpdateUi and the adapter
+            // refresh, without filling the card.
             if (null == guardian) {
+                doUpdateUi();
+                userSelectAdapter.notifyDataSetChanged();
                 return;
             }
             // Gender 0 and 1 each have their own placeholder, and any other value uses the generic
@@ -228,6 +238,9 @@ public class UserChooseActivity extends MvpActivity<LoginPresent> implements Get
             case R.id.user_select_null_next:
                 // Takes the role at index 0 and opens MainActivity at once, without the delay used
                 // for list taps.
+                if (mainRoleBeanList.isEmpty()) {
+                    break;
+                }
                 selectUser(0);
                 startActivity(new Intent(mContext,MainActivity.class));
                 break;
