@@ -287,7 +287,7 @@ public class AccountInfomationActivity extends MvpActivity<AccountInfomationPres
                 intent.putExtra("roleId", roleId);
                 intent.putExtra("avatar", avatar);
                 intent.putExtra("NAME",nickname);
-                intent.putExtra("gender",genderIndex==1?"1":"0");
+                intent.putExtra("gender",gender);
                 intent.putExtra("birth", birth);
                 intent.putExtra("height", heigh);
                 intent.putExtra("weight", weight);
@@ -299,7 +299,7 @@ public class AccountInfomationActivity extends MvpActivity<AccountInfomationPres
                 intent = new Intent(this, ModifyNameActivity.class);
                 intent.putExtra("NAME", nickname);
                 intent.putExtra("avatar", avatar);
-                intent.putExtra("gender",genderIndex==1?"1":"0");
+                intent.putExtra("gender",gender);
                 intent.putExtra("birth", birth);
                 intent.putExtra("height", heigh);
                 intent.putExtra("weight", weight);
@@ -352,7 +352,7 @@ public class AccountInfomationActivity extends MvpActivity<AccountInfomationPres
             case R.id.rl_history:
                 intent = new Intent(this, PersonalHistotyActivity.class);
                 intent.putExtra("avatar","");
-                intent.putExtra("gender",genderIndex==1?"1":"0");
+                intent.putExtra("gender",gender);
                 intent.putExtra("birth", birth);
                 intent.putExtra("height", heigh);
                 intent.putExtra("weight", weight);
