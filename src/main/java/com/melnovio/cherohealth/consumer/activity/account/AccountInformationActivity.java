@@ -295,12 +295,13 @@ public class AccountInformationActivity extends MvpActivity<AccountInfomationPre
         heightDialog.setOkListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                heigh = heightDialog.getText().toString().trim();
-                float height = CommonUtils.parseFloat(heigh);
+                String heightText = heightDialog.getText().toString().trim();
+                float height = CommonUtils.parseFloat(heightText);
                 // Outside 50-230 cm, the dialog stays open with a message and no request is sent.
                 if (!(height >= 50 && height <= 230)) {
                     showMessage(getString(R.string.mine_height_range));
                 } else {
+                    heigh = heightText;
                     tvHeight.setText(TextUtils.isEmpty(heigh) ? "" : heigh + "cm");
                     heightDialog.dismiss();
                     doModifyRequest();
@@ -311,12 +312,13 @@ public class AccountInformationActivity extends MvpActivity<AccountInfomationPre
         weightDialog.setOkListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                weight = weightDialog.getText().toString().trim();
-                float weightNum = CommonUtils.parseFloat(weight);
+                String weightText = weightDialog.getText().toString().trim();
+                float weightNum = CommonUtils.parseFloat(weightText);
                 // Outside 20-150 kg, the dialog stays open with a message and no request is sent.
                 if (!(weightNum >= 20 && weightNum <= 150)) {
                     showMessage(getString(R.string.mine_weight_range));
                 } else {
+                    weight = weightText;
                     tvWeight.setText(TextUtils.isEmpty(weight) ? "" : weight + "kg");
                     weightDialog.dismiss();
                     doModifyRequest();
@@ -619,6 +621,7 @@ public class AccountInformationActivity extends MvpActivity<AccountInfomationPre
         // avatar placeholder and the gender dialog follow from it.
         gender = roleBean.getGender() == 1 ? "1" : "0";
         genderDialog.setCurrentPosition(roleBean.getGender());
+        genderIndex = roleBean.getGender();
         avatar = roleBean.getAvatar();
         // The server birth value is parsed as a millisecond timestamp and shown as yyyy-MM-dd. The
         // same string is what the birth picker and doModifyRequest use.
