@@ -191,9 +191,9 @@ public class ServiceAllowanceActivity extends MvpActivity<ServiceAcllowancePrese
         serviceAcllowanceNoNull.setVisibility(View.VISIBLE);
         serviceAllwanceNull.setVisibility(View.GONE);
 
-        // When the total is 0, only the expiry line is hidden. The amount text keeps whatever it
-        // showed before, because the method returns first.
+        // When the total is 0, the amount text shows the zero total and the expiry line is hidden.
         if(ServiceAcllowancePresenter.getAllAcllowance(list) == 0){
+            serviceAcllowanceAllAmount.setText(ServiceAcllowancePresenter.getAllAcllowance(list)+"");
             serviceAcllowanceRecetly.setVisibility(View.GONE);
             return;
         } else {
