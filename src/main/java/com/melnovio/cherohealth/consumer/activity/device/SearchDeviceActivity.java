@@ -174,6 +174,7 @@ public class SearchDeviceActivity extends MvpActivity<DeviceManagerPresent> impl
                 adapter.notifyDataSetChanged();
                 viewPager.setVisibility(View.VISIBLE);
                 handler.sendEmptyMessageDelayed(SEARCH, 1000);
+                ChMeasureController.getInstance().setScanListener(this);
                 ChMeasureController.getInstance().startScan(endTime);
                 rlSearchResult.setVisibility(View.VISIBLE);
                 tvSearch.setText(getString(R.string.search_now));
@@ -206,9 +207,14 @@ public class SearchDeviceActivity extends MvpActivity<DeviceManagerPresent> impl
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
                 ChScanResult chScanResult = (ChScanResult) adapter.getItem(position);
-                // Stops scanning and detaches this listener before the device is handed on, so no
-                // more results reach the adapter.
-                releaseData();
+                // Stops scanning before the device is handed on, so no more results reach the
+                // adapter. When this activity stays in the back stack, only the scan is stopped so a
+                // later search still works.
+                if (flag != null && flag.equals("set")) {
+                    ChMeasureController.getInstance().stopScan();
+                } else {
+                    releaseData();
+                }
                 ChMeasureController.getInstance().setCurrentDevice(chScanResult);
                 EventBus.getDefault().post(new DeviceChooseEvent(type, chScanResult));
                 // When started from "set", this activity stays in the back stack. Otherwise
