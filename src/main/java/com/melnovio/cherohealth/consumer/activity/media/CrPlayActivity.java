@@ -367,12 +367,11 @@ public class CrPlayActivity extends MvpActivity<SleepPresent> implements SleepVi
                 .bitmapTransform(new BlurTransformation(this,12,1))
                 .dontAnimate().into(mMusicBG);
 
-        mProgressBar.setSecondaryProgress((int) (mProgressBar.getMax() * (AudioPlayer.getInstance().getCache()/100.0f)));
-
         // Bar units equal the track duration, the same units onPublish reports and seekTo
         // receives.
         mProgressBar.setMax((int) music.getMusicDuration());
         mProgressBar.setProgress(0);
+        mProgressBar.setSecondaryProgress((int) (mProgressBar.getMax() * (AudioPlayer.getInstance().getCache()/100.0f)));
 
         mMusicName.setText(music.getTitle());
         mMusicAuthor.setText(music.getAuthor());
@@ -544,7 +543,7 @@ public class CrPlayActivity extends MvpActivity<SleepPresent> implements SleepVi
         mMusicModeImg = (ImageView) view.findViewById(R.id.sleep_popup_music_play_mode);
         mMusicModeTX = (TextView) view.findViewById(R.id.sleep_popup_music_play_mode_text);
         mMusicTypeTX = (TextView) view.findViewById(R.id.sleep_popup_music_type);
-        mMusicMode.setOnClickListener(this);
+        mMusicModeImg.setOnClickListener(this);
         mMusicModeTX.setOnClickListener(this);
         initPlayMode();
     }
