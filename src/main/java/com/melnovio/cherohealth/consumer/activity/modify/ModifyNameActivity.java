@@ -108,7 +108,8 @@ public class ModifyNameActivity extends MvpActivity<ReviseRolePresent> implement
                     // The budget is 15 units. For example, 15 letters fit and a 16th is cut. Seven
                     // 2-unit characters make 14, so an eighth (16) is cut and 7 remain.
                     if (length > 15) {
-                        contentStr = contentStr.substring(0, i);//超过规定的长度，自动裁剪
+                        int cut = (i > 0 && Character.isHighSurrogate(contentStr.charAt(i - 1))) ? i - 1 : i;
+                        contentStr = contentStr.substring(0, cut);//超过规定的长度，自动裁剪
                         // This setText fires onTextChanged again. The re-entry stops because the
                         // cut text now fits. The field receives the trimmed string, so outer
                         // spaces are dropped.
