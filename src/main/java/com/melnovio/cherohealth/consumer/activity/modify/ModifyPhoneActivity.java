@@ -76,6 +76,15 @@ public class ModifyPhoneActivity extends MvpActivity<ModifyPhonePresent> impleme
     }
 
     @Override
+    protected void onDestroy() {
+        if (countDownTimerUtils != null) {
+            countDownTimerUtils.cancel();
+            countDownTimerUtils = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     protected int initContentView() {
         return R.layout.activity_modify_phone;
     }
@@ -109,7 +118,7 @@ public class ModifyPhoneActivity extends MvpActivity<ModifyPhonePresent> impleme
             etPhone.setHint(getString(R.string.mine_family_enter_email));
             // Email mode reuses etPhone: region is hidden, the input type becomes email and the
             // length is capped at 30 characters.
-            etPhone.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+            etPhone.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
             etPhone.setFilters(new InputFilter[]{new InputFilter.LengthFilter(30)});
         } else {
             tvContent.setText(getString(R.string.phone_modify));
