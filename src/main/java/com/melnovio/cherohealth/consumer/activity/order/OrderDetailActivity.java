@@ -160,6 +160,9 @@ public class OrderDetailActivity extends MvpActivity<OrderPresenter> implements 
 
     @OnClick({R.id.order_detail_back, R.id.candel_button_back, R.id.order_buy_button_back})
     public void onViewClicked(View view) {
+        if (view.getId() != R.id.order_detail_back && orderDetailBean == null) {
+            return;
+        }
         switch (view.getId()) {
             case R.id.order_detail_back:
                 finish();
@@ -331,13 +334,12 @@ public class OrderDetailActivity extends MvpActivity<OrderPresenter> implements 
             purchase_service_detail_content_text_linlay.setVisibility(View.VISIBLE);
             int expertTimes = 0;
             int ordinaryTimes = 0;
-            // Counts are assigned, not summed. If several items share a doctor position, only the
-            // last item's count is kept for that position.
+            // Counts are summed per doctor position across all items.
             for (int i = 0; i < object.getOrderItem().size(); i++) {
                 if (object.getOrderItem().get(i).getDoctorPosition() == 1) {
-                    ordinaryTimes = object.getOrderItem().get(i).getDiagnosisTimes();
+                    ordinaryTimes += object.getOrderItem().get(i).getDiagnosisTimes();
                 } else {
-                    expertTimes = object.getOrderItem().get(i).getDiagnosisTimes();
+                    expertTimes += object.getOrderItem().get(i).getDiagnosisTimes();
                 }
             }
             String timesStr;
