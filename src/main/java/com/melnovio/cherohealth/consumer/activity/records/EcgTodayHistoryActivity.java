@@ -267,8 +267,8 @@ public class EcgTodayHistoryActivity extends MvpActivity<FilePresent> implements
         }
     };
     /**
-     * Runs on the executor thread in every caller except getPermissionsSuccess with flag 2. All UI
-     * work is left to the handler message at the end.
+     * Runs on the executor thread in every caller. All UI work is left to the handler message at
+     * the end.
      */
     private void reLoadData() {
         if(historyManager!=null){
@@ -409,13 +409,17 @@ public class EcgTodayHistoryActivity extends MvpActivity<FilePresent> implements
             wrapper.setYRange(new Pair<>(0f, 201f));
             wrapper.setData(rateTimer, rateValue,postureTime,postureState,postureSubState,fatigueState,fatigueTime,startTime,endTime);
             // Sub-state 6 adds a fall icon above the chart at that sample's x position. It is
-            // shifted 8 px left and raised 140 px. Icons are added on every load and never
-            // removed.
+            // shifted 8 px left and raised 140 px. Icons from an earlier load are removed first.
+            for (ImageView icon : fallIcons) {
+                ll_addview.removeView(icon);
+            }
+            fallIcons.clear();
             for (int i=0; i<postureSubState.size(); i++){
                 if(postureSubState.get(i)==6){
                     ImageView imageView = new ImageView(mContext);
                     imageView.setBackground(mContext.getResources().getDrawable(R.mipmap.fall));
                     ll_addview.addView(imageView);
+                    fallIcons.add(imageView);
                     int xPosCoordinate = wrapper.getXPosCoordinate(postureTime.get(i)-startTime);
                     ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) imageView.getLayoutParams();
                     layoutParams.leftMargin = xPosCoordinate-8;
@@ -427,6 +431,7 @@ public class EcgTodayHistoryActivity extends MvpActivity<FilePresent> implements
     }
     private List<Integer> fatigueState ;//疲劳项目
     private List<Long> fatigueTime;//疲劳项目时间
+    private List<ImageView> fallIcons = new ArrayList<>();
 
     private void initChart() {
         rawView = new ChScrollRawView(getApplicationContext());
@@ -705,8 +710,8 @@ public class EcgTodayHistoryActivity extends MvpActivity<FilePresent> implements
 
     @Override
     public void onFail(String reportCode, String tag) {
-        // A failed download only shows a message and does not reload. A failed list request falls
-        // back to local data.
+        // A failed download shows a message and loads what is stored locally. A failed list
+        // request falls back to local data.
         if ("DOWNLOAD_FILE_TAG".equals(tag)) {
             runOnUiThread(new Runnable() {
                 @Override
@@ -714,6 +719,14 @@ public class EcgTodayHistoryActivity extends MvpActivity<FilePresent> implements
                     ToastUtils.showLong(getString(R.string.ecg_report_failuer));
                 }
             });
+            Runnable failReloadRunnable  = new Runnable() {
+                @Override
+                public void run() {
+                    reLoadData();
+                }
+            };
+            if(executorService != null && !executorService.isShutdown())
+                executorService.submit(failReloadRunnable);
         } else if ("FILE_LIST_TAG".equals(tag)) {
             Runnable reloadRunnable  = new Runnable() {
                 @Override
@@ -742,11 +755,19 @@ public class EcgTodayHistoryActivity extends MvpActivity<FilePresent> implements
             }
 
         }else if (canDownFlag ==2){
-            warnDialog.show();
             if(localList.size()>0){
-                // This reload runs on the calling thread, not the executor.
-                reLoadData();
+                // This reload runs on the executor.
+                showLoading();
+                Runnable reloadRunnable  = new Runnable() {
+                    @Override
+                    public void run() {
+                        reLoadData();
+                    }
+                };
+                if(executorService != null && !executorService.isShutdown())
+                    executorService.submit(reloadRunnable);
             }else {
+                warnDialog.show();
                 warnDialog.setVisibleAndText(getString(R.string.run_set_know), getString(R.string.cloud_past_due_ecg), canDownFlag);
             }
         }else {
