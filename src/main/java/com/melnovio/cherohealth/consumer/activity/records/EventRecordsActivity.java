@@ -164,6 +164,7 @@ public class EventRecordsActivity extends MvpActivity<EventRecordsPresent> imple
      */
     public void refreshData() {
         eventRecordList.clear();
+        eventAdapter.notifyDataSetChanged();
         if (NetUtil.isNetConnect()) {
             mPresenter.getEventRecords(header, startTime, endTime, userInfoId);
         } else {
