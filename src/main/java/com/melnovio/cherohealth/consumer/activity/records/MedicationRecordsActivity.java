@@ -162,6 +162,7 @@ public class MedicationRecordsActivity extends MvpActivity<MedicationRecordsPres
     }
 
     private void showEatMedication(MedicationRecordBean medicationRecordBean) {
+        time = null;
         typeFlag = medicationRecordBean.getType();
         // Any deviceType other than 1 or 2 leaves the type text unchanged.
         if (1 == deviceType) {
@@ -421,8 +422,8 @@ public class MedicationRecordsActivity extends MvpActivity<MedicationRecordsPres
             }
         }
         List<String> options2Items2 = new ArrayList<>();
-        // Minutes strictly before the current one. At minute 0 this list is empty.
-        for (int i = 0; i < minute; i++) {
+        // Minutes up to and including the current one. At minute 0 this list holds only "00".
+        for (int i = 0; i <= minute; i++) {
             if (i < 10) {
                 options2Items2.add("0" + i + "分");
             } else {
