@@ -98,6 +98,12 @@ public class SaveMedicationRecordsActivity extends MvpActivity<MedicationRecords
 
     private MedicationRecordBean medicationRecordBean;
 
+    /**
+     * Record tapped in the label list. It becomes the current record only when the dialog is
+     * confirmed.
+     */
+    private MedicationRecordBean pendingRecordBean;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -171,6 +177,10 @@ public class SaveMedicationRecordsActivity extends MvpActivity<MedicationRecords
         labelShowDialog.setmOnViewClick(new LabelShowDialog.OnViewClick() {
             @Override
             public void records() {
+                if (pendingRecordBean != null) {
+                    medicationRecordBean = pendingRecordBean;
+                    pendingRecordBean = null;
+                }
                 if (medicationRecordBean != null) {
                     showEatMedication(medicationRecordBean);
                 }
@@ -183,11 +193,12 @@ public class SaveMedicationRecordsActivity extends MvpActivity<MedicationRecords
                                                    // passed to setLabels, so clicks map to the shown
                                                    // label.
                                                    if (labelList != null && labelList.size() != 0) {
-                                                       medicationRecordBean = (MedicationRecordBean) labelList.get
+                                                       MedicationRecordBean bean = (MedicationRecordBean) labelList.get
                                                                (position);
-                                                       if (labelShowDialog != null && medicationRecordBean != null) {
+                                                       if (labelShowDialog != null && bean != null) {
+                                                           pendingRecordBean = bean;
                                                            labelShowDialog.show();
-                                                           labelShowDialog.setEatRecord(medicationRecordBean);
+                                                           labelShowDialog.setEatRecord(bean);
                                                        }
                                                    }
 
@@ -425,6 +436,7 @@ public class SaveMedicationRecordsActivity extends MvpActivity<MedicationRecords
         // The picked record replaces the current one but is only shown in the dialog. Its
         // records() callback is what copies it into the form.
         if ((requestCode == REQUESTCODE_ALL_HISTROY) && (RESULT_OK == resultCode)) {
+            pendingRecordBean = null;
             try {
                 medicationRecordBean = GsonTools.changeGsonToBean(data
                         .getStringExtra("record"), MedicationRecordBean.class);
