@@ -101,11 +101,11 @@ public class TempRecordActivity extends MvpActivity<FilePresent> implements File
             tvHighTempLastTime.setText(bean.getHighTempKeepLong());
             tvValidateTime.setText(bean.getValidateTime());
 
-            // The x axis is in seconds since the start of today. Both terms are divided by 1000
-            // before subtracting, so milliseconds are dropped. A start time 8 h 30 min after
-            // today's midnight gives 30600.
-            lineChart.getXAxis().setAxisMinimum(bean.getStartTime() / 1000 - (TimeUtil.getTodayStartTime() / 1000));
-            lineChart.getXAxis().setAxisMaximum(bean.getEndTime() / 1000 - (TimeUtil.getTodayStartTime() / 1000));
+            // The x axis is in seconds since the start of the selected day. Both terms are divided
+            // by 1000 before subtracting, so milliseconds are dropped. A start time 8 h 30 min after
+            // that day's midnight gives 30600.
+            lineChart.getXAxis().setAxisMinimum(bean.getStartTime() / 1000 - (TimeUtil.getStartTime(dateString) / 1000));
+            lineChart.getXAxis().setAxisMaximum(bean.getEndTime() / 1000 - (TimeUtil.getStartTime(dateString) / 1000));
 
             initChart(lineChart, bean.getEntryList(), bean.getHighTemp());
         }
