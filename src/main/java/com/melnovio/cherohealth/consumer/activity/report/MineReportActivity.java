@@ -177,8 +177,8 @@ public class MineReportActivity extends MvpActivity<ReportPresenter> implements 
             ll_emptyPage.setVisibility(View.VISIBLE);
         }
 
-        // Rows are grouped by month. Consecutive rows whose date characters 5..7 (the "MM" of
-        // "yyyy-MM-dd") match go into the same group. Only the month is compared, not the year, so
+        // Rows are grouped by month. Consecutive rows whose date characters 0..7 (the "yyyy-MM" of
+        // "yyyy-MM-dd") match go into the same group. Year and month are compared together, so
         // the grouping relies on the server returning rows already ordered by date. For example,
         // months 05, 05, 04 give one group of two rows and then one group of one row.
         ReportRecordBean child_model = new ReportRecordBean();
@@ -192,7 +192,7 @@ public class MineReportActivity extends MvpActivity<ReportPresenter> implements 
                 child_list.add(rsp.getRows().get(i));
                 child_model.setRows(child_list);
                 mReportList.add(child_model);
-            } else if (rsp.getRows().get(i + 1).getDate().substring(5, 7).equals(rsp.getRows().get(i).getDate().substring(5, 7))) {
+            } else if (rsp.getRows().get(i + 1).getDate().substring(0, 7).equals(rsp.getRows().get(i).getDate().substring(0, 7))) {
                 child_list.add(rsp.getRows().get(i));
             } else {
                 child_list.add(rsp.getRows().get(i));
