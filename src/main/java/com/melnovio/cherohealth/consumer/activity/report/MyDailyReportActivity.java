@@ -59,9 +59,11 @@ public class MyDailyReportActivity extends BaseActivity {
             SimpleDateFormat monthFormat = new SimpleDateFormat("MM");
             SimpleDateFormat dayFormat = new SimpleDateFormat("dd");
             SimpleDateFormat levelMFormat = new SimpleDateFormat("yyyy-MM");
+            SimpleDateFormat levelDFormat = new SimpleDateFormat("yyyy-MM-dd");
             listData = new ArrayList<>();
             Calendar calendarParent = Calendar.getInstance();
             Calendar calendarChild = Calendar.getInstance();
+            List<Date> groupedMonths = new ArrayList<>();
             for (int i = 0; i < reportParamList.size(); i++) {
                 try {
                     // Only the leading year-month text is parsed. parse(String) ignores whatever
@@ -75,11 +77,15 @@ public class MyDailyReportActivity extends BaseActivity {
                     calendarParent.set(Calendar.MINUTE, 0);
                     calendarParent.set(Calendar.SECOND, 0);
                     calendarParent.set(Calendar.MILLISECOND, 0);
+                    if (groupedMonths.contains(calendarParent.getTime())) {
+                        continue;
+                    }
+                    groupedMonths.add(calendarParent.getTime());
 
                     List<MyDailyReportDetailBean> list = new ArrayList<>();
-                    // Scans only entries after i, from last to first, so children appear in
+                    // Scans entries from i onward, from last to first, so children appear in
                     // reverse list order.
-                    for (int j = reportParamList.size() - 1; j > i; j--) {
+                    for (int j = reportParamList.size() - 1; j >= i; j--) {
                         Date dateChild = levelMFormat.parse(String.valueOf(reportParamList.get(j).getStartTime()));
                         calendarChild.setTime(dateChild);
                         calendarChild.set(Calendar.DAY_OF_MONTH, 0);
@@ -87,11 +93,12 @@ public class MyDailyReportActivity extends BaseActivity {
                         calendarChild.set(Calendar.SECOND, 0);
                         calendarChild.set(Calendar.MILLISECOND, 0);
                         if (calendarParent.getTime().equals(calendarChild.getTime())) {
-                            MyDailyReportDetailBean myDailyReportDetailBean = new MyDailyReportDetailBean(reportParamList.get(j).getStartTime(), monthFormat.format(String.valueOf(reportParamList.get(j).getStartTime())), dayFormat.format(String.valueOf(reportParamList.get(j).getStartTime())));
+                            Date dateDay = levelDFormat.parse(String.valueOf(reportParamList.get(j).getStartTime()));
+                            MyDailyReportDetailBean myDailyReportDetailBean = new MyDailyReportDetailBean(reportParamList.get(j).getStartTime(), monthFormat.format(dateDay), dayFormat.format(dateDay));
                             list.add(myDailyReportDetailBean);
                         }
                     }
-                    MyDailyReportBean myDailyReportBean = new MyDailyReportBean(yearFormat.format(String.valueOf(reportParamList.get(i).getStartTime())), monthFormat.format(String.valueOf(reportParamList.get(i).getStartTime())), list);
+                    MyDailyReportBean myDailyReportBean = new MyDailyReportBean(yearFormat.format(dateParent), monthFormat.format(dateParent), list);
                     listData.add(myDailyReportBean);
                 } catch (ParseException e) {
                     e.printStackTrace();
