@@ -193,6 +193,10 @@ public class ReportInterpretationActivity extends MvpActivity<ReportInterpretati
      */
     private void goToDiagnosis() {
 
+        if (adapter == null) {
+            isClick = false;
+            return;
+        }
         String userId = MyApplication.getInstance().getSelectRole().getUserInfoId();
         // adapter exists only after a non-empty page has arrived.
         String serviceInfoDetailId = adapter.getServiceInfoDetailId();
