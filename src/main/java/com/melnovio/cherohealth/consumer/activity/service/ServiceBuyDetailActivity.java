@@ -217,6 +217,10 @@ public class ServiceBuyDetailActivity extends MvpActivity<MyServicePresent> impl
                     case 1:
                         // Reads the package at position, so the SMS list must already have loaded.
                         // The amount is passed as a string.
+                        if (prdMessageServiceList == null) {
+                            showMessage(getString(R.string.no_service_buy));
+                            break;
+                        }
                         PayDialogActivity.startAction(this, prdMessageServiceList.get(position).getId(), prdMessageServiceList.get(position).getTotalMoney() + "", true, 1,2,false);//购买短信
                         break;
                     case 2:
@@ -226,6 +230,8 @@ public class ServiceBuyDetailActivity extends MvpActivity<MyServicePresent> impl
                             Intent intent = new Intent(this, ServiceBuyDetailActivity.class);
                             intent.putExtra("CloudService",0);
                             startActivity(intent);
+                        }else if (storageServiceList == null) {
+                            showMessage(getString(R.string.no_service_buy));
                         }else {
                             PayDialogActivity.startAction(this, storageServiceList.get(position).getId(), storageServiceList.get(position).getTotalMoney() + "", true, 1, 3, false);//购买实际存储
                         }
