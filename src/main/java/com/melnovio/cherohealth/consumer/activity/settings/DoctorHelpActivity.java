@@ -57,7 +57,7 @@ public class DoctorHelpActivity extends BaseActivity {
         // setFlags replaces every paint flag with the underline flag alone, so flags set earlier
         // on this paint are cleared.
         mSureButton.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
-        setWindowParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, Gravity.CENTER,0.5f);
+        setWindowParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER,0.5f);
     }
 
     public void setWindowParams(int width, int height, int gravity, float alpha) {
