@@ -193,9 +193,11 @@ public class MyDoctorSelectFamilyActivity extends MvpActivity<MyDoctorSelectFami
         DoctorMemberBean model = new DoctorMemberBean();
         model.setSel(false);
         model.setAvatar(role.getAvatar());
-        // Birth must be a numeric string; null or other text throws NumberFormatException out of
-        // the callback.
-        model.setBirth(Long.parseLong(role.getBirth()));
+        // Birth, when present, must be a numeric string; other text throws NumberFormatException
+        // out of the callback.
+        if(!TextUtils.isEmpty(role.getBirth())){
+            model.setBirth(Long.parseLong(role.getBirth()));
+        }
         model.setGender(role.getGender());
         model.setGuardianMobile(role.getGuardianMobile());
         model.setHeight(role.getHeight());
