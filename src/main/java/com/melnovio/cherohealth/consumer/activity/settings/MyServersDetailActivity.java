@@ -158,7 +158,7 @@ public class MyServersDetailActivity extends MvpActivity<MyServersDetailPresent>
         // Only an English locale gets the day, short month, year pattern. Every other language
         // uses TimeUtil's default format.
         if (getResources().getConfiguration().locale.getLanguage().equals("en")) {
-            mDataTime.setText(TimeUtil.stampToDateEng(data.getValidityTime(), "d MMM yyyy  hh:mm:ss "));
+            mDataTime.setText(TimeUtil.stampToDateEng(data.getValidityTime(), "d MMM yyyy  HH:mm:ss "));
         } else {
             mDataTime.setText(TimeUtil.stampToDate(data.getValidityTime()));
         }
