@@ -116,11 +116,9 @@ public class PurchaseDetailActivity extends BaseActivity {
         if (data.getMealType() == 0 && data.getPackageType() == 0) {
             this.mServersType.setVisibility(View.VISIBLE);
             this.mSubTitle.setVisibility(View.GONE);
-            // If there is no first detail entry, the method returns here and the price rows below
-            // are never filled in.
-            if (data==null||data.getDetail()==null||data.getDetail().size()<1||data.getDetail().get(0)==null){
-                return;
-            }
+            // The rows below are filled from the first detail entry only when it exists; the price
+            // rows are filled either way.
+            if (!(data==null||data.getDetail()==null||data.getDetail().size()<1||data.getDetail().get(0)==null)){
             // Doctor position 1 means ordinary and any other value means expert. The loop in the
             // multi-service branch uses the same rule.
             if (data.getDetail().get(0).getDoctorPosition()==1){
@@ -132,6 +130,7 @@ public class PurchaseDetailActivity extends BaseActivity {
             this.mContentSingleLinlay.setVisibility(View.VISIBLE);
             this.mHospitalInformation.setText(String.format(getString(R.string.mine_service_provide), new Object[]{data.getDetail().get(0).getOrgName()}));
             this.mServersTimes.setText(String.format(getString(R.string.mine_service_detail_number), new Object[]{"" + data.getDetail().get(0).getDiagnosisTimes()}));
+            }
             if (TextUtils.isEmpty(data.getMealDescription())) {
                 this.mDescription.setText("");
             } else {
@@ -144,14 +143,14 @@ public class PurchaseDetailActivity extends BaseActivity {
             String totalTimes;
             int experts = 0;
             int ordinary = 0;
-            // Each entry overwrites the count instead of adding to it, so when two entries share a
-            // position the last one wins. For example, entries (position 1, 3 times) and (position
+            // Each entry adds its times to the count for its position, so entries that share a
+            // position are summed. For example, entries (position 1, 3 times) and (position
             // 2, 5 times) give ordinary 3 and experts 5.
             for (int i = 0; i < len; i++) {
                 if (data.getDetail().get(i).getDoctorPosition()==1){
-                    ordinary=data.getDetail().get(i).getDiagnosisTimes();
+                    ordinary+=data.getDetail().get(i).getDiagnosisTimes();
                 }else{
-                    experts=data.getDetail().get(i).getDiagnosisTimes();
+                    experts+=data.getDetail().get(i).getDiagnosisTimes();
                 }
             }
             // The string is chosen by which counts are non-zero. When both are 0, the combined
