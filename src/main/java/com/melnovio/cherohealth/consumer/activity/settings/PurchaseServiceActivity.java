@@ -51,6 +51,7 @@ public class PurchaseServiceActivity extends MvpActivity<PurchaseServicePresent>
 
     private List<MealTypeBean> titleNameList = new ArrayList<>();
     private ArrayList<FragmentContent> fragments;
+    private int lastRequestedPosition;
 
 
     @Override
@@ -158,6 +159,7 @@ public class PurchaseServiceActivity extends MvpActivity<PurchaseServicePresent>
     public void getPageMealType(int type, int position) {
         // Always requests the first page (offset 0, size 10). The position is passed through so
         // the reply reaches the matching fragment.
+        lastRequestedPosition = position;
         mPresenter.getPageMealType(header, type, 0, 10, position);
     }
 
@@ -167,8 +169,10 @@ public class PurchaseServiceActivity extends MvpActivity<PurchaseServicePresent>
         // Requires getMealTypeList to have built fragments and position to be within range.
         fragments.get(position).setListData(items);
 
-        // Selects the tab whose data just arrived.
-        mServicePager.setCurrentItem(position);
+        // Selects the tab whose data just arrived, if it is still the most recently requested one.
+        if (position == lastRequestedPosition) {
+            mServicePager.setCurrentItem(position);
+        }
     }
 
 
