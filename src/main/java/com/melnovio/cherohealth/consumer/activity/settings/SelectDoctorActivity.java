@@ -156,7 +156,7 @@ public class SelectDoctorActivity extends MvpActivity<AddDoctorPresent> implemen
     @Override
     protected void initData() {
         super.initData();
-        if (TextUtils.isEmpty(name)) {
+        if (!TextUtils.isEmpty(name)) {
             flashName(name);
         }
     }
