@@ -216,7 +216,7 @@ public class ServersRecordActivity extends MvpActivity<ServersRecordPresent>
 
     private void setAdapter(List<RecordServersBean> data) {
         // The first call creates the adapter and later calls swap in the new data. The click
-        // listener and setAdapter run again on every call.
+        // listener is set again on every call, and the adapter is attached only once.
         if (adapter == null) {
             adapter = new RecordServersAdapter(data);
         } else {
@@ -234,7 +234,9 @@ public class ServersRecordActivity extends MvpActivity<ServersRecordPresent>
                 startActivity(intent);
             }
         });
-        mRecyclerList.setAdapter(adapter);
+        if (mRecyclerList.getAdapter() != adapter) {
+            mRecyclerList.setAdapter(adapter);
+        }
     }
 
     @Override
