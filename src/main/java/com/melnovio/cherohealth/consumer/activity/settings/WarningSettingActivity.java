@@ -297,6 +297,7 @@ public class WarningSettingActivity extends MvpActivity<SetPresent> implements S
                     ecgAlarmSwitch = false;
                 }
                 SPUtils.setEcgWarningSwitch(WarningSettingActivity.this, ecgAlarmSwitch);
+                ecgView.setVisibility(ecgAlarmSwitch ? View.VISIBLE : View.GONE);
                 // Only the ECG switch argument is set. Every other setting argument is null.
                 mPresenter.updateSetting(header, MyApplication.getInstance().getWarningRole().getUserInfoId(), ecgAlarmSwitch, null, null, null, null, null, null, null);
             }
@@ -311,6 +312,7 @@ public class WarningSettingActivity extends MvpActivity<SetPresent> implements S
                     tmpAlarmSwitch = false;
                 }
                 SPUtils.setTempWarningOpen(WarningSettingActivity.this, tmpAlarmSwitch);
+                tempView.setVisibility(tmpAlarmSwitch ? View.VISIBLE : View.GONE);
                 // Only the temperature switch argument is set.
                 mPresenter.updateSetting(header, MyApplication.getInstance().getWarningRole().getUserInfoId(), null, null, null, null, null, tmpAlarmSwitch, null, null);
             }
