@@ -51,10 +51,11 @@ public class DeviceManagerAdapter extends BaseQuickAdapter<ChDeviceInfo, BaseVie
         }
 
         helper.setText(R.id.device_manage_id, item.pid);
-        // An empty or null fwVersion skips the update, so the view keeps whatever text it already
-        // holds.
+        // An empty or null fwVersion clears the view, so a recycled row shows no stale text.
         if (!TextUtils.isEmpty(item.fwVersion)) {
             helper.setText(R.id.tv_firmware_version, item.fwVersion);
+        } else {
+            helper.setText(R.id.tv_firmware_version, "");
         }
         helper.setText(R.id.device_manage_version, item.modelNum);
         helper.setText(R.id.tv_hardware_version, item.hwVersion);
