@@ -31,11 +31,11 @@ public class DoctorApplyAdapter extends RecyclerView.Adapter<DoctorApplyAdapter.
     }
 
     /**
-     * Empties the previous list in place before replacing the reference. Any other holder of the
+     * Empties the previous list in place, unless it is the new list, before replacing the reference. Any other holder of the
      * old list sees it emptied too.
      */
     public void setDataList(List<DoctorInformationBean> data) {
-        if (list != null && list.size() > 0) {
+        if (list != null && list != data && list.size() > 0) {
             list.clear();
         }
         this.list = data;
