@@ -35,11 +35,12 @@ public class DoctorSelectFamilyAdapter extends RecyclerView.Adapter<DoctorSelect
     }
 
     /**
-     * Empties the current list before adopting mList, so anything else holding the old list
-     * reference sees it cleared. Views are not refreshed here; the caller must notify the adapter.
+     * Empties the current list before adopting mList, unless mList is that same list, so anything
+     * else holding the old list reference sees it cleared. Views are not refreshed here; the caller
+     * must notify the adapter.
      */
     public void setDataList(List<DoctorMemberBean> mList) {
-        if (list != null && list.size() > 0)
+        if (list != null && list != mList && list.size() > 0)
             list.clear();
 
         list = mList;
