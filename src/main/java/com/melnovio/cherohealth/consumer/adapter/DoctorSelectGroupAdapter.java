@@ -44,11 +44,11 @@ public class DoctorSelectGroupAdapter extends RecyclerView.Adapter<DoctorSelectG
     }
 
     /**
-     * Clears the old list in place before switching to mList, so other holders of that reference
-     * see it empty. No notify is sent.
+     * Clears the old list in place, unless it is mList itself, before switching to mList, so other
+     * holders of that reference see it empty. No notify is sent.
      */
     public void setDataList(List<DoctorMemberBean> mList) {
-        if (list != null && list.size() > 0)
+        if (list != null && list != mList && list.size() > 0)
             list.clear();
 
         list = mList;
