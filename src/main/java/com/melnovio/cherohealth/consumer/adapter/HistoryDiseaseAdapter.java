@@ -20,6 +20,8 @@ public class HistoryDiseaseAdapter extends BaseQuickAdapter<HistoryDiseaseVo, Ba
         // The last row hides its divider.
         if(helper.getAdapterPosition() == getItemCount()-1){
             helper.setGone(R.id.devide_line,false);
+        }else{
+            helper.setGone(R.id.devide_line,true);
         }
         helper.setText(R.id.tv_time, TimeUtil.getTime(item.getTime(),"HH:mm:ss"));
         // A comma-separated disease string is shown one entry per line.
