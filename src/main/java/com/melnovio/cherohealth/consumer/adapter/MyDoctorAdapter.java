@@ -59,8 +59,11 @@ public class MyDoctorAdapter extends RecyclerView.Adapter<MyDoctorAdapter.Interp
                 GlideUtils.LoadCircleImage(MyApplication.getInstance(),doc_bean.getUserface(),holder.head, R.mipmap.user_info_head_default);
             }
             // A privilege counts only when its status is "1". It then shows its badge and sets the
-            // matching static flag on MyDoctorActivity. This loop only ever turns badges and flags
-            // on; nothing here turns them off.
+            // matching static flag on MyDoctorActivity. Badges are hidden first so a recycled row
+            // shows only this doctor's privileges; the flags are only ever turned on here.
+            holder.ecg_guardianship.setVisibility(View.GONE);
+            holder.temp_guardianship.setVisibility(View.GONE);
+            holder.sleep_guardianship.setVisibility(View.GONE);
             for (int i=0;i<doc_bean.getPrivilegeNameList().size();i++){
                 PrivilegeNameBean privilege = (PrivilegeNameBean) doc_bean.getPrivilegeNameList().get(i);
 
