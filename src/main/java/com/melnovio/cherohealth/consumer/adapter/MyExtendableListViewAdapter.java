@@ -105,11 +105,11 @@ public class MyExtendableListViewAdapter extends BaseExpandableListAdapter {
         }
         groupViewHolder.tvTitle.setText(groupString[groupPosition]);
         parent.isActivated();
-        // Only the group passed to setOnGroupPostion flips its arrow, and group remembers whether
-        // it is shown open. Closing it resets the pending position to -1; every other group is
-        // drawn closed.
+        // Only the group passed to setOnGroupPostion shows its arrow by its expanded state, and
+        // group remembers whether it is shown open. Closing it resets the pending position to -1;
+        // every other group is drawn closed.
         if (groupPositionCurrent == groupPosition) {
-            if (group.get(groupPosition)){
+            if (!isExpanded){
                 Drawable drawable = MyApplication.getInstance().getResources().getDrawable(R.mipmap.music_arrow_down);
                 drawable.setBounds(0,0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
                 groupViewHolder.tvTitle.setCompoundDrawables(null, null, drawable, null);
