@@ -165,7 +165,7 @@ public class MyServersAdapter extends RecyclerView.Adapter<MyServersItemHolder> 
             boolean langaue = MyApplication.getInstance().getResources().getConfiguration().locale.getLanguage().equals("en");
 
             if (langaue) {
-                holder.delay_time.setText(TimeUtil.stampToDateEng(paramTime, "dd MMM yyyy  dd:hh:ss"));
+                holder.delay_time.setText(TimeUtil.stampToDateEng(paramTime, "dd MMM yyyy  HH:mm:ss"));
             } else {
                 holder.delay_time.setText(TimeUtil.stampToDate(paramTime));
 
