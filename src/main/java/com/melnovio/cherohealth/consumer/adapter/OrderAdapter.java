@@ -1,5 +1,6 @@
 package com.melnovio.cherohealth.consumer.adapter;
 
+import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -49,7 +50,7 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.OrderHolder>
         /**
          * 重置数据
          */
-        if (null != list && list.size() > 0) {
+        if (null != list && list != orderBeans && list.size() > 0) {
             list.clear();
         }
         this.list = orderBeans;
@@ -113,6 +114,7 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.OrderHolder>
                  * 交易完成
                  */
                 holder.tv_order_status.setText(MyApplication.getInstance().getString(R.string.deal_completed));
+                holder.tv_order_status.setTextColor(holder.statusColors);
                 holder.order_item_buy_button_back.setText(MyApplication.getInstance().getString(R.string.delete_order));
                 holder.order_item_buy_button_back.setBackground(MyApplication.getInstance().getResources().getDrawable(R.drawable.label_bg));
                 holder.order_item_buy_button_back.setTextColor(MyApplication.getInstance().getResources().getColor(R.color.color999999));
@@ -125,6 +127,7 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.OrderHolder>
                  * 关闭
                  */
                 holder.tv_order_status.setText(MyApplication.getInstance().getString(R.string.deal_close));
+                holder.tv_order_status.setTextColor(holder.statusColors);
                 holder.order_item_buy_button_back.setText(MyApplication.getInstance().getString(R.string.delete_order));
                 holder.order_item_buy_button_back.setBackground(MyApplication.getInstance().getResources().getDrawable(R.drawable.label_bg));
                 holder.order_item_buy_button_back.setTextColor(MyApplication.getInstance().getResources().getColor(R.color.color999999));
@@ -217,6 +220,7 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.OrderHolder>
 
         TextView tv_total, tv_order_number, tv_order_status, tv_order_title, tv_order_unit_price, tv_order_price_number, tv_number, total_price, order_item_buy_button_back;
         ImageView order_item_left_head;
+        ColorStateList statusColors;
 
 
         OrderHolder(@NonNull View itemView) {
@@ -224,6 +228,7 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.OrderHolder>
             tv_total = itemView.findViewById(R.id.tv_total);
             tv_order_number = itemView.findViewById(R.id.tv_order_number);
             tv_order_status = itemView.findViewById(R.id.tv_order_status);
+            statusColors = tv_order_status.getTextColors();
             tv_order_title = itemView.findViewById(R.id.tv_order_title);
             order_item_left_head = itemView.findViewById(R.id.order_item_left_head);
             tv_order_unit_price = itemView.findViewById(R.id.tv_order_unit_price);
