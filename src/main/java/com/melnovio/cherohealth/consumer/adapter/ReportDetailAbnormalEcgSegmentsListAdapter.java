@@ -32,10 +32,12 @@ import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Set;
 
 /**
  * Rows of abnormal ECG segments from a map of disease type to beans. At level 0 there is one row
@@ -50,6 +52,7 @@ public class ReportDetailAbnormalEcgSegmentsListAdapter extends RecyclerView.Ada
     private int canDownFlag;
     private int level = 0;
     private int abnormalCount = 0;
+    private final Set<Integer> loadedPositions = new HashSet<>();
 
     @Override
     public void onClick(View v) {
@@ -80,11 +83,11 @@ public class ReportDetailAbnormalEcgSegmentsListAdapter extends RecyclerView.Ada
     }
 
     /**
-     * abnormalCount goes up on every bindSmoothData call and on every expired-data bind. It counts
-     * binds, not distinct rows, so a rebound row counts again.
+     * abnormalCount goes up on a bindSmoothData call or an expired-data bind for a row not yet
+     * counted. It counts distinct rows, so a rebound row does not count again.
      */
     public boolean isAbnormalLoadFlag(){
-        return abnormalCount == diseaseMap.size();
+        return abnormalCount == getItemCount();
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder implements JsDownloadListener {
@@ -250,7 +253,7 @@ public class ReportDetailAbnormalEcgSegmentsListAdapter extends RecyclerView.Ada
                         break;
                     case 1://付费过期 数据被删除
 
-                        abnormalCount++;
+                        if (loadedPositions.add(position)) abnormalCount++;
                         holder.lineChart.setVisibility(View.GONE);
                         holder.ll_abnormal_ecg.setVisibility(View.VISIBLE);
                         holder.iv_abnormal_ecg.setImageResource(R.mipmap.data_over_small);
@@ -258,7 +261,7 @@ public class ReportDetailAbnormalEcgSegmentsListAdapter extends RecyclerView.Ada
                         break;
                     case 2://付费过期 云报告过期
 
-                        abnormalCount++;
+                        if (loadedPositions.add(position)) abnormalCount++;
                         holder.lineChart.setVisibility(View.GONE);
                         holder.ll_abnormal_ecg.setVisibility(View.VISIBLE);
                         holder.iv_abnormal_ecg.setImageResource(R.mipmap.cloud_over_small);
@@ -298,7 +301,7 @@ public class ReportDetailAbnormalEcgSegmentsListAdapter extends RecyclerView.Ada
      * Counts toward isAbnormalLoadFlag even when the file cannot be read.
      */
     private void bindSmoothData(ChStaticRawView chStaticRawView, int position, long from, long to) {
-        abnormalCount++;
+        if (loadedPositions.add(position)) abnormalCount++;
 
         EffectiveDiseaseListDetailBean info = diseaseBeanAtPosition(position);
 
