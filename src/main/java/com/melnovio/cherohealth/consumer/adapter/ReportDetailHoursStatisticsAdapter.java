@@ -35,7 +35,7 @@ public class ReportDetailHoursStatisticsAdapter extends RecyclerView.Adapter<Rec
     private ReportDetailBean bean;
     private Activity activity;
     /**
-     * Total valid time as text. It is parsed as a long and used as the divisor for each hour's
+     * Total valid time as text. It is parsed as a number and used as the divisor for each hour's
      * valid-time share.
      */
     private String allValidTime;
@@ -167,8 +167,8 @@ public class ReportDetailHoursStatisticsAdapter extends RecyclerView.Adapter<Rec
                     // character, so "1800.6" counts as 1800. The share is that value over
                     // allValidTime times 100, shown with two decimals: 1800 of 7200 gives "25.00".
                     float timeHour = timeValid[position-1].trim().indexOf(".") > 0 ? Long.valueOf(timeValid[position-1].trim().substring(0, timeValid[position-1].trim().indexOf("."))) : CommonUtils.parseLong(timeValid[position-1].trim());
-                    float allTime = Long.valueOf(allValidTime);
-                    float bi = timeHour / allTime;
+                    float allTime = CommonUtils.parseFloat(allValidTime);
+                    float bi = allTime > 0 ? timeHour / allTime : 0;
                     float resultHour = bi * 100;
 
                     // "##0.00" always prints two decimals and at least one integer digit, so 0.5
@@ -312,7 +312,7 @@ public class ReportDetailHoursStatisticsAdapter extends RecyclerView.Adapter<Rec
                 } else {
                     viewHolder.diseaseVt.setText("0");
                 }
-                if(position == time.length - 1){
+                if(position == time.length){
                     viewHolder.line.setVisibility(View.GONE);
                 }else {
                     viewHolder.line.setVisibility(View.VISIBLE);
@@ -321,6 +321,9 @@ public class ReportDetailHoursStatisticsAdapter extends RecyclerView.Adapter<Rec
                 // The tag is read back in the click handler and compared with the bound position,
                 // so the toggle only acts for the row it was set up for.
                 viewHolder.rl.setTag(position);
+                viewHolder.right_arrow.setVisibility(isShow[position] ? View.GONE : View.VISIBLE);
+                viewHolder.down_arrow.setVisibility(isShow[position] ? View.VISIBLE : View.GONE);
+                viewHolder.ll.setVisibility(isShow[position] ? View.VISIBLE : View.GONE);
                 viewHolder.rl.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -334,7 +337,7 @@ public class ReportDetailHoursStatisticsAdapter extends RecyclerView.Adapter<Rec
                                 viewHolder.down_arrow.setVisibility(View.GONE);
                                 // For this row the divider is hidden while expanded and shown
                                 // again when collapsed.
-                                if(position == time.length - 1){
+                                if(position == time.length){
                                     viewHolder.line.setVisibility(View.VISIBLE);
                                 }
                                 viewHolder.ll.setVisibility(View.GONE);
@@ -342,7 +345,7 @@ public class ReportDetailHoursStatisticsAdapter extends RecyclerView.Adapter<Rec
                             }else {
                                 viewHolder.right_arrow.setVisibility(View.GONE);
                                 viewHolder.down_arrow.setVisibility(View.VISIBLE);
-                                if(position == time.length - 1){
+                                if(position == time.length){
                                     viewHolder.line.setVisibility(View.GONE);
                                 }
                                 viewHolder.ll.setVisibility(View.VISIBLE);
@@ -444,6 +447,9 @@ public class ReportDetailHoursStatisticsAdapter extends RecyclerView.Adapter<Rec
      * placeholder ll_heart fills fl_heart.
      */
     private void initHouRateChart(ChartViewHolder holder,Activity activity,ReportDetailBean bean){
+        if (bean == null) {
+            return;
+        }
         //心率折线图
         mHeartRateChart = new CrHRChartWrapper(activity, "bearer " + SPUtils.getAccessToken(activity), 1, bean.getUserInfoId(), bean.getReportCode(), canDownFlag);
         FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(
