@@ -61,6 +61,7 @@ public class ReportInterpretationAdapter extends RecyclerView.Adapter<ReportInte
      * package needs at least one detail.
      */
     private void initOneSelect(List<ServersAllowanceBean> data) {
+        serviceInfoDetailId = null;
         if (data != null && data.size() > 0) {
 
             ServersAllowanceBean bean = data.get(0);
@@ -118,6 +119,7 @@ public class ReportInterpretationAdapter extends RecyclerView.Adapter<ReportInte
             } else {
                 holder.layout.setVisibility(View.VISIBLE);
                 holder.servers_sel.setVisibility(View.INVISIBLE);
+                holder.layout_total.setOnClickListener(holder);
 
                 if (data.getDetail().size() > 0) {
                     holder.recycler.setHasFixedSize(true);
@@ -144,6 +146,8 @@ public class ReportInterpretationAdapter extends RecyclerView.Adapter<ReportInte
                         }
                     });
                     holder.recycler.setAdapter(adapter);
+                } else {
+                    holder.recycler.setAdapter(null);
                 }
             }
         }
