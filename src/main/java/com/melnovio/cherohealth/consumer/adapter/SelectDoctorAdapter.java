@@ -43,11 +43,12 @@ public class SelectDoctorAdapter extends RecyclerView.Adapter<SelectDoctorAdapte
     }
 
     /**
-     * Empties the current list in place, then keeps a reference to the new one without copying it.
+     * Empties the current list in place unless it is the one passed in, then keeps a reference to
+     * the new one without copying it.
      * Nothing here notifies the adapter, so the caller has to refresh the view.
      */
     public void setDataList(List<PrivilegeNameBean> list) {
-        if (this.list != null && this.list.size() > 0) {
+        if (this.list != null && this.list != list && this.list.size() > 0) {
             this.list.clear();
         }
         this.list = list;
