@@ -55,9 +55,11 @@ public class ServiceAllowanceAdapter extends RecyclerView.Adapter<ServiceAllowan
         ServiceCommodity data = mData.get(position);
         if (null != data) {
 
-            // With no price, the text is left as the view already had it.
+            // With no price, the text is cleared.
             if (data.getPrice() != null) {
                 holder.tvPrice.setText("￥"+data.getPrice()); //单次价格
+            } else {
+                holder.tvPrice.setText("");
             }
 
             // The unit and label texts are fixed Chinese strings, not resources, so they do not
