@@ -30,7 +30,7 @@ public class ServiceBuyDetailAdapter extends RecyclerView.Adapter<ServiceBuyDeta
      * is cleared in place first, so a caller still holding it will find it empty.
      */
     public void setDataList(List<StorageServiceBean> list, int type) {
-        if (this.list != null && this.list.size() > 0) {
+        if (this.list != null && this.list != list && this.list.size() > 0) {
             this.list.clear();
         }
         this.type = type;
@@ -43,8 +43,8 @@ public class ServiceBuyDetailAdapter extends RecyclerView.Adapter<ServiceBuyDeta
      * Sets the SMS list and moves the highlight back to the first row.
      */
     public void setSmsDataList(List<PrdMessageServiceBean> list, int type) {
-        if (this.list != null && this.list.size() > 0) {
-            this.list.clear();
+        if (this.smsList != null && this.smsList != list && this.smsList.size() > 0) {
+            this.smsList.clear();
         }
         this.type = type;
         this.smsList = list;
