@@ -80,7 +80,7 @@ public class SpinnerDataAdapter extends BaseAdapter {
             convertView.setTag(mholder);
         }
         ViewHolder holder = (ViewHolder) convertView.getTag();
-        if (position < mList.size() || mList.size() > 0) {
+        if (position < mList.size() && mList.size() > 0) {
             DoctorMemberBean bean = mList.get(position);
             // Gender 1 picks the male placeholder, 0 the female one, any other value the generic
             // head.
