@@ -62,9 +62,9 @@ public class WeekReportAdapter extends BaseQuickAdapter<CalculateBean, BaseViewH
 
     @Override
     protected void convert(BaseViewHolder baseViewHolder, CalculateBean calculateBean) {
-        // Labels follow the order rows are bound: the first bound row reads 第1周周报告, the second
+        // Labels follow the row position: the first row reads 第1周周报告, the second
         // 第2周周报告.
-        baseViewHolder.setText(R.id.tv_week, String.format("第%d周周报告", ++index));
+        baseViewHolder.setText(R.id.tv_week, String.format("第%d周周报告", baseViewHolder.getLayoutPosition() + 1));
         baseViewHolder.setOnClickListener(R.id.rl_root, new ItemClick(calculateBean));
     }
 
