@@ -768,9 +768,10 @@ public interface ApiService {
                                                             @Field("name") String name,
                                                             @Field("dosage") String dosage,
                                                             @Field("time") String time,
-                                                            @Field("label ") int label );
+                                                            @Field("label") int label );
 
 
+    @PUT("medications/ecg")
     Observable<CreateMedicationSuccess> putEcgRecord(@Header("Authorization") String authorization,
                                                      @Body RequestBody body );
 
