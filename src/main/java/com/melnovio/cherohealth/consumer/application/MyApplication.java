@@ -359,7 +359,7 @@ public class MyApplication extends Application {
 
         Intent intent = new Intent(MyApplication.this, LoginActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);         //FLAG_ACTIVITY_CLEAR_TOP 清空当前Activity之上的Activity
-        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK); // FLAG_ACTIVITY_NEW_TASK 设置起始的启动模式
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK); // FLAG_ACTIVITY_NEW_TASK 设置起始的启动模式
         startActivity(intent);
         // Preferences are cleared after LoginActivity is started; the next call then finishes
         // every tracked activity except ones named LoginActivity.
