@@ -41,8 +41,9 @@ public abstract class BaseActivity extends AppCompatActivity implements NetBroad
     public Context mContext;
     public ImmersionBar immersionBar;
     /**
-     * Holds whichever activity ran onCreate most recently, as the network-change listener. Every
-     * new activity replaces it.
+     * Holds whichever activity ran onCreate or onResume most recently, as the network-change
+     * listener. Every new or resumed activity replaces it, and it is cleared when that activity is
+     * destroyed.
      */
     public static NetBroadcastReceiver.NetEvevt evevt;
     private int netMobile;
@@ -126,7 +127,7 @@ public abstract class BaseActivity extends AppCompatActivity implements NetBroad
         //隐藏虚拟按键，并且全屏
         if (Build.VERSION.SDK_INT > 11 && Build.VERSION.SDK_INT < 19) { // lower api
             View v = this.getWindow().getDecorView();
-            v.setSystemUiVisibility(View.GONE);
+            v.setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
         } else if (Build.VERSION.SDK_INT >= 19) {
             //for new api versions.
             View decorView = getWindow().getDecorView();
@@ -174,6 +175,9 @@ public abstract class BaseActivity extends AppCompatActivity implements NetBroad
     protected void onDestroy() {
         super.onDestroy();
         MyApplication.getInstance().removeCurrentActivity(this);
+        if (evevt == this) {
+            evevt = null;
+        }
         if (null != immersionBar) {
             immersionBar.destroy();
         }
@@ -321,6 +325,7 @@ public abstract class BaseActivity extends AppCompatActivity implements NetBroad
     protected void onResume() {
         super.onResume();
         currentActivity = this;
+        evevt = this;
         isFront = true;
     }
 
