@@ -330,11 +330,13 @@ public class DiseaseTimeVo {
             }
 
             int diseaseHeartRate = 0;
+            int validCount = 0;
             for (int rate : getRateList()) {
                 if (rate < 10) {
                     continue;
                 }
                 diseaseHeartRate = diseaseHeartRate + rate;
+                validCount++;
                 if (rate > diseaseHeartRateHigh) {
                     diseaseHeartRateHigh = rate;
                 }
@@ -344,7 +346,7 @@ public class DiseaseTimeVo {
             }
             this.diseaseHeartRateLow = diseaseHeartRateLow;
             this.diseaseHeartRateHigh = diseaseHeartRateHigh;
-            this.diseaseHeartRateAverage = diseaseHeartRate/getRateList().size();
+            this.diseaseHeartRateAverage = validCount > 0 ? diseaseHeartRate/validCount : 0;
         }
 
     }
