@@ -111,7 +111,7 @@ public class PregnantRecordDatabase extends Model {
     public static void deleteData(String userInfoId, long startTime, long endTime) {
         // Bounds are exclusive: rows whose createTime equals startTime or endTime are kept. The
         // longs are concatenated into the SQL, not bound as arguments.
-        new Delete().from(PregnantRecordDatabase.class).where("createTime>" + startTime + " and createTime<" + endTime).execute();
+        new Delete().from(PregnantRecordDatabase.class).where("userInfoId=? and createTime>" + startTime + " and createTime<" + endTime, String.valueOf(userInfoId)).execute();
     }
 
     /**
