@@ -277,7 +277,7 @@ public class ProtoFile extends Model {
         // The type list leaves out temperature (4), RR interval (6) and acc report (11).
         List<ProtoFile> report = new Select()
                 .from(ProtoFile.class)
-                .where("uploadState=? and type in (0,1,2,3,5,7,8,9,10,12)", 0)
+                .where("uploadState=? and type in (0,1,2,3,5,7,8,9,10,12) and roleId=?", 0, roleId)
                 .execute();
         return report;
     }
