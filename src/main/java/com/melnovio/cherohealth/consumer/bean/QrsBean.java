@@ -3,6 +3,7 @@ package com.melnovio.cherohealth.consumer.bean;
 import com.google.gson.Gson;
 
 import java.io.Serializable;
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -168,6 +169,13 @@ public class QrsBean implements Serializable {
             diseaseArray = gson.fromJson(ret, int[].class);
         } catch (Exception e) {
 
+        }
+        if (diseaseArray != null) {
+            List<Integer> list = new ArrayList<Integer>();
+            for (int d : diseaseArray) {
+                list.add(d);
+            }
+            this.diseases = list;
         }
 
 
