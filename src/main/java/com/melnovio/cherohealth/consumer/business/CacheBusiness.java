@@ -10,7 +10,9 @@ import com.valrovio.commonlib.utils.Settings;
 
 import java.io.File;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.List;
+import java.util.Locale;
 
 public class CacheBusiness {
 
@@ -113,7 +115,7 @@ public class CacheBusiness {
      */
     public static float getCacheSize() {
         long size = CacheUtil.getFileSize(new File(Settings.DATA_FILE_PATH));
-        DecimalFormat df = new DecimalFormat("#.00");
+        DecimalFormat df = new DecimalFormat("#.00", DecimalFormatSymbols.getInstance(Locale.US));
         // Bytes to megabytes, rounded to two decimals. For example, 5767168 bytes gives 5.50.
         return Float.valueOf(df.format(size / 1024f / 1024f));
     }
