@@ -175,8 +175,10 @@ public class DataManager extends Thread {
                             CosController.getInstance().uploadFile(file, callback);
                         } catch (CosXmlServiceException e) {
                             e.printStackTrace();
+                            callback.uploadFailed(file);
                         } catch (CosXmlClientException e) {
                             e.printStackTrace();
+                            callback.uploadFailed(file);
                         }
                     }
                 } else {
@@ -184,8 +186,10 @@ public class DataManager extends Thread {
                         CosController.getInstance().uploadFile(file, callback);
                     } catch (CosXmlServiceException e) {
                         e.printStackTrace();
+                        callback.uploadFailed(file);
                     } catch (CosXmlClientException e) {
                         e.printStackTrace();
+                        callback.uploadFailed(file);
                     }
                 }
 
