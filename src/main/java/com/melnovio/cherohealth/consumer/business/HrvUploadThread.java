@@ -54,6 +54,11 @@ public class HrvUploadThread extends Thread implements CosController.CosUploadDa
      * only after acquiring it.
      */
     private static boolean FileUploadResult = false;
+    /**
+     * Set by the file-list failure callback before it releases mFileListSemaphore, and read by run
+     * after getFileList returns.
+     */
+    private boolean fileListFailed = false;
 
     public HrvUploadThread() {
         super();
@@ -76,6 +81,17 @@ public class HrvUploadThread extends Thread implements CosController.CosUploadDa
             } else {
                 for (HrvParam hrvParam : hrvParams) {
                     ArrayList<FileDownLoadBean> fileDownLoadBeans = getFileList(hrvParam);
+
+                    // The server list could not be fetched, so leave the param for a later pass,
+                    // 10 seconds on.
+                    if (fileListFailed) {
+                        try {
+                            sleep(10000);
+                        } catch (InterruptedException e) {
+                            e.printStackTrace();
+                        }
+                        continue;
+                    }
 
                     boolean downloadResult = true;
 
@@ -118,6 +134,7 @@ public class HrvUploadThread extends Thread implements CosController.CosUploadDa
      */
     public ArrayList<FileDownLoadBean> getFileList(HrvParam hrvParam) {
         final ArrayList<FileDownLoadBean> resultList = new ArrayList<>();
+        fileListFailed = false;
         final String userInfoId = hrvParam.getUserInfoId();
         Map<String, String> params = new HashMap<>();
         // startTime must be a numeric string, or parseLong throws NumberFormatException.
@@ -150,6 +167,7 @@ public class HrvUploadThread extends Thread implements CosController.CosUploadDa
 
             @Override
             public void onFailure(int code, String errorMsg) {
+                fileListFailed = true;
                 mFileListSemaphore.release();
             }
         });
@@ -312,8 +330,10 @@ public class HrvUploadThread extends Thread implements CosController.CosUploadDa
                     ecgHrvController.getData(), this);
         } catch (CosXmlServiceException e) {
             e.printStackTrace();
+            uploadDataFailed();
         } catch (CosXmlClientException e) {
             e.printStackTrace();
+            uploadDataFailed();
         }
     }
 
