@@ -732,7 +732,7 @@ public class ReportManager implements ReportUploadThread.OnReportUploadListener 
         protoFile.setStartTime(sleepData.getStartTime());
         protoFile.setEndTime(sleepData.getEndTime());
         protoFile.setReportFlag(0);
-        File file = new File(filename);
+        File file = new File(Settings.DATA_FILE_PATH + "/" + filename);
         if (file.exists()) {
             protoFile.setSize(file.length());
         }
@@ -1136,7 +1136,7 @@ public class ReportManager implements ReportUploadThread.OnReportUploadListener 
         for (ProtoFile file : detectFileList) {
             DetectDataProto.DetectData data = ProtoBufUtil.revertDetectProto(file.getFilePath());
 
-            if (data == null) return;
+            if (data == null) continue;
 
             List<DetectDataProto.BeatData> detectSetList = data.getDetectSetList();
 
@@ -1617,8 +1617,6 @@ public class ReportManager implements ReportUploadThread.OnReportUploadListener 
     private void mergeDiseaseTimeVO(DiseaseTimeVo sourceVo, DiseaseTimeVo targetVo) {
         sourceVo.setDiseaseTimeValid(sourceVo.getDiseaseTimeValid() + targetVo.getDiseaseTimeValid());
 
-        sourceVo.setDiseaseHeartBeat(sourceVo.getDiseaseHeartBeat() + targetVo.getDiseaseHeartBeat());
-
         int totalHeartBeatCount = targetVo.getDiseaseHeartBeat() + sourceVo.getDiseaseHeartBeat();
         if (totalHeartBeatCount > 0) {
             int rate = (targetVo.getDiseaseHeartBeat() * targetVo.getDiseaseHeartRateAverage() +
@@ -1628,6 +1626,8 @@ public class ReportManager implements ReportUploadThread.OnReportUploadListener 
         } else {
             sourceVo.setDiseaseHeartRateAverage(0);
         }
+
+        sourceVo.setDiseaseHeartBeat(sourceVo.getDiseaseHeartBeat() + targetVo.getDiseaseHeartBeat());
 
         if (sourceVo.getDiseaseHeartRateHigh() < targetVo.getDiseaseHeartRateHigh()) {
             sourceVo.setDiseaseHeartRateHigh(targetVo.getDiseaseHeartRateHigh());
@@ -2090,7 +2090,7 @@ public class ReportManager implements ReportUploadThread.OnReportUploadListener 
         if (bean.getAfFast() == null || bean.getAfFast().length() == 0 ||
                 CommonUtils.parseInt(bean.getAfFast()) <= p.getaFFast()) {
             bean.setAfFast(p.getaFFast() + "");
-            bean.setAfFastTime(p.getaFFast() + "");
+            bean.setAfFastTime(p.getaFFastTime() + "");
         }
 
         // Must run after all counts above are merged, because the ratios are recomputed from the
@@ -2156,6 +2156,9 @@ public class ReportManager implements ReportUploadThread.OnReportUploadListener 
         List<Long> validTime = ReportController.getJsonLongList(p.getDiseaseTimeValid());
         if (validTime.size() != times.size()) {
             validTime = new ArrayList<>();
+            for (int i = 0; i < times.size(); i++) {
+                validTime.add(0L);
+            }
         }
 
         List<Integer> beats = ReportController.getJsonIntegerList(p.getDiseaseHeartBeat());
