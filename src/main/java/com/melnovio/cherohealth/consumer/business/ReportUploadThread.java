@@ -33,7 +33,7 @@ public class ReportUploadThread extends Thread implements HttpReportCallBack, Sh
      */
     private OnReportUploadListener listener;
     Semaphore mUploadSemp;
-    private boolean isCanceled = false;
+    private volatile boolean isCanceled = false;
 
     // 上传成功后是否删除本地记录
     private boolean isDeleteReport = false;
