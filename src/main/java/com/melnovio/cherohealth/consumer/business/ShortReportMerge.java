@@ -170,6 +170,9 @@ public class ShortReportMerge {
                     return 1;
                 }
 
+                if(Long.parseLong(o1.getStartTime()) == Long.parseLong(o2.getStartTime())){
+                    return 0;
+                }
                 return -1;
             }
         });
