@@ -111,8 +111,11 @@ public class SleepReportMerge {
                 if(o1.getStartTime() > o2.getStartTime()){
                     return 1;
                 }
+                if(o1.getStartTime() < o2.getStartTime()){
+                    return -1;
+                }
 
-                return -1;
+                return 0;
             }
         });
         if(call != null){
