@@ -106,9 +106,8 @@ public class CrEcgBgRenderer {
      * 初始化线
      */
     private void initLines() {
-        // Counts squares over the full width, not the padded one: 1000 / 7.68 rounds to 130, so
-        // vertical lines run past the right padding.
-        int x = Math.round(mWidth / mItemLenth);
+        // Counts squares over the padded width, so vertical lines stop at the right padding.
+        int x = Math.round((mWidth - mPadding * 2) / mItemLenth);
         mThinLines = new float[4 * (x + 1)];
         mThickLines = new float[4 * (x / 5 + 1)];
 
@@ -150,7 +149,7 @@ public class CrEcgBgRenderer {
 
                 idx += 4;
             } else {
-                mHThinLines[idy] = 0;
+                mHThinLines[idy] = mPadding;
                 mHThinLines[idy + 1] = p;
                 mHThinLines[idy + 2] = mWidth - mPadding;
                 mHThinLines[idy + 3] = p;
@@ -224,7 +223,7 @@ public class CrEcgBgRenderer {
      * 绘制文本
      */
     private void initText(Canvas canvas) {
-        if (canvas == null || TextUtils.isEmpty(mGainText)) {
+        if (canvas == null || mGainTextPaint == null || TextUtils.isEmpty(mGainText)) {
             return;
         }
 
