@@ -190,10 +190,11 @@ public class CrEcgRawChartWrapper {
         if (!mIsRunning) {
             return;
         }
-        if (mQueue == null) {
+        ZybQueue<Float> queue = mQueue;
+        if (queue == null) {
             return;
         }
-        int size = mQueue.getSize();
+        int size = queue.getSize();
 
         // Adjust the draw speed to the amount of buffered data
         if (size > mRate / 2) {
@@ -215,7 +216,11 @@ public class CrEcgRawChartWrapper {
         final float[] data = new float[mCurrentDrawSpeed];
         for (int i = 0; i < mCurrentDrawSpeed; i++) {
             try {
-                data[i] = mQueue.take();
+                ZybQueue<Float> current = mQueue;
+                if (current == null) {
+                    return;
+                }
+                data[i] = current.take();
             } catch (InterruptedException e) {
                 // An interrupted slot stays 0.
                 e.printStackTrace();
