@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * All settings and data go to the inner mChart, not to this view. Call initChart() before
+ * All settings and data go through mChart, which refers to this view. Call initChart() before
  * setData(), or mChart is still null.
  */
 public class CrReportHrvFrequencyChart extends LineChart {
@@ -39,7 +39,7 @@ public class CrReportHrvFrequencyChart extends LineChart {
 
     public void initChart(){
 
-        mChart = new LineChart(mContext);
+        mChart = this;
 
         xAxis = mChart.getXAxis();
         yAxis = mChart.getAxisLeft();
