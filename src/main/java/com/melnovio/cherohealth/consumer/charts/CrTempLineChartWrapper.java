@@ -234,6 +234,7 @@ public class CrTempLineChartWrapper extends CrCommonLineChartWrapper {
         // is posted, so the new data is measured first.
         if (mChart != null) {
             mChart.notifyDataSetChanged();
+            mChart.setVisibleXRangeMaximum(5f);
             mChart.postInvalidate();
         }
     }
