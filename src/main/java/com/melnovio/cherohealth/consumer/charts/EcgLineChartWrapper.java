@@ -148,6 +148,7 @@ public class EcgLineChartWrapper extends CrCommonLineChartWrapper {
         // posted.
         if (mChart != null) {
             mChart.notifyDataSetChanged();
+            mChart.setVisibleXRangeMaximum(5f);
             mChart.postInvalidate();
         }
     }
