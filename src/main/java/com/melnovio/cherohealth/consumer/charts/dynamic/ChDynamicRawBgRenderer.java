@@ -213,7 +213,7 @@ public class ChDynamicRawBgRenderer {
      * full-height separator. E.g. 6 cells of 10 px: rise at x=20, fall at 40, separator at 60.
      */
     private void drawSquare(){
-        if (sqgridcount<=0) return;
+        if (sqgridcount<=0 || mWidth <= 0 || mHeight <= 0) return;
         float hight = mHeight;
         float m = 5 * mItemLenth *mGain ;
         float s = (sqgridcount * mItemLenth) / 3f;
@@ -250,7 +250,7 @@ public class ChDynamicRawBgRenderer {
 
     public void onDraw(Canvas canvas) {
         if (mBgBitmap != null) {
-            canvas.drawBitmap(mBgBitmap, 0, 0, mBgPaint);
+            canvas.drawBitmap(mBgBitmap, 0, 0, null);
         }
     }
 
