@@ -24,9 +24,10 @@ public class ChDynamicRawCombinationView extends ViewGroup {
         int tempHeight = MeasureSpec.getSize(heightMeasureSpec);
         int count = getChildCount();
         if (count > 0) {
-            // Every child gets the same exact height, e.g. 600 px over 3 children gives 200 px
-            // each.
-            heightMeasureSpec = MeasureSpec.makeMeasureSpec(tempHeight / count, MeasureSpec.EXACTLY);
+            // Every child gets the same exact height: the height left after the gaps, split
+            // evenly.
+            heightMeasureSpec = MeasureSpec.makeMeasureSpec(Math.max(0, tempHeight
+                    - CrUI.getDensityDimen(getContext(),PADDING) * (count - 1)) / count, MeasureSpec.EXACTLY);
             tempHeight = 0;
             for (int i = 0; i < count; i++) {
                 if(getChildAt(i)!=null) {
