@@ -70,6 +70,7 @@ public class ChDynamicRawLineRenderer {
         mBitmap = Bitmap.createBitmap((int) mWidth, (int) mHeight, Bitmap.Config.ARGB_8888);
         mCacheCanvas = new Canvas(mBitmap);
         mPath = new Path();
+        mPos = 0;
         mClearRect.top = 0;
         mClearRect.bottom = (int) mHeight;
     }
