@@ -207,7 +207,7 @@ public class ChScrollRawBgRenderer {
      * example, 10 reserved items of 10 px give thirds of 33.3 px.
      */
     private void drawSquare() {
-        if (sqgridcount <= 0) return;
+        if (sqgridcount <= 0 || mCacheCanvas == null) return;
 
         float h1 = (mItemLenth * 5) * mGain;
         float w2 = (sqgridcount * mItemLenth) / 3.0f;
@@ -239,7 +239,7 @@ public class ChScrollRawBgRenderer {
     }
 
     private void initText(Canvas canvas) {
-        if (canvas != null && !TextUtils.isEmpty(mGainText)) {
+        if (canvas != null && mGainTextPaint != null && !TextUtils.isEmpty(mGainText)) {
             canvas.drawText(mGainText, mWidth - CrUI.getDensityDimen(3), mHeight - CrUI.getDensityDimen(3), mGainTextPaint);
         }
     }
@@ -250,7 +250,7 @@ public class ChScrollRawBgRenderer {
      */
     public void onDraw(Canvas canvas) {
         if (mBgBitmap != null)
-            canvas.drawBitmap(mBgBitmap, 0, 0, mBgPaint);
+            canvas.drawBitmap(mBgBitmap, 0, 0, null);
         initText(canvas);
 
     }
