@@ -357,7 +357,7 @@ public class ChScrollRawLineRenderer {
                             }
                             mCacheCanvas.drawPath(mPath, mLinePaint);
                         }
-                        else if(j == mQrsList.size() - 2){
+                        else if(j == mQrsList.size() - 1){
 
                             //确定qrs起点
                             int qrsPos = mQrsList.get(j).pos;
@@ -387,7 +387,7 @@ public class ChScrollRawLineRenderer {
                         }
                         else{
                             //中间值
-                            if(j == mQrsList.size() - 1){ //最后一个QRS波已在上一段画完
+                            if(j == mQrsList.size() - 1){ //最后一个QRS波已在上一分支画完
                                 break;
                             }
                             // Stops colouring when positions are not ascending; later segments of
