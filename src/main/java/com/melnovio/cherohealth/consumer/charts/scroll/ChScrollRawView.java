@@ -131,12 +131,15 @@ public class ChScrollRawView extends ViewGroup {
                 mGain, SPEED));
         if (mEcgRawRenderer != null)
             mEcgRawRenderer.refreshGain(mGain);
+        refreshData();
     }
 
     private void setGainText(String gainText) {
         mGainText = gainText;
         if (mBgRenderer != null)
             mBgRenderer.setGainText(mGainText);
+        if (mBgView != null)
+            mBgView.postInvalidate();
         postInvalidate();
     }
 
