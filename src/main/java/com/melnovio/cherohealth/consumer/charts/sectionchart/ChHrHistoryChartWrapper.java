@@ -326,6 +326,7 @@ public class ChHrHistoryChartWrapper extends CrCommonLineChartWrapper {
                     set.addEntry(entry);
                 } else {
                     set = createSet("");
+                    set.addEntry(entry);
                     ((LineData) mChart.getData()).addDataSet(set);
                 }
             } else {
