@@ -184,6 +184,9 @@ public class ChStaticRawBgRenderer {
 
 
     private void drawSquare() { // 绘制方波
+        if (mCacheCanvas == null) {
+            return;
+        }
         // The pulse is 5 cells tall scaled by gain/5, so a gain of 10 gives 10 cells. Each of the
         // three segments is sqgridcount/3 wide, so the pulse spans exactly the calibration area,
         // 30 cells as 10+10+10.
@@ -222,7 +225,7 @@ public class ChStaticRawBgRenderer {
      * baseline.
      */
     private void initText(Canvas canvas) {
-        if (canvas != null && !TextUtils.isEmpty(mGainText)) {
+        if (canvas != null && mGainTextPaint != null && !TextUtils.isEmpty(mGainText)) {
             float width = sqgridcount * mItemLenth / 2;
             float height = (mHeight / 2) + mGainTextPaint.getTextSize();
             canvas.drawText(mGainText, width, height, mGainTextPaint);
@@ -231,7 +234,7 @@ public class ChStaticRawBgRenderer {
 
     public void onDraw(Canvas canvas) {
         if (mBgBitmap != null) {
-            canvas.drawBitmap(mBgBitmap, 0, 0, mBgPaint);
+            canvas.drawBitmap(mBgBitmap, 0, 0, null);
         }
         initText(canvas);
     }
