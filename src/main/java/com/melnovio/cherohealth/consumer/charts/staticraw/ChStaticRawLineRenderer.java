@@ -143,7 +143,7 @@ public class ChStaticRawLineRenderer {
             }
 
             float preX = getX(pair.first);
-            float preY = getY(rawList.get(0).second * mGain);
+            float preY = getY(pair.second * mGain);
             mPath.moveTo(preX, preY);
             mPreX = preX;
             mPreY = preY;
@@ -176,7 +176,7 @@ public class ChStaticRawLineRenderer {
                 // Only beats inside [startTime, endTime] are labelled. afterNpk is still tracked
                 // for beats outside the window, so the first shown beat knows the type of its
                 // predecessor.
-                if (bean.getDiseaseTime() >= startTime && bean.getDiseaseTime() <= endTime) {
+                if (bean.getDiseaseTime() != null && bean.getDiseaseTime() >= startTime && bean.getDiseaseTime() <= endTime) {
                     StringBuilder diseases = new StringBuilder();
                     if (bean.getDiseases() == null || bean.getDiseases().isEmpty()) {
                         // With no disease list, a beat type of 196 or above is labelled NPK and
@@ -211,7 +211,7 @@ public class ChStaticRawLineRenderer {
                         mCacheCanvas.drawText("" + bean.getHeartRate(), x, yHr, mTextPaint);
                         // The average only counts beats that are on screen, not NPK themselves and
                         // not directly after an NPK beat.
-                        if (x < mCacheCanvas.getWidth() && !afterNpk && bean.getBeatType() < 196) {
+                        if (x < mCacheCanvas.getWidth() && !afterNpk && (bean.getBeatType() == null || bean.getBeatType() < 196)) {
                             sumHr += bean.getHeartRate();
                             countHr++;
                         }
