@@ -88,7 +88,7 @@ public class ChStaticRawView extends ViewGroup {
         if (mBgRenderer != null) {
             mBgRenderer.setGainText(gainText);
         }
-        postInvalidate();
+        mBgView.postInvalidate();
     }
 
     public void refreshRenderer() {
