@@ -42,9 +42,10 @@ public class ChDynamicTempChartWrapper extends ChTempHistoryChartWrapper {
 
         // a new day starts an empty chart
         if (lastData != null && CrTime.getDate(chTempData.time) != CrTime.getDate(lastData.time)) {
-            // This also empties mHistoryData, including the sample just added. The next call then
-            // finds no previous sample and starts a new set.
+            // This also empties mHistoryData, including the sample just added, so it is added back
+            // and the next call compares against it.
             clearValues();
+            mHistoryData.add(chTempData);
         } else {
             // firstData stays null after a day change, which forces a new data set below.
             firstData = lastData;
