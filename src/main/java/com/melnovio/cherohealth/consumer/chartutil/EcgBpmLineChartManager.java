@@ -104,19 +104,8 @@ public class EcgBpmLineChartManager extends BaseLineChartManager {
             Collections.sort(mDataSet, new Comparator<Entry>() {
                 @Override
                 public int compare(Entry lhs, Entry rhs) {
-                    // x为0的数据不参与比较
-                    if (lhs.getX() != 0 && rhs.getX() != 0) {
-                        // The int cast truncates, so x values less than 1 apart compare as equal.
-                        // The sort is stable and keeps their input order.
-                        int ret = (int) (lhs.getX() - rhs.getX());
-                        if (ret == 0) {
-                            return (int) (lhs.getX() - rhs.getX());
-                        } else {
-                            return ret;
-                        }
-                    }
-
-                    return 1;
+                    // Entries are ordered by x in ascending order. Equal x values keep their input order.
+                    return Float.compare(lhs.getX(), rhs.getX());
                 }
             });
 
@@ -167,6 +156,7 @@ public class EcgBpmLineChartManager extends BaseLineChartManager {
                     lineDataSet.addEntry(mDataSet.get(i));
                 } else { // 当前点不是-1。说明补完了数据。新建数据集
                     lineDataSet = createSet(context.getResources().getColor(R.color.chart_line_green));
+                    lineDataSet.addEntry(mDataSet.get(i));
                     lineChart.getLineData().addDataSet(lineDataSet);
                 }
             } else {
