@@ -196,7 +196,7 @@ public class EcgRawLineChartManager extends BaseLineChartManager implements OnCh
             } else {
                 if (entries2.size() == 1200) {
                     for (int i = 0; i < 50; i++) {
-                        entries2.remove(i);
+                        entries2.remove(0);
                     }
                     isFull = false;
                 } else {
@@ -211,7 +211,7 @@ public class EcgRawLineChartManager extends BaseLineChartManager implements OnCh
             } else {
                 if (entries1.size() == 1200) {
                     for (int i = 0; i < 50; i++) {
-                        entries1.remove(i);
+                        entries1.remove(0);
                     }
                     isFull = false;
                 } else {
@@ -493,7 +493,7 @@ public class EcgRawLineChartManager extends BaseLineChartManager implements OnCh
                     }
                 } else if (dataStartTime >= showStartTime && dataEndTime <= showEndTime) {
                     //全部显示
-                    int localX = (int) (dataStartTime - startTime) / 1000 * 400;
+                    int localX = (int) ((dataStartTime - startTime) / (double) 1000 * 400);
                     Log.e("@@@@@@@全部显示", "\ndataStartTime=" + dataStartTime + "dataEndTime=" + dataEndTime + "localX=" + localX);
                     Log.e("@@@@@@@rawData", GsonTools.createGsonString(rawData));
 
@@ -502,7 +502,7 @@ public class EcgRawLineChartManager extends BaseLineChartManager implements OnCh
                     }
                 } else if (dataStartTime >= showStartTime && dataStartTime <= showEndTime && dataEndTime > showEndTime) {
                     //左部分
-                    int localX = (int) (dataStartTime - startTime) / 1000 * 400;
+                    int localX = (int) ((dataStartTime - startTime) / (double) 1000 * 400);
                     Log.e("@@@@@@@左部分", "\ndataStartTime=" + dataStartTime + "dataEndTime=" + dataEndTime + "localX=" + localX);
                     Log.e("@@@@@@@rawData", GsonTools.createGsonString(rawData));
                     // Only values up to showEndTime are drawn. The index check stops early if the
@@ -519,7 +519,7 @@ public class EcgRawLineChartManager extends BaseLineChartManager implements OnCh
                     }
                 } else if (dataStartTime <= showStartTime && dataEndTime >= showEndTime) {
                     //中间部分
-                    int localX = (int) (showStartTime - startTime) / 1000 * 400;
+                    int localX = (int) ((showStartTime - startTime) / (double) 1000 * 400);
                     Log.e("@@@@@@@中间部分", "\ndataStartTime=" + dataStartTime + "dataEndTime=" + dataEndTime + "localX=" + localX);
                     Log.e("@@@@@@@rawData", GsonTools.createGsonString(rawData));
                     int intervalPassedCnt = (int) ((showStartTime - dataStartTime) / (double) 1000 * 400);
