@@ -114,6 +114,7 @@ public class TempLineChartManager extends BaseLineChartManager {
             }
             else
                 addNewLineDataSet(lineChart, lineColorGreen);
+            isWarning = entry.getY() >= warningTemp;
         }
 
         // No data set means there is nowhere to draw. The reading stays only in entries.
@@ -203,6 +204,7 @@ public class TempLineChartManager extends BaseLineChartManager {
                     lineData.addEntry(preEntry, lineData.getDataSetCount() - 1);
                 lineData.addEntry(entry, lineData.getDataSetCount() - 1);
             }
+            isWarning = entry.getY() >= warningTemp;
         }
         lineData.notifyDataChanged();
         lineChart.notifyDataSetChanged();
@@ -218,7 +220,7 @@ public class TempLineChartManager extends BaseLineChartManager {
             return;
         }
         // The first date piece is compared against this initial value.
-        String lastMinute="33";
+        String lastMinute=dayPiece(list.get(0), firsStartTime);
         for (int i = 0; i < list.size(); i++) {
             Entry preEntry=null;
 
@@ -266,7 +268,7 @@ public class TempLineChartManager extends BaseLineChartManager {
                 // 日期变化时另起一条曲线
                 if(!CommonUtils.isEmpty(minuteStr) && !lastMinute.equals(minuteStr))
                 {
-                    addNewLineDataSet(lineChart, lineColorGreen);
+                    addNewLineDataSet(lineChart, entry.getY() >= warningTemp ? lineColorRed : lineColorGreen);
                     lastMinute=minuteStr;
                 }
             }
@@ -288,6 +290,7 @@ public class TempLineChartManager extends BaseLineChartManager {
     public void refreshCurrentChart() {
         LineData lineData = lineChart.getData();
         lineData.clearValues();
+        maxList.clear();
         addEntrys(entries,maxTemp);
     }
 
@@ -301,7 +304,7 @@ public class TempLineChartManager extends BaseLineChartManager {
             if(iconPoint.getTemp()<maxTemp) {
                 if(iconPoint.getLineIndex()!=-1 && iconPoint.getEntryIndex()!=-1) {
                     ILineDataSet set = lineChart.getLineData().getDataSetByIndex(iconPoint.getLineIndex());
-                    if(set.getEntryCount()>iconPoint.getEntryIndex()) {
+                    if(set!=null && set.getEntryCount()>iconPoint.getEntryIndex()) {
                         set.getEntryForIndex(iconPoint.getEntryIndex()).setIcon(null);
                         maxList.remove(iconPoint);
                         // Removal shifts later records down by one, so the same index is checked
@@ -324,6 +327,13 @@ public class TempLineChartManager extends BaseLineChartManager {
         // sides of the line, so the divisor is never zero.
         entry.setX((entry.getY() - minEntry.getY()) / (maxEntry.getY() - minEntry.getY()) * (maxEntry.getX() - minEntry.getX()) + minEntry.getX());
         return entry;
+    }
+
+    private String dayPiece(Entry entry, long firsStartTime) {
+        double startDay = (long) entry.getX() + firsStartTime;
+        double oneDay = Constants.oneDay;
+        String timeStr = TimeUtil.stampToDate((long) (startDay * oneDay));
+        return timeStr.substring(timeStr.lastIndexOf("-")+1, timeStr.lastIndexOf(" "));
     }
 
     public void setHightLimitLine(float value, String name,int color) {
