@@ -111,8 +111,11 @@ public class CrLogUploader extends Thread{
         File[] sdkFileList = sdkLogDir.listFiles();
         File[] uiFileList = uiLogDir.listFiles();
 
-        if(sdkFileList == null || uiFileList == null) {
-            return null;  //目录中没有文件
+        if(sdkFileList == null) {
+            sdkFileList = new File[0];  //目录中没有文件
+        }
+        if(uiFileList == null) {
+            uiFileList = new File[0];  //目录中没有文件
         }
 
         int fileCount = ((sdkFileList.length > 0) ? sdkFileList.length - 1: 0) + ((uiFileList.length > 0) ? uiFileList.length - 1: 0);  //每个文件夹中依时间最大的文件为正在输出日志的文件，除该文件之外的文件都可以上传
@@ -123,26 +126,26 @@ public class CrLogUploader extends Thread{
         Arrays.sort(sdkFileList, new Comparator<File>() {
             @Override
             public int compare(File file1, File file2) {
-                return (file1.lastModified() > file2.lastModified()) ? 1: -1;
+                return (file1.lastModified() > file2.lastModified()) ? 1: ((file1.lastModified() < file2.lastModified()) ? -1: 0);
             }
         });
 
         Arrays.sort(uiFileList, new Comparator<File>() {
             @Override
             public int compare(File file1, File file2) {
-                return (file1.lastModified() > file2.lastModified()) ? 1: -1;
+                return (file1.lastModified() > file2.lastModified()) ? 1: ((file1.lastModified() < file2.lastModified()) ? -1: 0);
             }
         });
 
         needUploadList = new ArrayList<>();
 
-        for (int i = 0; i < sdkFileList.length; i++) {
+        for (int i = 0; i < sdkFileList.length - 1; i++) {
             boolean isUploaded = LogFileUploadRecord.isFileUploaded(sdkFileList[i].getName(), sdkFileList[i].lastModified());
             if(!isUploaded)
                 needUploadList.add(sdkFileList[i]);
         }
 
-        for (int i = 0; i < uiFileList.length; i++) {
+        for (int i = 0; i < uiFileList.length - 1; i++) {
             boolean isUploaded = LogFileUploadRecord.isFileUploaded(uiFileList[i].getName(), uiFileList[i].lastModified());
             if(!isUploaded)
                 needUploadList.add(uiFileList[i]);
@@ -224,7 +227,7 @@ public class CrLogUploader extends Thread{
 
                     @Override
                     public void onFailure(int errorCode, String message) {
-                        logUploadResult = true;
+                        logUploadResult = false;
                         mQueueSemaphore.release();
                     }
                 })
