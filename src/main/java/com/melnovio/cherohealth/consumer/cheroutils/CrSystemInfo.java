@@ -23,16 +23,19 @@ public class CrSystemInfo {
 
     public static final boolean isMultipleAdvertisementSupported() {
         return Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP
+                && BluetoothAdapter.getDefaultAdapter() != null
                 && BluetoothAdapter.getDefaultAdapter().isMultipleAdvertisementSupported();
     }
 
     public static final boolean isOffloadedScanBatchingSupported() {
         return Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP
+                && BluetoothAdapter.getDefaultAdapter() != null
                 && BluetoothAdapter.getDefaultAdapter().isOffloadedScanBatchingSupported();
     }
 
     public static final boolean isOffloadedFilteringSupported() {
         return Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP
+                && BluetoothAdapter.getDefaultAdapter() != null
                 && BluetoothAdapter.getDefaultAdapter().isOffloadedFilteringSupported();
     }
 }
