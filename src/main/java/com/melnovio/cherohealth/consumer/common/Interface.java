@@ -11,6 +11,7 @@ import retrofit2.Call;
 import retrofit2.http.Body;
 import retrofit2.http.Multipart;
 import retrofit2.http.POST;
+import retrofit2.http.Part;
 import retrofit2.http.PartMap;
 
 /**
@@ -27,6 +28,6 @@ public class Interface {
          */
         @Multipart
         @POST("file/uploadPic")
-        Call<BaseResult> upload(@Body MultipartBody.Part file, @PartMap() Map<String, RequestBody> params);
+        Call<BaseResult> upload(@Part MultipartBody.Part file, @PartMap() Map<String, RequestBody> params);
     }
 }
