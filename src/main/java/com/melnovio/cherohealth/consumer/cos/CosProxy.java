@@ -1,5 +1,7 @@
 package com.melnovio.cherohealth.consumer.cos;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 
 import com.tencent.cos.xml.exception.CosXmlClientException;
@@ -35,9 +37,12 @@ public class CosProxy implements CosController.COSUploadCallback {
     }
 
     public void uploadFile(ProtoFile file, MethodChannel.Result result) {
-        // A repeat request for a file name that is still pending is dropped. Only the first
-        // caller's result is ever answered.
-        if (file2ResultMap.containsKey(file.getFileName())) return;
+        // A repeat request for a file name that is still pending is refused with an error. Only
+        // the first caller's result waits for the upload.
+        if (file2ResultMap.containsKey(file.getFileName())) {
+            result.error(COS_FAILED_CODE, "upload already pending", null);
+            return;
+        }
 
         file2ResultMap.put(file.getFileName(), result);
         executorService.execute(() -> {
@@ -45,7 +50,7 @@ public class CosProxy implements CosController.COSUploadCallback {
                 CosController.getInstance().uploadFile(file, getInstance());
             } catch (CosXmlServiceException | CosXmlClientException e) {
                 e.printStackTrace();
-                uploadFailed(file, e.getMessage());
+                new Handler(Looper.getMainLooper()).post(() -> uploadFailed(file, e.getMessage()));
             }
         });
     }
