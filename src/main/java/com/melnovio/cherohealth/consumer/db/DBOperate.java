@@ -90,6 +90,7 @@ public class DBOperate {
             }
         }
 
+        cursor.close();
         return values;
     }
 
@@ -111,6 +112,8 @@ public class DBOperate {
 
                 reportTables.add(table);
             }
+        }
+        if(cursor!=null){
             cursor.close();
         }
         return reportTables;
@@ -124,6 +127,7 @@ public class DBOperate {
         // non-numeric value throws NumberFormatException. On a tie the earliest row read wins.
         // Returns "" when nothing matches.
         Cursor cursor = db.query(DBConfig.TABLE_NICKNAME,null, DBConfig.NickName.NICKNAME_SELECT_ID+"=? and "+DBConfig.NickName.NICKNAME_OTHER_ID+"=?",new String[]{currentId,otherId},null,null,null,null);
+        try {
         if(cursor!=null && cursor.getCount()>0){
             cursor.moveToFirst();
             nickName = cursor.getString(cursor.getColumnIndex(DBConfig.NickName.NICKNAME_NAME));
@@ -137,7 +141,11 @@ public class DBOperate {
                    time = onedayTime;
                 }
             }
-            cursor.close();
+        }
+        } finally {
+            if(cursor!=null){
+                cursor.close();
+            }
         }
 
         return nickName;
