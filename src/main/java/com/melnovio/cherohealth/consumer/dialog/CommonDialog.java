@@ -75,11 +75,22 @@ public class CommonDialog extends BaseDialog {
     }
 
     @Override
+    protected void onStart() {
+        super.onStart();
+        if (unbind == null) {
+            unbind = ButterKnife.bind(this);
+        }
+    }
+
+    @Override
     protected void onStop() {
         // Unbinding nulls the view fields, after which setListener does nothing. The binding
         // throws if it is unbound twice.
         super.onStop();
-        unbind.unbind();
+        if (unbind != null) {
+            unbind.unbind();
+            unbind = null;
+        }
     }
 
 }
