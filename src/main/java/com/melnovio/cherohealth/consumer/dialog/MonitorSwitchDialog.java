@@ -67,9 +67,20 @@ public class MonitorSwitchDialog extends BaseDialog {
     }
 
     @Override
+    protected void onStart() {
+        if (unbind == null) {
+            unbind = ButterKnife.bind(this);
+        }
+        super.onStart();
+    }
+
+    @Override
     protected void onStop() {
         super.onStop();
-        // After this the bound view fields are null, so setListener then does nothing.
-        unbind.unbind();
+        // After this the bound view fields are null until the next start, so setListener then does nothing.
+        if (unbind != null) {
+            unbind.unbind();
+            unbind = null;
+        }
     }
 }

@@ -37,8 +37,7 @@ public class MonitorSwitchDialog_ViewBinding implements Unbinder {
   @CallSuper
   public void unbind() {
     MonitorSwitchDialog target = this.target;
-    // MonitorSwitchDialog calls unbind on every onStop through the same Unbinder, so a second stop
-    // lands here and throws.
+    // MonitorSwitchDialog unbinds once per stop and binds again at its next start.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
