@@ -80,19 +80,19 @@ public class DownloadUtil {
         DownloadInterceptor interceptor = new DownloadInterceptor(executor, listener);
         // A builder from initConfig keeps its own settings, and retry and timeout are applied only
         // when none exists. The builder created here is kept for later calls.
-        if (mBuilder != null) {
-            mBuilder.addInterceptor(interceptor);
-        } else {
+        if (mBuilder == null) {
             mBuilder = new OkHttpClient.Builder()
-                    .addInterceptor(interceptor)
                     .retryOnConnectionFailure(true) // 设置失败重试
                     .connectTimeout(DEFAULT_TIMEOUT, TimeUnit.SECONDS);
         }
+        OkHttpClient client = mBuilder.build().newBuilder()
+                .addInterceptor(interceptor)
+                .build();
 
         // Retrofit发起请求
         DownloadService service = new Retrofit.Builder()
                 .baseUrl(baseUrl)
-                .client(mBuilder.build())
+                .client(client)
                 .build().create(DownloadService.class);
 
         // 把耗时的下载操作放在子线程
