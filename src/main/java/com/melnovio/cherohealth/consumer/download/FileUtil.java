@@ -23,7 +23,7 @@ public class FileUtil {
 
         File file = new File(filePath);
 
-        try (FileOutputStream outputStream = new FileOutputStream(file); InputStream inputStream = is) {
+        try (InputStream inputStream = is; FileOutputStream outputStream = new FileOutputStream(file)) {
             byte[] buf = new byte[1024];
             int len;
             while ((len = inputStream.read(buf)) != -1) {
