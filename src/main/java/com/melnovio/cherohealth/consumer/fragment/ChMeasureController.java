@@ -133,7 +133,9 @@ public class ChMeasureController {
          */
         if (this.currentDevice == null) {
             this.currentDevice = currentDevice;
-            saveCurrentDevice(currentDevice);
+            if (currentDevice != null) {
+                saveCurrentDevice(currentDevice);
+            }
             onDeviceSelected();
             connectDevice();
 
