@@ -279,12 +279,16 @@ public class ChMonitorViewController implements IMeasureListener, CrRealtimeView
      */
     protected void initData() {
         Object statusList = GsonTools.jsonToBeanList(SPUtils.getTodayHighestTemp(mContext), ChTempViewStatus.class);
-        if (statusList != null) {
+        if (statusList != null && tempStatusList.isEmpty()) {
             tempStatusList.addAll((List) statusList);
         }
         if (!SPUtils.getLastTempDate(mContext).equals(TimeUtil.getTimeFormat(new Date(), "yyyy-MM-dd"))) {
             SPUtils.setLastTempDate(mContext, TimeUtil.getTimeFormat(new Date(), "yyyy-MM-dd"));
             SPUtils.setTodayHighestTemp(mContext, "");
+            tempStatusList.clear();
+            if (tempViewStatus != null) {
+                setTempUserInfoId(tempViewStatus.userInfoId);
+            }
         }
         for (ChMonitorView view : mViewList) {
             view.onTodayHighestTemp(tempViewStatus.todayHighestTemp);
@@ -504,7 +508,7 @@ public class ChMonitorViewController implements IMeasureListener, CrRealtimeView
     private void onConnected() {
         // For type 1 devices only, monitoring starts after 1500 ms on the calling thread's looper.
         // The task also clears preheat state and stops the progress ticker. An exception from the
-        // start is swallowed, leaving the device connected but not monitoring.
+        // start is logged and shown to the user, leaving the device connected but not monitoring.
         if (currentDevice.type == 1) {
             new Handler().postDelayed(new Runnable() {
                 @Override
@@ -516,7 +520,8 @@ public class ChMonitorViewController implements IMeasureListener, CrRealtimeView
                         handler.removeMessages(1);
                         progress = 1;
                     } catch (Exception e) {
-
+                        CrLog.e("startMonitor failed: " + e.getMessage());
+                        ToastUtils.showShort("开始测量失败！");
                     }
 
                 }
@@ -813,6 +818,7 @@ public class ChMonitorViewController implements IMeasureListener, CrRealtimeView
         rrIntervalController.setRRIntervalData(data);
         if (data.time - detectDataController.getStartTime() > 5 * 60 * 1000) {
             saveDetectFile();
+            saveRRInterval();
             if (present != null) {
                 uploadFile();
             }
@@ -1668,11 +1674,12 @@ public class ChMonitorViewController implements IMeasureListener, CrRealtimeView
         String typeName;
         String shareUrl;
 
-        // In TEMP mode the temperature socket URL is used. The method returns before the loading
-        // dialog is dismissed and does not need a device.
+        // In TEMP mode the temperature socket URL is used. The loading dialog is dismissed and no
+        // device is needed.
         if (TypeChooseEvent.monitorType.equals("TEMP")) {
             shareUrl = ChTempRealtimeManager.getInstance().getSocketUrl();
             typeName = mContext.getString(R.string.string_temp);
+            dismissLoading();
             for (ChMonitorView view : mViewList) {
                 view.onRealtimeOpen(shareUrl, typeName);
             }
