@@ -94,7 +94,7 @@ public class FragmentContent extends MvpFragment<ServersFragmentPresent> impleme
         // items end it.
         if (listPackge.size() == size) {
             mFragmentRecycle.loadMoreFinish(false, true);
-        } else if (listPackge.size() < size) {
+        } else if (listPackge.size() > 0 && listPackge.size() < size) {
             mFragmentRecycle.loadMoreFinish(false, false);
         } else if (listPackge.size() == 0) {
             mFragmentRecycle.loadMoreFinish(true, false);
@@ -116,12 +116,12 @@ public class FragmentContent extends MvpFragment<ServersFragmentPresent> impleme
         orderBeanList = list;
 
         setOrderAdapter();
-        // Orders are not paged; only the second flag changes, depending on whether any orders came
+        // Orders are not paged; only the first flag changes, depending on whether any orders came
         // back.
         if (orderBeanList == null || orderBeanList.size() == 0) {
             mFragmentRecycle.loadMoreFinish(true, false);
         } else {
-            mFragmentRecycle.loadMoreFinish(true, true);
+            mFragmentRecycle.loadMoreFinish(false, false);
         }
 
     }
