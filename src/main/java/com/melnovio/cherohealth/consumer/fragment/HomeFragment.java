@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -66,6 +67,8 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
     private ImmersionBar mImmersionBar;//状态栏改变工具
 
     private FragmentManager fragmentManager;
+
+    private final Handler mHandler = new Handler(Looper.getMainLooper());
 
     /**
      * Only one HomeFragment is kept. getInstance() returns it until onDestroy() clears the field,
@@ -141,6 +144,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
     @Override
     public void onDestroy() {
         super.onDestroy();
+        mHandler.removeCallbacksAndMessages(null);
         CrLog.i("HomeFragment Destroy..");
         // Clearing the field lets getInstance() build a new HomeFragment after this one is
         // destroyed.
@@ -202,7 +206,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
                         if (sdkVersion <= 23) {
                             fragmentManager.beginTransaction().hide(measureSleepFragment).show(searchDevicesFragment).commitAllowingStateLoss();
                         } else {
-                            fragmentManager.beginTransaction().hide(measureSleepFragment).show(searchDevicesFragment).commit();
+                            fragmentManager.beginTransaction().hide(measureSleepFragment).show(searchDevicesFragment).commitAllowingStateLoss();
                         }
                     }
                     // commit() and commitAllowingStateLoss() only schedule the transaction, so
@@ -215,7 +219,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
                         if (sdkVersion <= 23) {
                             fragmentManager.beginTransaction().hide(measureSleepFragment).add(R.id.rl_parent, searchDevicesFragment).show(searchDevicesFragment).commitAllowingStateLoss();
                         } else {
-                            fragmentManager.beginTransaction().hide(measureSleepFragment).add(R.id.rl_parent, searchDevicesFragment).show(searchDevicesFragment).commit();
+                            fragmentManager.beginTransaction().hide(measureSleepFragment).add(R.id.rl_parent, searchDevicesFragment).show(searchDevicesFragment).commitAllowingStateLoss();
                         }
                     }
                     searchDevicesFragment.refreshView();//更新设备列表
@@ -231,7 +235,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
                         if (sdkVersion <= 23) {
                             fragmentManager.beginTransaction().hide(measureFragment).show(searchDevicesFragment).commitAllowingStateLoss();
                         } else {
-                            fragmentManager.beginTransaction().hide(measureFragment).show(searchDevicesFragment).commit();
+                            fragmentManager.beginTransaction().hide(measureFragment).show(searchDevicesFragment).commitAllowingStateLoss();
                         }
                     }
                     searchDevicesFragment.refreshView();//更新设备列表
@@ -242,7 +246,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
                         if (sdkVersion <= 23) {
                             fragmentManager.beginTransaction().hide(measureFragment).add(R.id.rl_parent, searchDevicesFragment).show(searchDevicesFragment).commitAllowingStateLoss();
                         } else {
-                            fragmentManager.beginTransaction().hide(measureFragment).add(R.id.rl_parent, searchDevicesFragment).show(searchDevicesFragment).commit();
+                            fragmentManager.beginTransaction().hide(measureFragment).add(R.id.rl_parent, searchDevicesFragment).show(searchDevicesFragment).commitAllowingStateLoss();
                         }
                     }
                     searchDevicesFragment.refreshView();//更新设备列表
@@ -270,10 +274,9 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
     public void SwitchEvent(String event) {
         // Every String posted to the default EventBus arrives here on the main thread, including
         // strings this fragment posts itself, such as "REFRESH_FAMILY_TEMP". A string that matches
-        // no case falls into default and changes nothing. The API branches differ only in the
-        // commit call. Up to API 23 the transaction uses commitAllowingStateLoss(), which does not
-        // throw when the host's state has already been saved. Above 23 most cases use commit(),
-        // which throws IllegalStateException in that situation.
+        // no case falls into default and changes nothing. Every API branch uses
+        // commitAllowingStateLoss(), which does not throw when the host's state has already been
+        // saved.
         int sdkVersion = Build.VERSION.SDK_INT;
 
         switch (event) {
@@ -286,7 +289,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
                             fragmentManager.beginTransaction().remove(userChooseFragment).show(searchDevicesFragment).commitAllowingStateLoss();
 
                         } else {
-                            fragmentManager.beginTransaction().remove(userChooseFragment).show(searchDevicesFragment).commit();
+                            fragmentManager.beginTransaction().remove(userChooseFragment).show(searchDevicesFragment).commitAllowingStateLoss();
                         }
                     }
 
@@ -297,7 +300,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
                         if (sdkVersion <= 23) {
                             fragmentManager.beginTransaction().remove(userChooseFragment).add(R.id.rl_parent, searchDevicesFragment).show(searchDevicesFragment).commitAllowingStateLoss();
                         } else {
-                            fragmentManager.beginTransaction().remove(userChooseFragment).add(R.id.rl_parent, searchDevicesFragment).show(searchDevicesFragment).commit();
+                            fragmentManager.beginTransaction().remove(userChooseFragment).add(R.id.rl_parent, searchDevicesFragment).show(searchDevicesFragment).commitAllowingStateLoss();
                         }
                     }
                 }
@@ -312,7 +315,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
                             fragmentManager.beginTransaction().remove(searchDevicesFragment).show(mainFragment).commitAllowingStateLoss();
 
                         } else {
-                            fragmentManager.beginTransaction().remove(searchDevicesFragment).show(mainFragment).commit();
+                            fragmentManager.beginTransaction().remove(searchDevicesFragment).show(mainFragment).commitAllowingStateLoss();
                         }
                     }
 
@@ -323,7 +326,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
                         if (sdkVersion <= 23) {
                             fragmentManager.beginTransaction().remove(searchDevicesFragment).add(R.id.rl_parent, mainFragment).show(mainFragment).commitAllowingStateLoss();
                         } else {
-                            fragmentManager.beginTransaction().remove(searchDevicesFragment).add(R.id.rl_parent, mainFragment).show(mainFragment).commit();
+                            fragmentManager.beginTransaction().remove(searchDevicesFragment).add(R.id.rl_parent, mainFragment).show(mainFragment).commitAllowingStateLoss();
                         }
                     }
                 }
@@ -340,7 +343,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
                             fragmentManager.beginTransaction().remove(userChooseFragment).show(mainFragment).commitAllowingStateLoss();
 
                         } else {
-                            fragmentManager.beginTransaction().remove(userChooseFragment).show(mainFragment).commit();
+                            fragmentManager.beginTransaction().remove(userChooseFragment).show(mainFragment).commitAllowingStateLoss();
                         }
                     }
                 } else {    //没有添加
@@ -350,7 +353,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
                         if (sdkVersion <= 23) {
                             fragmentManager.beginTransaction().remove(userChooseFragment).add(R.id.rl_parent, mainFragment).show(mainFragment).commitAllowingStateLoss();
                         } else {
-                            fragmentManager.beginTransaction().remove(userChooseFragment).add(R.id.rl_parent, mainFragment).show(mainFragment).commit();
+                            fragmentManager.beginTransaction().remove(userChooseFragment).add(R.id.rl_parent, mainFragment).show(mainFragment).commitAllowingStateLoss();
                         }
                     }
                 }
@@ -370,7 +373,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
                         if (sdkVersion <= 23) {
                             fragmentManager.beginTransaction().hide(searchDevicesFragment).show(measureFragment).commitAllowingStateLoss();
                         } else {
-                            fragmentManager.beginTransaction().hide(searchDevicesFragment).show(measureFragment).commit();
+                            fragmentManager.beginTransaction().hide(searchDevicesFragment).show(measureFragment).commitAllowingStateLoss();
                         }
                     }
                 } else {    //没有添加
@@ -380,7 +383,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
                         if (sdkVersion <= 23) {
                             fragmentManager.beginTransaction().hide(searchDevicesFragment).add(R.id.rl_parent, measureFragment, "measureFragment").commitAllowingStateLoss();
                         } else {
-                            fragmentManager.beginTransaction().hide(searchDevicesFragment).add(R.id.rl_parent, measureFragment, "measureFragment").commit();
+                            fragmentManager.beginTransaction().hide(searchDevicesFragment).add(R.id.rl_parent, measureFragment, "measureFragment").commitAllowingStateLoss();
                         }
                     }
                 }
@@ -396,7 +399,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
                         if (sdkVersion <= 23) {
                             fragmentManager.beginTransaction().hide(searchDevicesFragment).show(measureSleepFragment).commitAllowingStateLoss();
                         } else {
-                            fragmentManager.beginTransaction().hide(searchDevicesFragment).show(measureSleepFragment).commit();
+                            fragmentManager.beginTransaction().hide(searchDevicesFragment).show(measureSleepFragment).commitAllowingStateLoss();
                         }
                     }
                 } else {    //没有添加
@@ -406,7 +409,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
                         if (sdkVersion <= 23) {
                             fragmentManager.beginTransaction().hide(searchDevicesFragment).add(R.id.rl_parent, measureSleepFragment).commitAllowingStateLoss();
                         } else {
-                            fragmentManager.beginTransaction().hide(searchDevicesFragment).add(R.id.rl_parent, measureSleepFragment).commit();
+                            fragmentManager.beginTransaction().hide(searchDevicesFragment).add(R.id.rl_parent, measureSleepFragment).commitAllowingStateLoss();
                         }
                     }
                 }
@@ -424,7 +427,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
                         if (sdkVersion <= 23) {
                             fragmentManager.beginTransaction().hide(searchDevicesFragment).show(tempPreheatFragment).commitAllowingStateLoss();
                         } else {
-                            fragmentManager.beginTransaction().hide(searchDevicesFragment).show(tempPreheatFragment).commit();
+                            fragmentManager.beginTransaction().hide(searchDevicesFragment).show(tempPreheatFragment).commitAllowingStateLoss();
                         }
                     }
                 } else {
@@ -436,7 +439,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
                         if (sdkVersion <= 23) {
                             fragmentManager.beginTransaction().hide(searchDevicesFragment).add(R.id.rl_parent, tempPreheatFragment).commitAllowingStateLoss();
                         } else {
-                            fragmentManager.beginTransaction().hide(searchDevicesFragment).add(R.id.rl_parent, tempPreheatFragment).commit();
+                            fragmentManager.beginTransaction().hide(searchDevicesFragment).add(R.id.rl_parent, tempPreheatFragment).commitAllowingStateLoss();
                         }
                     }
                 }
@@ -454,7 +457,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
                             fragmentManager.beginTransaction().remove(measureSleepFragment).show(mainFragment).commitAllowingStateLoss();
 
                         } else {
-                            fragmentManager.beginTransaction().remove(measureSleepFragment).show(mainFragment).commit();
+                            fragmentManager.beginTransaction().remove(measureSleepFragment).show(mainFragment).commitAllowingStateLoss();
                         }
                     }
                 } else {
@@ -464,15 +467,16 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
                         if (sdkVersion <= 23) {
                             fragmentManager.beginTransaction().remove(measureSleepFragment).add(R.id.rl_parent, mainFragment).commitAllowingStateLoss();
                         } else {
-                            fragmentManager.beginTransaction().remove(measureSleepFragment).add(R.id.rl_parent, mainFragment).commit();
+                            fragmentManager.beginTransaction().remove(measureSleepFragment).add(R.id.rl_parent, mainFragment).commitAllowingStateLoss();
                         }
                     }
                 }
                 if (searchDevicesFragment.isAdded()) {
-                    // The old instance stays attached to the manager, only hidden, while the field
-                    // now points to a fresh, unattached one. Later paths then see isAdded() as
-                    // false and add the new instance to rl_parent, so the next search screen
-                    // starts from a new list instead of the previous one.
+                    // The old instance is removed from the manager, and the field now points to
+                    // a fresh, unattached one. Later paths then see isAdded() as false and add
+                    // the new instance to rl_parent, so the next search screen starts from a new
+                    // list instead of the previous one.
+                    fragmentManager.beginTransaction().remove(searchDevicesFragment).commitAllowingStateLoss();
                     searchDevicesFragment = new SearchDevicesFragment();
                 }
 
@@ -485,8 +489,9 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
             case MEASURE_CANCEL: {
                 if (searchDevicesFragment.isAdded()) {
                     // This is the same replacement as when leaving sleep measurement. The next
-                    // search screen is a new instance, and the old one keeps its hidden place in
-                    // the manager.
+                    // search screen is a new instance, and the old one is removed from the
+                    // manager.
+                    fragmentManager.beginTransaction().remove(searchDevicesFragment).commitAllowingStateLoss();
                     searchDevicesFragment = new SearchDevicesFragment();
                 }
                 if (mainFragment.isAdded()) {
@@ -497,7 +502,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
                             fragmentManager.beginTransaction().remove(measureFragment).show(mainFragment).commitAllowingStateLoss();
 
                         } else {
-                            fragmentManager.beginTransaction().remove(measureFragment).show(mainFragment).commit();
+                            fragmentManager.beginTransaction().remove(measureFragment).show(mainFragment).commitAllowingStateLoss();
                         }
                     }
                 } else {
@@ -507,7 +512,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
                         if (sdkVersion <= 23) {
                             fragmentManager.beginTransaction().remove(measureFragment).add(R.id.rl_parent, mainFragment).commitAllowingStateLoss();
                         } else {
-                            fragmentManager.beginTransaction().remove(measureFragment).add(R.id.rl_parent, mainFragment).commit();
+                            fragmentManager.beginTransaction().remove(measureFragment).add(R.id.rl_parent, mainFragment).commitAllowingStateLoss();
                         }
                     }
                 }
@@ -528,7 +533,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
                             fragmentManager.beginTransaction().remove(tempPreheatFragment).show(mainFragment).commitAllowingStateLoss();
 
                         } else {
-                            fragmentManager.beginTransaction().remove(tempPreheatFragment).show(mainFragment).commit();
+                            fragmentManager.beginTransaction().remove(tempPreheatFragment).show(mainFragment).commitAllowingStateLoss();
                         }
                     }
                 } else {
@@ -538,7 +543,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
                         if (sdkVersion <= 23) {
                             fragmentManager.beginTransaction().remove(tempPreheatFragment).add(R.id.rl_parent, mainFragment).commitAllowingStateLoss();
                         } else {
-                            fragmentManager.beginTransaction().remove(tempPreheatFragment).add(R.id.rl_parent, mainFragment).commit();
+                            fragmentManager.beginTransaction().remove(tempPreheatFragment).add(R.id.rl_parent, mainFragment).commitAllowingStateLoss();
                         }
                     }
                 }
@@ -555,7 +560,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
                             fragmentManager.beginTransaction().remove(tempPreheatFragment).show(searchDevicesFragment).commitAllowingStateLoss();
 
                         } else {
-                            fragmentManager.beginTransaction().remove(tempPreheatFragment).show(searchDevicesFragment).commit();
+                            fragmentManager.beginTransaction().remove(tempPreheatFragment).show(searchDevicesFragment).commitAllowingStateLoss();
                         }
                     }
 
@@ -567,7 +572,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
                         if (sdkVersion <= 23) {
                             fragmentManager.beginTransaction().remove(tempPreheatFragment).add(R.id.rl_parent, searchDevicesFragment).show(searchDevicesFragment).commitAllowingStateLoss();
                         } else {
-                            fragmentManager.beginTransaction().remove(tempPreheatFragment).add(R.id.rl_parent, searchDevicesFragment).show(searchDevicesFragment).commit();
+                            fragmentManager.beginTransaction().remove(tempPreheatFragment).add(R.id.rl_parent, searchDevicesFragment).show(searchDevicesFragment).commitAllowingStateLoss();
                         }
                     }
 
@@ -577,7 +582,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
             }
 
             case TEMP_PREHEAT_COMPLETE: {
-                // Unlike most cases, every branch here uses commitAllowingStateLoss(), so this
+                // As in every case, each branch here uses commitAllowingStateLoss(), so this
                 // switch does not throw on saved state at any API level.
                 if (measureFragment.isAdded() || fragmentManager.findFragmentByTag("measureFragment") != null) {
                     if (sdkVersion < 21) {
@@ -674,11 +679,11 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
             }
         } else if (event.getMainRoleBeanList() != null) {
 
-            // The Handler is created on the main thread, because this subscriber runs in MAIN
-            // mode, so the Runnable runs there after 3 * 1000 = 3000 ms. It reads
+            // mHandler is bound to the main looper, so the Runnable runs there after
+            // 3 * 1000 = 3000 ms, unless onDestroy() has removed it first. It reads
             // TypeChooseEvent.monitorType when it runs, not when the event arrived, so a change
             // within those 3 s decides the path.
-            new Handler().postDelayed(new Runnable() {
+            mHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     if (TypeChooseEvent.monitorType.equals("OVULATION")) {
@@ -710,9 +715,8 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
                         } else {//检测人是孕妇
                             if (MyApplication.getInstance().getDetectionRole() != null
                                     && MyApplication.getInstance().getDetectionRole().isPregnant()) {
-                                // SEARCH_DEVICE is handled in SwitchEvent, which removes
-                                // userChooseFragment and shows the search screen.
-                                EventBus.getDefault().post(HomeFragment.SEARCH_DEVICE);
+                                // This hides mainFragment and shows the search screen.
+                                showSearchDeviceFragment();
                             } else {
                                 RemidDialog dialog = new RemidDialog(mContext);
                                 dialog.setMessage(String.format(getResources().getString(R.string.is_open_monitor),
