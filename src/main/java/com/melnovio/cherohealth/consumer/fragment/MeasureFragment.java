@@ -1258,16 +1258,22 @@ public class MeasureFragment extends MvpFragment<FilePresent> implements FileVie
                         // ".00" has no minimum integer digit. 36.5 shows as "36.50", but 0.5 would
                         // show as ".50".
                         DecimalFormat format = new DecimalFormat(".00");
-                        tv_basis_temp.setText(format.format(Float.parseFloat(commonDialog.getText())));
-                        // The entered °C value is stored as hundredths in an int, and the cast
-                        // truncates. 36.52 gives 3652, and 36.559 gives 3655. The same number
+                        final float input;
+                        try {
+                            input = Float.parseFloat(commonDialog.getText());
+                        } catch (NumberFormatException e) {
+                            return;
+                        }
+                        tv_basis_temp.setText(format.format(input));
+                        // The entered °C value is stored as hundredths in an int, rounded.
+                        // 36.52 gives 3652, and 36.559 gives 3656. The same number
                         // fills the body sensor, both environment sensors and the body
-                        // temperature. The text must parse as a float, or parseFloat throws
-                        // NumberFormatException.
-                        int bodySensor = (int) (Float.parseFloat(commonDialog.getText()) * 100f);
-                        int envSensor1 = (int) (Float.parseFloat(commonDialog.getText()) * 100f);
-                        int envSensor2 = (int) (Float.parseFloat(commonDialog.getText()) * 100f);
-                        int bodyTemp = (int) (Float.parseFloat(commonDialog.getText()) * 100f);
+                        // temperature. Text that does not parse as a float saves nothing and
+                        // leaves the dialog open.
+                        int bodySensor = Math.round(input * 100f);
+                        int envSensor1 = Math.round(input * 100f);
+                        int envSensor2 = Math.round(input * 100f);
+                        int bodyTemp = Math.round(input * 100f);
                         int bleedingDay = 0;
                         int day = 0;
                         int mensesInfo = 0;
@@ -2029,7 +2035,8 @@ public class MeasureFragment extends MvpFragment<FilePresent> implements FileVie
         if (stopDetectionDialog == null) {
             stopDetectionDialog = new ShortRangeStopDetectionDialog(mContext);
             stopDetectionDialog.setMessage(mContext.getString(R.string.dialog_isCollect));
-            stopDetectionDialog.setOkListener(new View.OnClickListener() {
+        }
+        stopDetectionDialog.setOkListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     stopDetectionDialog.dismiss();
@@ -2040,7 +2047,6 @@ public class MeasureFragment extends MvpFragment<FilePresent> implements FileVie
                     refreshOnMonitorBtnState(false);
                 }
             });
-        }
         stopDetectionDialog.show();
     }
 
@@ -2606,6 +2612,14 @@ public class MeasureFragment extends MvpFragment<FilePresent> implements FileVie
             stopDetectionDialog.dismiss();
         }
         stopDetectionDialog = null;
+        if (null != stopLongDetectionDialog) {
+            stopLongDetectionDialog.dismiss();
+        }
+        stopLongDetectionDialog = null;
+        if (null != firmwareDialog) {
+            firmwareDialog.dismiss();
+        }
+        firmwareDialog = null;
         if (null != caijiPop) {
             caijiPop.dismiss();
         }
