@@ -304,15 +304,15 @@ public class MeasureSleepFragment extends MvpFragment<FilePresent> implements On
             musicView.start();
         }
         Animation rotate = AnimationUtils.loadAnimation(getActivity(), R.anim.rotate_slepp);
-        rotate.setBackgroundColor(R.drawable.sleep_button_bg_2);
         //设置匀速旋转
         rotate.setInterpolator(new LinearInterpolator());
 
         if (rotate != null) {
             //启动动画效果
             img2.startAnimation(rotate);
-            rotate.setBackgroundColor(R.drawable.sleep_button_bg_3);
-            img3.startAnimation(rotate);
+            Animation rotate3 = AnimationUtils.loadAnimation(getActivity(), R.anim.rotate_slepp);
+            rotate3.setInterpolator(new LinearInterpolator());
+            img3.startAnimation(rotate3);
         } else {
 
             img2.setAnimation(rotate);
