@@ -576,8 +576,11 @@ public class RecordFragment extends MvpFragment<RecordPresenter> implements
 
 
                 // The stored record for this user and date is turned into the algorithm's
-                // related-info input. list.get(0) expects at least one row for that date.
+                // related-info input. Nothing is sent when no row exists for that date.
                 List<PregnantRecordDatabase> list = PregnantRecordDatabase.selectByUserInfoIdAndDate(userInfoId, mathYear + "-" + (mathMonth < 10 ? "0" : "") + mathMonth + "-" + (mathDay < 10 ? "0" : "") + mathDay);
+                if (list.isEmpty()) {
+                    return;
+                }
                 // RELATED_INFO is an inner class of libOvulationDefine, so it is created through
                 // the wrapper's libOvulationDefine instance. Fields that no case below matches
                 // keep the value this constructor gives them.
@@ -1301,6 +1304,9 @@ public class RecordFragment extends MvpFragment<RecordPresenter> implements
                     // the same day entry of the month table. They use the same integer codes as
                     // the menses switch, so the record screen and the switch save consistent
                     // values.
+                    if (MonthView.mOvulation_day_infos == null) {
+                        break;
+                    }
                     if (MonthView.mOvulation_day_infos[mathDay-1].status == libOvulationDefine.OVULATION_STATUS.MENSES_BEGIN) {
                         mensesBeginFlag = true;
                     }
@@ -1388,12 +1394,21 @@ public class RecordFragment extends MvpFragment<RecordPresenter> implements
                 commonDialog.setOkListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
+                        if (MonthView.mOvulation_day_infos == null) {
+                            return;
+                        }
+                        float inputTemp;
+                        try {
+                            inputTemp = Float.parseFloat(commonDialog.getText());
+                        } catch (NumberFormatException e) {
+                            return;
+                        }
                         // For an input of 36.5 the label shows "36.50".
                         DecimalFormat df = new DecimalFormat(".00");
-                        tv_bodytemp.setText(df.format(Float.parseFloat(commonDialog.getText())));
-                        // Stored in hundredths, truncated: 36.5 becomes 3650. The same value is
+                        tv_bodytemp.setText(df.format(inputTemp));
+                        // Stored in hundredths, rounded: 36.5 becomes 3650. The same value is
                         // passed in all four temperature slots of the record.
-                        int bodyTemp = (int) (Float.parseFloat(commonDialog.getText()) * 100);
+                        int bodyTemp = Math.round(inputTemp * 100);
                         int cycleStatus = 1;
                         switch (MonthView.mOvulation_day_infos[mathDay - 1].cycleStatus) {
                             case CYCLE_LOW:
@@ -1547,6 +1562,7 @@ public class RecordFragment extends MvpFragment<RecordPresenter> implements
                 // An item without an intent requests a partner sign-in instead, and the result
                 // arrives in getSign.
                 if (item.intent != null) {
+                    item.intent.putExtra("userInfoId", userInfoId);
                     startActivity(item.intent);
                 } else {
                     presenter.getCYSign(header, userInfoId);
