@@ -173,9 +173,9 @@ public class SleepingPopupFragment extends MvpFragment<SleepPresent> implements 
             if (musicMap != null) {
             for (Map.Entry<String, List<Music>> entry : musicMap.entrySet()) {
 
-                    // One album with no music ends the method here, and no pages are built.
+                    // An album with no music is skipped and goes to no tab.
                     if (entry.getValue().size() == 0) {
-                        return;
+                        continue;
                     }
                     // The first track's type decides the album's tab. Unknown types go to no tab.
                     String category = entry.getValue().get(0).getHypnoticType();
@@ -344,9 +344,12 @@ public class SleepingPopupFragment extends MvpFragment<SleepPresent> implements 
 
     @Override
     public void getLikeList(List<Music> musicList) {
-        // Replaces the list instead of copying it. Until this reply arrives, like_list is the
-        // empty list below.
-        like_list = musicList;
+        // Refills the list in place, so the like page keeps the same list. Until this reply
+        // arrives, like_list is the empty list below.
+        List<Music> likes = new ArrayList<>(musicList);
+        like_list.clear();
+        like_list.addAll(likes);
+        if (adapter != null) adapter.notifyDataSetChanged();
 
     }
 
