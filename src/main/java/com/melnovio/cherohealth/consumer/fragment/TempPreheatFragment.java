@@ -175,8 +175,11 @@ public class TempPreheatFragment extends MvpFragment implements ChMonitorView, F
             return;
         }
         mMonitorViewController.registerView(this);
-        // Needs a detection role to be set; its user info id is read without a null check.
-        mMonitorViewController.setTempUserInfoId(MyApplication.getInstance().getDetectionRole().getUserInfoId());
+        // The temperature user info id is set only when a detection role is set.
+        MainRoleBean detectionRole = MyApplication.getInstance().getDetectionRole();
+        if (detectionRole != null) {
+            mMonitorViewController.setTempUserInfoId(detectionRole.getUserInfoId());
+        }
         refreshRoleUi();
         // A fresh view starts with neither flag set, so the first samples can start the timer and
         // post completion.
@@ -744,6 +747,11 @@ public class TempPreheatFragment extends MvpFragment implements ChMonitorView, F
             CrLog.i("Temp Preheat complete..." + super.toString());
             if (!isPreheatfinish) {
                 isPreheatfinish = true;
+                if (timer != null) {
+                    timer.cancel();
+                    timer = null;
+                }
+                isPreheating = false;
                 progesss.setProgress(0);
                 CrLog.i("Temp Preheat complete jump..." + super.toString());
                 EventBus.getDefault().post("TEMP_PREHEAT_COMPLETE");
