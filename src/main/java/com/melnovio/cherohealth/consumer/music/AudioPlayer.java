@@ -155,6 +155,7 @@ public class AudioPlayer {
             CrLog.e(TAG, "play failed: " + e.getMessage());
             mMediaPlayer.reset();
             mState = STATE_IDLE;
+            mAudioFocusManager.abandonAudioFocus();
             for (OnPlayerEventListener listener : listeners()) {
                 listener.onPlayerPause();
             }
@@ -424,6 +425,7 @@ public class AudioPlayer {
             mp.reset();
             mState = STATE_IDLE;
             registerNoisy(false);
+            mAudioFocusManager.abandonAudioFocus();
             MediaSessionManager.getInstance().updatePlaybackState(false);
             for (OnPlayerEventListener listener : listeners()) {
                 listener.onPlayerPause();
