@@ -224,8 +224,13 @@ public class CrMusicManager extends Service implements MediaPlayer.OnCompletionL
             // 保存播放记录
             CrMusicCache.getInstance().saveNowMusic(mPlayermPlayingMusic);
 
-        } catch (IOException e) {
+        } catch (IOException | IllegalStateException e) {
             e.printStackTrace();
+            mLoading = false;
+            mPlayState = STATE_IDLE;
+            if (mListener != null) {
+                mListener.onPlayerPause();
+            }
         }
     }
 
@@ -252,7 +257,9 @@ public class CrMusicManager extends Service implements MediaPlayer.OnCompletionL
         public void onPrepared(MediaPlayer mp) {
             mLoading = false;
             if (!mIsCacheMusic) {
-                start();
+                if (isPreparing()) {
+                    start();
+                }
             } else {
                 //如果是播放缓存的音乐修改播放状态为暂停状态,不播放音乐;
                 mPlayState = STATE_PAUSE;
