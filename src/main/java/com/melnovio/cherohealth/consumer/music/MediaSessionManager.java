@@ -39,12 +39,12 @@ public class MediaSessionManager {
         mMediaSession.setCallback(new MediaSession.Callback() {
             @Override
             public void onPlay() {
-                AudioPlayer.getInstance().playPause();
+                if (!AudioPlayer.getInstance().isPlaying() && !AudioPlayer.getInstance().isPreparing()) AudioPlayer.getInstance().playPause();
             }
 
             @Override
             public void onPause() {
-                AudioPlayer.getInstance().playPause();
+                if (AudioPlayer.getInstance().isPlaying() || AudioPlayer.getInstance().isPreparing()) AudioPlayer.getInstance().playPause();
             }
 
             @Override
