@@ -96,6 +96,8 @@ public class CosController {
         }
         //修改文件名字格式
         String objectName = "" + filename.replace('_', '/');
+        if (mBucketName.isEmpty())
+            getBucketName();
         PutObjectRequest putObjectRequest = new PutObjectRequest(mBucketName, objectName, data);
         // 设置进度回调
         putObjectRequest.setProgressListener((l, l1) -> com.melnovio.cherohealth.consumer.cheroutils.CrLog.i("onProgress: l:" + l + " ll:" + l1));
@@ -116,9 +118,13 @@ public class CosController {
             // reportCode from the metadata.
             metaStr = generateMetaData(objectName, userinfoId, reportCode, reportType, startTime, endTime, fileType
                     , data.length, CommonUtils.isEmpty(reportType));
-            // Blocks until the server replies with a non-empty body, so the success callback and
-            // the state update only happen after that reply.
+            // Blocks until the server replies with a non-empty body or the thread is interrupted,
+            // so the success callback and the state update only happen after that reply.
             syncFileRecordToServer(mBucketName, objectName, metaStr);//同步到服务器
+            if (Thread.currentThread().isInterrupted()) {
+                cosUploadCallback.uploadDataFailed();
+                return;
+            }
 
             cosUploadCallback.uploadDataSuccess(reportCode, userinfoId);
             // The state is keyed by the original file name, not by the object key.
@@ -146,6 +152,8 @@ public class CosController {
         String objectName = "";
         //修改文件名字格式
         objectName = objectName + filename.replace('_', '/');
+        if (mBucketName.isEmpty())
+            getBucketName();
         PutObjectRequest putObjectRequest = new PutObjectRequest(mBucketName, objectName, tempUtils);
         // 设置进度回调
         putObjectRequest.setProgressListener((i, i1) -> com.melnovio.cherohealth.consumer.cheroutils.CrLog.i("onProgress: l:" + i + " ll:" + i1));
@@ -162,6 +170,11 @@ public class CosController {
                     , file.getSize(), CommonUtils.isEmpty(reportType));
 
             syncFileRecordToServer(mBucketName, objectName, metaStr);//同步到服务器
+            if (Thread.currentThread().isInterrupted()) {
+                if (cosUploadCallback != null)
+                    cosUploadCallback.uploadFailed(file);
+                return;
+            }
             ProtoFile.updateState(1, filename);
 
             // The callback is optional here, while uploadData calls its callback without a null
@@ -210,10 +223,10 @@ public class CosController {
     //////////////////////////////////////////////////////////////////
     // 重试直到服务器返回非空结果
     private void syncFileRecordToServer(String bucketname, String objectname, String metaheader) {
-        // Each attempt builds a new client and posts an empty form. An IOException or an empty
-        // body counts as failure and is followed by a 5 second pause and another attempt. There is
-        // no attempt limit, so the calling thread stays blocked until the server replies with a
-        // non-empty body.
+        // Each attempt builds a new client and posts an empty form. An IOException, an error
+        // status or an empty body counts as failure and is followed by a 5 second pause and
+        // another attempt. There is no attempt limit, so the calling thread stays blocked until
+        // the server replies with a non-empty body or the thread is interrupted.
         boolean res;
         do {
             res = false;
@@ -226,7 +239,7 @@ public class CosController {
             FormBody.Builder body = new FormBody.Builder();
             Request.Builder request = new Request.Builder().url(url).post(body.build());
             try (Response response = client.newCall(request.build()).execute()) {
-                if (response.body() != null)
+                if (response.isSuccessful() && response.body() != null)
                     string = response.body().string();
             } catch (IOException e) {
                 e.printStackTrace();
@@ -241,6 +254,8 @@ public class CosController {
                     Thread.sleep(5000);
                 } catch (InterruptedException e) {
                     e.printStackTrace();
+                    Thread.currentThread().interrupt();
+                    return;
                 }
             }
         } while (res);
@@ -316,28 +331,30 @@ public class CosController {
             // get reponse string , then dispose it by json;
 
             JSONObject jsonObject;
-            try {
-                jsonObject = new JSONObject(responseStr);
-                //判断返回值 状态
-                String status = jsonObject.getString("StatusCode");
-                if (status.equals("200")) {
-                    tmpSecretId = jsonObject.getJSONObject("credentials").getString("tmpSecretId");
-                    tmpSecretKey = jsonObject.getJSONObject("credentials").getString("tmpSecretKey");
-                    sessionToken = jsonObject.getJSONObject("credentials").getString("sessionToken");
-                    // startTime and expiredTime are read from the top level of the reply, not from
-                    // the credentials object.
-                    startTime = jsonObject.getLong("startTime");
-                    expiredTime = jsonObject.getLong("expiredTime");
-                    mBucketName = jsonObject.getString("bucket");
-                } else {
-                    tmpSecretId = "";
-                    tmpSecretKey = "";
-                    sessionToken = "";
-                    //获取上传的token失败
-                    ToastUtils.showShort("获取上传的token失败：api_gateway/api-report/file/uploading, status: " + status);
+            if (responseStr != null) {
+                try {
+                    jsonObject = new JSONObject(responseStr);
+                    //判断返回值 状态
+                    String status = jsonObject.getString("StatusCode");
+                    if (status.equals("200")) {
+                        tmpSecretId = jsonObject.getJSONObject("credentials").getString("tmpSecretId");
+                        tmpSecretKey = jsonObject.getJSONObject("credentials").getString("tmpSecretKey");
+                        sessionToken = jsonObject.getJSONObject("credentials").getString("sessionToken");
+                        // startTime and expiredTime are read from the top level of the reply, not from
+                        // the credentials object.
+                        startTime = jsonObject.getLong("startTime");
+                        expiredTime = jsonObject.getLong("expiredTime");
+                        mBucketName = jsonObject.getString("bucket");
+                    } else {
+                        tmpSecretId = "";
+                        tmpSecretKey = "";
+                        sessionToken = "";
+                        //获取上传的token失败
+                        ToastUtils.showShort("获取上传的token失败：api_gateway/api-report/file/uploading, status: " + status);
+                    }
+                } catch (JSONException e) {
+                    e.printStackTrace();
                 }
-            } catch (JSONException e) {
-                e.printStackTrace();
             }
             CrLog.i("ServerCredentialProvider->fetchNewCredentials finish");
             return new SessionQCloudCredentials(tmpSecretId, tmpSecretKey, sessionToken,
