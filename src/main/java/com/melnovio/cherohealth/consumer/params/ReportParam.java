@@ -1362,7 +1362,7 @@ public class ReportParam extends Model {
         // through an Update statement rather than save(), so no other field of the object is
         // written.
         new Update(ReportParam.class).set("reportType=?,userInfoId=?,patchId=?,startTime=?,endTime=?"
-                , reportType, userInfoId, patchId, startTime, endTime).execute();
+                , reportType, userInfoId, patchId, startTime, endTime).where("_id=?", getId()).execute();
     }
 
     /**
