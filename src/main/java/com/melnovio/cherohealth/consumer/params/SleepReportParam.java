@@ -348,14 +348,14 @@ public class SleepReportParam extends Model implements Serializable {
     }
 
     /**
-     * String fields are put between quotes exactly as they are, and a null String becomes the
+     * String fields are put between quotes with JSON escaping applied, and a null String becomes the
      * quoted text "null". userName, userPhone, userGender, userAge, uploadState and reportState
      * are left out of the output.
      */
     public String getJson() {
-        return "\"userInfoId\":" + "\"" + this.userInfoId + "\"" +
-                ", \"sleepReportCode\":" + "\"" + this.sleepReportCode + "\"" +
-                ", \"date\":" + "\"" + this.date + "\"" +
+        return "\"userInfoId\":" + "\"" + escapeJson(this.userInfoId) + "\"" +
+                ", \"sleepReportCode\":" + "\"" + escapeJson(this.sleepReportCode) + "\"" +
+                ", \"date\":" + "\"" + escapeJson(this.date) + "\"" +
                 ", \"startTime\":" + this.startTime +
                 ", \"sleepStartTime\":" + this.sleepStartTime +
                 ", \"endTime\":" + this.endTime +
@@ -376,8 +376,40 @@ public class SleepReportParam extends Model implements Serializable {
                 ", \"ahi\":" + this.ahi +
                 ", \"avgRespiratoryRate\":" + this.avgRespiratoryRate +
                 ", \"turnOverTime\":" + this.turnOverTime +
-                ", \"reportCode\":" + "\"" + this.reportCode + "\"" +
-                ", \"summary\":" + "\"" + this.summary + "\"";
+                ", \"reportCode\":" + "\"" + escapeJson(this.reportCode) + "\"" +
+                ", \"summary\":" + "\"" + escapeJson(this.summary) + "\"";
+    }
+
+    private static String escapeJson(String value) {
+        String s = String.valueOf(value);
+        StringBuilder sb = new StringBuilder(s.length());
+        for (int i = 0; i < s.length(); i++) {
+            char c = s.charAt(i);
+            switch (c) {
+                case '"':
+                    sb.append("\\\"");
+                    break;
+                case '\\':
+                    sb.append("\\\\");
+                    break;
+                case '\n':
+                    sb.append("\\n");
+                    break;
+                case '\r':
+                    sb.append("\\r");
+                    break;
+                case '\t':
+                    sb.append("\\t");
+                    break;
+                default:
+                    if (c < 0x20) {
+                        sb.append(String.format("\\u%04x", (int) c));
+                    } else {
+                        sb.append(c);
+                    }
+            }
+        }
+        return sb.toString();
     }
 
     //根据userInfo和日期查找睡眠参数
