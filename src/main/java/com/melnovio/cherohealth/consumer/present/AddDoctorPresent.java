@@ -223,9 +223,9 @@ public class AddDoctorPresent extends BasePresent<AddDoctorView> {
                             if (bean != null) {
                                 getView().refuseSuccess(bean.getMessage());
                             } else {
-                                // On a null body, refuseSuccess receives the add_success text, the
-                                // same fallback the accept paths use.
-                                getView().refuseSuccess(MyApplication.getInstance().getString(R.string.add_success));
+                                // On a null body, refuseSuccess receives an empty message, since
+                                // the add_success text of the accept paths does not apply here.
+                                getView().refuseSuccess("");
                             }
 
                         }
