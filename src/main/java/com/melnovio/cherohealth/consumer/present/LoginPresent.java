@@ -282,6 +282,9 @@ public class LoginPresent extends BasePresent<GetSmsView> {
         handler.post(new Runnable() {
           @Override
           public void run() {
+            if (getView() == null) {
+              return;
+            }
             getView().dismissLoading();
             if (model.getStatus() == 0) {
               getView().loginCode(model);
@@ -299,6 +302,9 @@ public class LoginPresent extends BasePresent<GetSmsView> {
         handler.post(new Runnable() {
           @Override
           public void run() {
+            if (getView() == null) {
+              return;
+            }
             getView().dismissLoading();
             Toast.makeText(MyApplication.mApplication, MyApplication.NET_ERROR_MSG,
                 Toast.LENGTH_SHORT).show();
@@ -332,6 +338,9 @@ public class LoginPresent extends BasePresent<GetSmsView> {
         handler.post(new Runnable() {
           @Override
           public void run() {
+            if (getView() == null) {
+              return;
+            }
             getView().dismissLoading();
             if (model.getStatus() == 0) {
               getView().loginCode(model);
@@ -349,6 +358,9 @@ public class LoginPresent extends BasePresent<GetSmsView> {
         handler.post(new Runnable() {
           @Override
           public void run() {
+            if (getView() == null) {
+              return;
+            }
             getView().dismissLoading();
             Toast.makeText(MyApplication.mApplication, MyApplication.NET_ERROR_MSG,
                 Toast.LENGTH_SHORT).show();
