@@ -22,6 +22,7 @@ import com.valrovio.commonlib.utils.SPUtils;
 import com.valrovio.commonlib.utils.Settings;
 import com.google.gson.Gson;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -213,7 +214,7 @@ public class MainPresent extends BasePresent<MainView> {
       file.delete();
     }
 
-    FileOutputStream fos;
+    FileOutputStream fos = null;
     try {
       fos = new FileOutputStream(file);
       byte[] buffer = new byte[1024];
@@ -226,6 +227,20 @@ public class MainPresent extends BasePresent<MainView> {
       fos.close();
     } catch (IOException e) {
       CrLog.e("apk write error: " + e.toString());
+      throw new RuntimeException(e);
+    } finally {
+      closeQuietly(inputStream);
+      closeQuietly(fos);
+    }
+  }
+
+  private static void closeQuietly(Closeable closeable) {
+    if (closeable == null) {
+      return;
+    }
+    try {
+      closeable.close();
+    } catch (IOException ignored) {
     }
   }
 }
