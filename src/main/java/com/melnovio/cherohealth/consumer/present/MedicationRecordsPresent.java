@@ -24,7 +24,7 @@ import org.json.JSONObject;
 /**
  * Presenter for medication records and their label lists. All calls go to
  * Constants.BASE_URL_REPORT. Callbacks may run after the view has gone, so every view call is
- * guarded by a getView() null check, apart from the two update methods below.
+ * guarded by a getView() null check.
  */
 public class MedicationRecordsPresent extends BasePresent<MedicationRecordsView> {
     private static final String TAG = "ContentValues";
@@ -287,9 +287,15 @@ public class MedicationRecordsPresent extends BasePresent<MedicationRecordsView>
 
             @Override
             public void onSuccess(CreateMedicationSuccess result) {
-                // putRecordSuccess is called for any delivered result, whatever its status field
-                // holds.
-                getView().putRecordSuccess();
+                // putRecordSuccess is called only when the status is 0; any other status shows
+                // the fixed change_failed string.
+                if (getView() != null){
+                    if (result.getStatus() == 0){
+                        getView().putRecordSuccess();
+                    }else {
+                        getView().showMessage(MyApplication.getInstance().getString(R.string.change_failed));
+                    }
+                }
             }
 
             @Override
@@ -297,7 +303,9 @@ public class MedicationRecordsPresent extends BasePresent<MedicationRecordsView>
                 Log.d(TAG, "onFailure: code = " + code + "  msg = " + msg);
                 // Any failure shows the fixed change_failed string; code and msg go only to the
                 // log.
-                getView().showMessage(MyApplication.getInstance().getString(R.string.change_failed));
+                if (getView() != null){
+                    getView().showMessage(MyApplication.getInstance().getString(R.string.change_failed));
+                }
             }
 
             @Override
@@ -332,13 +340,21 @@ public class MedicationRecordsPresent extends BasePresent<MedicationRecordsView>
 
             @Override
             public void onSuccess(CreateMedicationSuccess result) {
-                getView().putRecordSuccess();
+                if (getView() != null){
+                    if (result.getStatus() == 0){
+                        getView().putRecordSuccess();
+                    }else {
+                        getView().showMessage(MyApplication.getInstance().getString(R.string.change_failed));
+                    }
+                }
             }
 
             @Override
             public void onFailure(int code, String msg) {
                 Log.d(TAG, "onFailure: code = " + code + "  msg = " + msg);
-                getView().showMessage(MyApplication.getInstance().getString(R.string.change_failed));
+                if (getView() != null){
+                    getView().showMessage(MyApplication.getInstance().getString(R.string.change_failed));
+                }
             }
 
             @Override
