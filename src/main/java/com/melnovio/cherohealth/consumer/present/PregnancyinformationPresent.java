@@ -49,7 +49,7 @@ public class PregnancyinformationPresent extends BasePresent<PregnancyInformatio
                     public void onSuccess(PregnancyInformationBean json) {
                         // Both overloads report success through addOrUpdateOnSuccess, so the view
                         // cannot tell which variant was called.
-                        getView().addOrUpdateOnSuccess(json);
+                        if (getView() != null) getView().addOrUpdateOnSuccess(json);
                     }
 
                     @Override
@@ -96,7 +96,7 @@ public class PregnancyinformationPresent extends BasePresent<PregnancyInformatio
                     @Override
                     public void onSuccess(PregnancyInformationBean json) {
                         // Same success callback as the full variant above.
-                        getView().addOrUpdateOnSuccess(json);
+                        if (getView() != null) getView().addOrUpdateOnSuccess(json);
                     }
 
                     @Override
