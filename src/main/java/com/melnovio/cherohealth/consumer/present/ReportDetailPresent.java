@@ -136,17 +136,23 @@ public class ReportDetailPresent extends BasePresent<ReportDetailView> {
                         db.setReportType(0);
                         db.save();
                     }
-                    getView().getSleepEcgReportCode(bean);
+                    if (getView() != null) {
+                        getView().getSleepEcgReportCode(bean);
+                    }
                 } else {
                     ReportDetailBean localBean = findLocalShortReport(userInfoId, reportCode);
-                    getView().getSleepEcgReportCode(localBean);
+                    if (getView() != null) {
+                        getView().getSleepEcgReportCode(localBean);
+                    }
                 }
             }
 
             @Override
             public void onFailure(int errCode, String msg) {
                 ReportDetailBean localBean = findLocalShortReport(userInfoId, reportCode);
-                getView().getSleepEcgReportCode(localBean);
+                if (getView() != null) {
+                    getView().getSleepEcgReportCode(localBean);
+                }
             }
 
             @Override
