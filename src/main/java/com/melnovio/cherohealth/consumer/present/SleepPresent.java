@@ -38,7 +38,13 @@ public class SleepPresent extends BasePresent<SleepView> {
 
                     @Override
                     public void onFailure(int code, String msg) {
-
+                        if (getView() != null) {
+                            if (code == ApiSubscriber.UNKNOWN_CODE) {
+                                getView().showMessage(R.string.alert_net_error);
+                            } else {
+                                getView().showMessage(msg);
+                            }
+                        }
                     }
                 }));
     }
