@@ -27,6 +27,8 @@ public class TempBlurtoothPresent extends BasePresent {
         String output = "";
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             output = Base64.getEncoder().encodeToString(inputStream);
+        } else {
+            output = android.util.Base64.encodeToString(inputStream, android.util.Base64.NO_WRAP);
         }
         addIOSubscription(ApiRetrofitClient.builderRetrofit("http://203.0.113.10:8005/hs-api/").create(ApiService.class).uploadTemp(
                 deviceId, uploadTime, output),
