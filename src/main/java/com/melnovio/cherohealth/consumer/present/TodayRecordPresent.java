@@ -235,13 +235,17 @@ public class TodayRecordPresent extends BasePresent<TodayRecordsView> {
 
             @Override
             public void onSuccess(CreateMedicationSuccess success) {
-                getView().showMessage(MyApplication.getInstance().getString(R.string.delete_success));
-                ((TodayRecordsView) getView()).notifyDelete(success.getContent());
+                if (getView() != null) {
+                    getView().showMessage(MyApplication.getInstance().getString(R.string.delete_success));
+                    ((TodayRecordsView) getView()).notifyDelete(success.getContent());
+                }
             }
 
             @Override
             public void onFailure(int code, String msg) {
-                getView().showMessage(MyApplication.getInstance().getString(R.string.delete_error));
+                if (getView() != null) {
+                    getView().showMessage(MyApplication.getInstance().getString(R.string.delete_error));
+                }
             }
 
             @Override
@@ -273,12 +277,16 @@ public class TodayRecordPresent extends BasePresent<TodayRecordsView> {
 
             @Override
             public void onSuccess(EventRecord success) {
-                getView().showMessage(MyApplication.getInstance().getString(R.string.delete_success));
+                if (getView() != null) {
+                    getView().showMessage(MyApplication.getInstance().getString(R.string.delete_success));
+                }
             }
 
             @Override
             public void onFailure(int code, String msg) {
-                getView().showMessage(MyApplication.getInstance().getString(R.string.delete_error));
+                if (getView() != null) {
+                    getView().showMessage(MyApplication.getInstance().getString(R.string.delete_error));
+                }
             }
 
             @Override
