@@ -120,7 +120,7 @@ public class ECGACCReportDataController extends BaseController {
         protoFile.setStartTime(builder.getStartTime());
         protoFile.setEndTime(builder.getEndTime());
         protoFile.setReportFlag(0);
-        File file = new File(fileName);
+        File file = new File(Settings.DATA_FILE_PATH + "/" + fileName);
         if (file.exists()) {
             long size = file.length();
             protoFile.setSize(size);
