@@ -11,7 +11,7 @@ import java.util.List;
 
 public class ECGAccIntensityDataController extends BaseController {
     private EcgAccIntensityDataProto.EcgAccIntensityData.Builder builder = EcgAccIntensityDataProto.EcgAccIntensityData.newBuilder();
-    private static int tntCount = 0;
+    private int tntCount = 0;
     public int fileType = ProtoFile.TYPE_ECG_ACCLNTENSITY;
     public boolean isSleep = false;
 
@@ -92,7 +92,7 @@ public class ECGAccIntensityDataController extends BaseController {
             items.get(0).setStartTime(builder.getStartTime());
             items.get(0).setEndTime(builder.getEndTime());
             items.get(0).setReportFlag(0);
-            File file = new File(fileName);
+            File file = new File(Settings.DATA_FILE_PATH + "/" + fileName);
             if (file.exists()) {
                 long size = file.length();
                 items.get(0).setSize(size);
@@ -114,7 +114,7 @@ public class ECGAccIntensityDataController extends BaseController {
             protoFile.setStartTime(builder.getStartTime());
             protoFile.setEndTime(builder.getEndTime());
             protoFile.setReportFlag(0);
-            File file = new File(fileName);
+            File file = new File(Settings.DATA_FILE_PATH + "/" + fileName);
             if (file.exists()) {
                 long size = file.length();
                 protoFile.setSize(size);
