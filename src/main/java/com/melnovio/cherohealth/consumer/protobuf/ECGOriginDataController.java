@@ -140,8 +140,8 @@ public class ECGOriginDataController extends BaseController{
         protoFile.setRoleId(UserInfoId);
         protoFile.setStartTime(originBuild.getStartTime());
         protoFile.setEndTime(originBuild.getEndTime());
-        File file = new File(uuid);
-        // The size is recorded only when a file exists at the path given by uuid itself.
+        File file = new File(Settings.DATA_FILE_PATH + "/" + uuid);
+        // The size is recorded only when a file exists at the stored file path.
         if (file.exists()) {
             protoFile.setSize(file.length());
         }
