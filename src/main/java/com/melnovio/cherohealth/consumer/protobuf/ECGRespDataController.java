@@ -41,11 +41,11 @@ public class ECGRespDataController extends BaseController{
     }
 
     /**
-     * Both counters are static and shared by all instances. Only this class can change them, and
-     * it never resets them, so the saved totals cover every sample since the class was loaded.
+     * Both counters belong to this instance, so the saved totals cover the samples collected by
+     * this controller.
      */
-    private static int hypopneaTimes = 0;//低通气次数
-    private static int apneaTimes = 0;//呼吸暂停次数
+    private int hypopneaTimes = 0;//低通气次数
+    private int apneaTimes = 0;//呼吸暂停次数
 
     public void setEcgRespData(ChEcgRespData org){
         setTime(org.time);
@@ -98,7 +98,7 @@ public class ECGRespDataController extends BaseController{
             protoFiles.get(0).setStartTime(builder.getStartTime());
             protoFiles.get(0).setEndTime(builder.getEndTime());
             protoFiles.get(0).setReportFlag(0);
-            File file = new File(uuid);
+            File file = new File(Settings.DATA_FILE_PATH + "/" + uuid);
             if (file.exists()) {
                 protoFiles.get(0).setSize(file.length());
             }
@@ -115,7 +115,7 @@ public class ECGRespDataController extends BaseController{
             protoFile.setStartTime(builder.getStartTime());
             protoFile.setEndTime(builder.getEndTime());
             protoFile.setReportFlag(0);
-            File file = new File(uuid);
+            File file = new File(Settings.DATA_FILE_PATH + "/" + uuid);
             if (file.exists()) {
                 protoFile.setSize(file.length());
             }
