@@ -80,7 +80,7 @@ public class ECGSleepStateController extends BaseController {
             protoFiles.get(0).setStartTime(sleepDataBuilder.getStartTime());
             protoFiles.get(0).setEndTime(sleepDataBuilder.getEndTime());
             protoFiles.get(0).setReportFlag(0);
-            File file = new File(uuid);
+            File file = new File(Settings.DATA_FILE_PATH + "/" + uuid);
             if (file.exists()) {
                 protoFiles.get(0).setSize(file.length());
             }
@@ -99,7 +99,7 @@ public class ECGSleepStateController extends BaseController {
             protoFile.setStartTime(sleepDataBuilder.getStartTime());
             protoFile.setEndTime(sleepDataBuilder.getEndTime());
             protoFile.setReportFlag(0);
-            File file = new File(uuid);
+            File file = new File(Settings.DATA_FILE_PATH + "/" + uuid);
             if (file.exists()) {
                 protoFile.setSize(file.length());
             }
