@@ -48,6 +48,9 @@ public class ECGSmoothedDataController extends BaseController{
         // never mixes lost and received samples.
         boolean flag = data1 == null || data1.getIsLost() != isLost;
         if (flag) {
+            if (data1 != null) {
+                ecgSmoothedSetBuild.addV2Data(data1);
+            }
             data1 = EcgSmoothedRawData.newBuilder();
             data1.setTime((int) (org.time - smoothBuild.getStartTime()));
             data1.setIsLost(isLost);
