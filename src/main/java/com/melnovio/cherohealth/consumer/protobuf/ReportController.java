@@ -161,6 +161,7 @@ public class ReportController {
                     // All codes on one beat go into one string, separated by commas. Codes not
                     // listed in the switch add no text.
                     for (int item : abnormalTempList) {
+                        int mark = sb.length();
                         if (sb.length() > 0) {
                             sb.append(",");
                         }
@@ -229,6 +230,7 @@ public class ReportController {
                                 sb.append(MyApplication.getInstance().getString(R.string.illness_ventricular_tachycardia));
                                 break;
                             default:
+                                sb.setLength(mark);
                                 break;
                         }
                     }
@@ -371,8 +373,10 @@ public class ReportController {
      */
     public static EcgTodayHistoryBean getEcgHistory(List<ProtoFile> smooth, List<ProtoFile> heartFiles) {
 
-        if ((smooth == null || smooth.size() == 0) && heartFiles == null || heartFiles.isEmpty())
+        if ((smooth == null || smooth.size() == 0) && (heartFiles == null || heartFiles.isEmpty()))
             return null;
+        if (smooth == null) smooth = Collections.emptyList();
+        if (heartFiles == null) heartFiles = Collections.emptyList();
         EcgTodayHistoryBean todayHistoryBean = new EcgTodayHistoryBean();
 
         SmoothedDataProto.SmoothedData smoothedData;
