@@ -95,7 +95,7 @@ public class TempHistoryData {
                     current.tempTime = tempData.getStartTime() + tempData1.getTime();
                     current.tempValue1 = tempData1.getTemp2();
                     current.tempValue2 = tempData1.getTemp3();
-                    current.tempValue3 = tempData1.getTemp3();
+                    current.tempValue3 = tempData1.getTemp4();
                     current.isInit = tempData1.getIsInit();
                     if (recordLong == 0 || recordLong > current.tempTime) {
                         recordLong = current.tempTime;
@@ -147,6 +147,9 @@ public class TempHistoryData {
                 // A set that starts less than 10 s after the previous set ended also counts the
                 // gap. For example, a previous end of 100000 and a span of 105000..160000 add
                 // 55000 + 5000 = 60000 ms.
+                if (recordLong == 0) {
+                    continue;
+                }
                 if (startTime !=0 && recordLong - startTime  < 10000) {
                     connectTime += (endTime - recordLong + (recordLong - startTime));
                 } else {
