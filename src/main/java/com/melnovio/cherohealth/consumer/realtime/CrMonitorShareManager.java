@@ -32,8 +32,8 @@ public class CrMonitorShareManager implements MonitorServerView {
      * Outgoing data is sent only while isOpen. isProcessing blocks a second server request while
      * one is pending.
      */
-    private boolean isOpen=false; //是否连接成功
-    private boolean isProcessing=false; //是否连接中
+    private volatile boolean isOpen=false; //是否连接成功
+    private volatile boolean isProcessing=false; //是否连接中
 
     private String pid;
     private int monitorType;
@@ -251,7 +251,7 @@ public class CrMonitorShareManager implements MonitorServerView {
                 isProcessing = false;
                 CrLog.e("getMonitorServerFaile"+msg);
                 MyApplication application = MyApplication.getInstance();
-                CrMonitorShareManager.getInstance().start(application);
+                CrMonitorShareManager.getInstance().start(mContext != null ? mContext : application);
             }
         },1000*10);
     }
