@@ -178,6 +178,7 @@ public class CrMonitorWebsocketController {
         @Override
         public void onClosed(WebSocket webSocket, int code, String reason) {
             super.onClosed(webSocket, code, reason);
+            onSocketClosed();
 
         }
 
@@ -191,6 +192,7 @@ public class CrMonitorWebsocketController {
 
     private void onSocketOpen(WebSocket webSocket) {
         status = SOCKET_STATUS.OPEN;
+        isRestartSocket = true;
         socket = webSocket;
         CrLog.e("onMonitorSocketOpen");
 
