@@ -40,6 +40,7 @@ public class CrRealtimePostJsonRequest implements CrNotProguard {
                 if (callback != null) callback.onResponse(response.body().string());
                 CrLog.e("dev : request success");
             } else {
+                response.close();
                 if (callback != null) callback.onResponse(null);
             }
         } catch (IOException e) {
