@@ -234,6 +234,11 @@ public class CrRealtimeShareManager {
                 }
             }
 
+        } else {
+            isProcessing = false;
+            if (callback != null) {
+                callback.onFail("获取token失败");
+            }
         }
     }
 
@@ -283,7 +288,7 @@ public class CrRealtimeShareManager {
                 request.request(params, new CrRealtimePostJsonRequest.IResponseCallback() {
                     @Override
                     public void onResponse(String response) {
-                        onStartResponse(response);
+                        onStopResponse(response);
                     }
                 });
             }
