@@ -177,12 +177,16 @@ public class ChTempRealtimeManager {
             // Elapsed milliseconds since startTime(), e.g. 65000 after one minute and five
             // seconds.
             long time = l - startTime;
-            view.onTime(time);
+            if (view != null) {
+                view.onTime(time);
+            }
         }
     }
 
     public void stopRealTimeShare() {
-        view.onClosed();
+        if (view != null) {
+            view.onClosed();
+        }
         isOpenShare = false;
         mHamdler.removeMessages(MSG_TIME_REPORT);
         isTime = false;
@@ -266,7 +270,6 @@ public class ChTempRealtimeManager {
                 new CrRealtimePostJsonRequest(Constants.STOP_URL).request(new Gson().toJson(requestBody), new CrRealtimePostJsonRequest.IResponseCallback() {
                     @Override
                     public void onResponse(final String response) {
-                        onStartResponse(response);
                     }
                 });
 
