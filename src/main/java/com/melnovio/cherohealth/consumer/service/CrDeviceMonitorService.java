@@ -219,6 +219,13 @@ public class CrDeviceMonitorService extends Service {
         if(wakeLock!=null){
             wakeLock.release();
         }
+        if (mMediaPlayer != null) {
+            mMediaPlayer.release();
+            mMediaPlayer = null;
+        }
+        if (sService == this) {
+            sService = null;
+        }
         CrLog.d("BindService-->onDestroy()");
         // Must match the registerReceiver() in onCreate(); unregistering twice throws.
         unregisterReceiver(receiver);
