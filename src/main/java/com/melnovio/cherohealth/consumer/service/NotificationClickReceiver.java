@@ -15,10 +15,12 @@ public class NotificationClickReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         int appSatus = getAppSatus(context, "com.melnovio.cherohealth.consumer");
-        // Status 3 (not running) ignores the tap; otherwise the current activity is reopened, or
+        // Status 3 (not running) opens MainActivity; otherwise the current activity is reopened, or
         // MainActivity if there is none.
         if (appSatus == 3) {
-            return;
+            Intent openIntent = new Intent(context, MainActivity.class);
+            openIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            context.startActivity(openIntent);
         } else {
             Activity mActivity = BaseActivity.currentActivity();
             if (mActivity != null) {
