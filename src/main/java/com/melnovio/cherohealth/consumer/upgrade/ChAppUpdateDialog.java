@@ -59,6 +59,7 @@ public class ChAppUpdateDialog extends BaseDialog {
                                     mTvOk.setText(part);
                                     goUrl(mBean.getDownloadUrl());
                                     mTvCancel.setVisibility(View.INVISIBLE);//更新开始，不能取消
+                                    ChAppUpdateDialog.this.setCancelable(false);
                             }
                         });
 
