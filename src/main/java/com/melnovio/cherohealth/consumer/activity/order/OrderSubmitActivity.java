@@ -217,16 +217,15 @@ public class OrderSubmitActivity extends MvpActivity<OrderPresenter> implements 
             //商品数量，数字旁边的
 
             tv_amount.setText("x"+mQuantity);
-            // Entries with doctorPosition 1 set diagnosisTimes1 and all others set
-            // diagnosisTimes2. A later entry overwrites an earlier one rather than adding to it,
-            // so counts 2 and 3 for position 1 leave 3.
+            // Entries with doctorPosition 1 add to diagnosisTimes1 and all others to
+            // diagnosisTimes2, so counts 2 and 3 for position 1 give 5.
             int lenght = mPurchasePackgeDetailBean.getDetail().size();
             int  diagnosisTimes1 = 0 ,diagnosisTimes2= 0;
             for (int i = 0 ; i < lenght ;i++){
                 if(mPurchasePackgeDetailBean.getDetail().get(i).getDoctorPosition() == 1){
-                    diagnosisTimes1 = mPurchasePackgeDetailBean.getDetail().get(i).getDiagnosisTimes();
+                    diagnosisTimes1 += mPurchasePackgeDetailBean.getDetail().get(i).getDiagnosisTimes();
                 }else {
-                    diagnosisTimes2 = mPurchasePackgeDetailBean.getDetail().get(i).getDiagnosisTimes();
+                    diagnosisTimes2 += mPurchasePackgeDetailBean.getDetail().get(i).getDiagnosisTimes();
                 }
             }
 
