@@ -498,7 +498,8 @@ public class ChMeasureController {
      * anything is uploaded or recorded.
      */
     private void updatePatchRecord() {
-        if (null != currentDeviceInfo) {
+        // After logout the device is removed, and no patch record is sent for it.
+        if (null != currentDeviceInfo && null != currentDevice) {
             if (currentDevice.systemVersion != 3) {
                 if (TextUtils.isEmpty(currentDeviceInfo.modelNum)) {
                     return;
