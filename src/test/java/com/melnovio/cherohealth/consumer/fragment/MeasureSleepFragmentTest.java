@@ -96,6 +96,16 @@ public class MeasureSleepFragmentTest {
         return session.get();
     }
 
+    /** Mine tab, Settings, "log out". */
+    private static void logOut(MainActivity main) {
+        main.findViewById(R.id.rb_tab_mine).performClick();
+        main.findViewById(R.id.rl_mine_item_setting).performClick();
+        idle();
+        Robolectric.buildActivity(SettingsActivity.class, nextStarted(main, 1000)).setup().get()
+                .findViewById(R.id.personal_exit).performClick();
+        idle();
+    }
+
     /** The user taps "end"; a session under ten minutes asks with EndSleepDialog (the share's Wi-Fi notice may show too). */
     private static Dialog askToEnd(SleepingActivity activity) {
         activity.findViewById(R.id.sleeping_end_text).performClick();
@@ -170,14 +180,9 @@ public class MeasureSleepFragmentTest {
         askToEnd(activity).findViewById(R.id.tv_confirm).performClick();
         idle();
         String role = MyApplication.getInstance().getSelectRole().getUserInfoId();
-        main.findViewById(R.id.rb_tab_mine).performClick();
-        main.findViewById(R.id.rl_mine_item_setting).performClick();
-        idle();
-        Robolectric.buildActivity(SettingsActivity.class, nextStarted(main, 1000)).setup().get()
-                .findViewById(R.id.personal_exit).performClick();
-        idle();
+        logOut(main);
         server.addAccount("13900000031", "123456", "Other");
-        AppTest.login("13900000031", "123456");
+        MainActivity other = AppTest.login("13900000031", "123456");
         List<ProtoFile>[] files = new List[1];
         assertTrue("no movement kept", waitFor(() -> !(files[0] = ProtoFile.selectFileToday(0, Long.MAX_VALUE, role,
                 ProtoFile.TYPE_SLEEP_ACCLNTENSITY)).isEmpty(), 5000));
@@ -185,6 +190,9 @@ public class MeasureSleepFragmentTest {
         assertTrue("no duration", movement.getIntensitySetCount() >= 2);
         assertTrue("no movement", movement.getIntensitySetList().stream().anyMatch(i -> i.getValue() > 0));
         assertTrue("no turnovers", movement.getTntCount() >= 2);
+        // The other account may not read this user's file list, so the HRV report waits for the user.
+        logOut(other);
+        AppTest.loginDemo();
         assertTrue("no HRV report", waitFor(() -> !ProtoFile.selectFileToday(0, Long.MAX_VALUE, role,
                 ProtoFile.TYPE_ECG_HRV).isEmpty() && HrvParam.selectUnUpload().isEmpty(), 30000));
     }
