@@ -168,10 +168,10 @@ public class RecordServersAdapter extends RecyclerView.Adapter {
                 purchHold.usetime.setText("-" + data.getCount());
             }
             String language = MyApplication.getInstance().getResources().getConfiguration().locale.getLanguage();
-            // English locales get a day-month pattern with a 12-hour clock. Other locales get
+            // English locales get a day-month pattern with a 24-hour clock. Other locales get
             // TimeUtil's month-to-minute format.
             if (language.equals("en")) {
-                purchHold.datatime.setText(TimeUtil.stampToDateEng(data.getCreateTime(), "dd MMM hh:mm"));
+                purchHold.datatime.setText(TimeUtil.stampToDateEng(data.getCreateTime(), "dd MMM HH:mm"));
             } else {
                 purchHold.datatime.setText(TimeUtil.getMothToMinTime(data.getCreateTime()));
             }
