@@ -24,7 +24,7 @@ public class PregnantRecordUploadThread extends Thread implements PregnantRecord
      */
     private static volatile PregnantRecordUploadThread sintance = null;
 
-    private boolean isCanceled = false;
+    private volatile boolean isCanceled = false;
     private boolean isDeleteRecord = false;
     Semaphore mUploadSemp;
 
