@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -24,9 +25,11 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.server.StandInServer;
@@ -80,6 +83,40 @@ public class AccountManagementActivityTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionUtils.PERMISSIONS_EXTERNAL);
         click(main.findViewById(R.id.ll_temp));
         assertNotNull("no member choice in Home", HomeChain.shown(UserChooseFragment.class));
+    }
+
+    /** The list's first row (the demo's own role, Male): its information screen, once it shows the gender. */
+    private static AccountInformationActivity openFirstMember(AccountManagementActivity list) {
+        RecyclerView rows = list.findViewById(R.id.recycler_view);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1000, 2000);
+        click(rows.findViewHolderForAdapterPosition(0).itemView);
+        Intent intent = AppTest.nextStarted(list, 2000);
+        assertNotNull("member row opens nothing", intent);
+        AccountInformationActivity info = Robolectric.buildActivity(AccountInformationActivity.class, intent).setup().get();
+        TextView gender = info.findViewById(R.id.tv_gender);
+        assertTrue("no gender shown", AppTest.waitFor(() -> gender.length() > 0, 5000));
+        return info;
+    }
+
+    /** The gender dialog confirmed as it opens, on the loaded Male, saves Male (not the wheel's first entry). */
+    @Test
+    public void genderConfirmedUnscrolledStaysMale() {
+        ActivityController<AccountManagementActivity> list = AppTest.familyList(AppTest.loginDemo(), 1);
+        AccountInformationActivity info = openFirstMember(list.get());
+        String male = info.getString(R.string.gender_boy);
+        assertEquals(male, ((TextView) info.findViewById(R.id.tv_gender)).getText().toString());
+
+        click(info.findViewById(R.id.rl_gender));
+        ShadowToast.reset();
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok));
+        String saved = info.getString(R.string.modify_success);
+        assertTrue("not saved", AppTest.waitFor(() -> saved.equals(ShadowToast.getTextOfLatestToast()), 5000));
+        info.finish();
+
+        list.pause().resume();
+        TextView again = openFirstMember(list.get()).findViewById(R.id.tv_gender);
+        assertEquals(male, again.getText().toString());
     }
 
     /** Without a name, then with a name alone (gender, birth date, height and weight start empty). */
