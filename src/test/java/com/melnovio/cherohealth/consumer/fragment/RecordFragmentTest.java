@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.haibin.calendarview.MonthView;
 import com.melnovio.cherohealth.consumer.AppTest;
 import com.melnovio.cherohealth.consumer.R;
 import com.melnovio.cherohealth.consumer.activity.MainActivity;
@@ -22,6 +23,8 @@ import com.melnovio.cherohealth.consumer.activity.report.MineReportActivity;
 import com.melnovio.cherohealth.consumer.activity.report.ReportDetailAbnormalEcgSegmentsListActivity;
 import com.melnovio.cherohealth.consumer.activity.report.ReportDetailActivity;
 import com.melnovio.cherohealth.consumer.application.MyApplication;
+import com.melnovio.cherohealth.consumer.bean.PregnantRecordDatabase;
+import com.melnovio.cherohealth.consumer.dialog.CommonInputDialog;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -31,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import standin.server.StandInServer;
 
@@ -118,6 +122,29 @@ public class RecordFragmentTest {
                 shadowOf(longSummary).getNextStartedActivity()).setup().get();
         TextView sdnn = longDetail.findViewById(R.id.time_domain_sdnn);
         assertTrue("HRV from the downloaded file", AppTest.waitFor(() -> sdnn.getText().toString().endsWith(" ms"), 5000));
+    }
+
+    /** A basal temperature of 36.6 entered on the Record tab is saved as 3660 hundredths and shown again as 36.60. */
+    @Test
+    public void enteredBasalTemperatureIsSavedAndShownAsTyped() {
+        MainActivity main = AppTest.loginDemo();
+        RecordFragment record = recordTab(main);
+        assertTrue("ovulation table", AppTest.waitFor(() -> MonthView.mOvulation_day_infos != null, 5000));
+        record.getView().findViewById(R.id.ll_bodytemp).performClick();
+        AppTest.idle();
+        CommonInputDialog dialog = (CommonInputDialog) ShadowDialog.getLatestDialog();
+        dialog.etHeight.setText("36.6");
+        dialog.findViewById(R.id.bt_login).performClick();
+        AppTest.idle();
+
+        String role = MyApplication.getInstance().getRecordRole().getUserInfoId();
+        String today = new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.ROOT).format(new java.util.Date());
+        assertEquals(3660, PregnantRecordDatabase.selectByUserInfoIdAndDate(role, today).get(0).getBodyTemp());
+        // sent, then read back from the server when the day is looked at again
+        assertTrue("sent", AppTest.waitFor(() -> PregnantRecordDatabase.findUnuploadRecord().isEmpty(), 5000));
+        TextView shown = record.getView().findViewById(R.id.tv_bodytemp);
+        record.refreshData();
+        assertTrue("shown again", AppTest.waitFor(() -> "36.60".equals(shown.getText().toString()), 5000));
     }
 
     /** Without storage permission a report does not open: the permission is asked for instead. */
