@@ -1,6 +1,8 @@
 package com.melnovio.cherohealth.consumer.activity.report;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -107,8 +110,14 @@ public class ReportInterpretationActivityTest {
         tap(summary.findViewById(R.id.tv_analysis_button));
         Intent ask = AppTest.nextStarted(summary, 5000);
         assertEquals(ReportInterpretationActivity.class.getName(), ask.getComponent().getClassName());
-        ReportInterpretationActivity interpretation = Robolectric.buildActivity(ReportInterpretationActivity.class, ask).setup().get();
+        // a tap as the screen comes up, before its services are listed, leaves it open
+        ActivityController<ReportInterpretationActivity> opening = Robolectric.buildActivity(ReportInterpretationActivity.class, ask).create();
+        ReportInterpretationActivity interpretation = opening.get();
         RecyclerView services = interpretation.findViewById(R.id.report_interpretation_recycler_view);
+        assertNull("services listed already", services.getAdapter());
+        tap(interpretation.findViewById(R.id.report_interpretation_sure_button));
+        opening.start().resume().visible();
+        assertFalse(interpretation.isFinishing());
         assertTrue(AppTest.waitFor(() -> services.getAdapter() != null && services.getAdapter().getItemCount() == 1, 5000));
         tap(interpretation.findViewById(R.id.report_interpretation_sure_button));
         assertTrue("request accepted " + ShadowToast.getTextOfLatestToast(), AppTest.waitFor(interpretation::isFinishing, 5000));
