@@ -36,7 +36,6 @@ public class WeekReportAdapter extends BaseQuickAdapter<CalculateBean, BaseViewH
         this.type = type;
     }
 
-    int index;
     int type;
 
     int mYear;
@@ -48,15 +47,6 @@ public class WeekReportAdapter extends BaseQuickAdapter<CalculateBean, BaseViewH
 
     public WeekReportAdapter(int layoutResId, @Nullable List<CalculateBean> data) {
         super(layoutResId, data);
-    }
-
-    /**
-     * The week counter restarts with each new data set so labels count from 1 again.
-     */
-    @Override
-    public void setNewData(@Nullable List<CalculateBean> data) {
-        index = 0;
-        super.setNewData(data);
     }
 
 

@@ -719,15 +719,8 @@ public class EcgTodayHistoryActivity extends MvpActivity<FilePresent> implements
                     ToastUtils.showLong(getString(R.string.ecg_report_failuer));
                 }
             });
-            Runnable failReloadRunnable  = new Runnable() {
-                @Override
-                public void run() {
-                    reLoadData();
-                }
-            };
-            if(executorService != null && !executorService.isShutdown())
-                executorService.submit(failReloadRunnable);
-        } else if ("FILE_LIST_TAG".equals(tag)) {
+        }
+        if ("DOWNLOAD_FILE_TAG".equals(tag) || "FILE_LIST_TAG".equals(tag)) {
             Runnable reloadRunnable  = new Runnable() {
                 @Override
                 public void run() {
