@@ -59,7 +59,7 @@ public class ChAppUpdateDownloader {
             huc.setReadTimeout(10 * 1000);
             huc.setRequestProperty("Connection", "Keep-Alive");// 维持长连接
             huc.setRequestProperty("Charset", "UTF-8");
-            huc.setRequestProperty("Accept-Encoding", "gzip, deflate");
+            huc.setRequestProperty("Accept-Encoding", "identity");
             huc.connect();
 
             long totalSize = huc.getContentLength();
@@ -80,7 +80,7 @@ public class ChAppUpdateDownloader {
             while ((ncount = is.read(buffer)) != -1) {
                 curSize += ncount;
                 fos.write(buffer, 0, ncount);
-                percent = (int) (curSize * 100 / totalSize);
+                percent = totalSize > 0 ? (int) (curSize * 100 / totalSize) : 0;
 
                 if (percent > lastpercent + 1 || lastpercent == 0) {
                     updateProgress(percent);
