@@ -8,7 +8,9 @@ import com.melnovio.cherohealth.consumer.cheroutils.CrLog;
 import com.melnovio.cherohealth.consumer.cheroutils.CrMachineHelper;
 
 import java.net.HttpURLConnection;
+import java.io.UnsupportedEncodingException;
 import java.net.URL;
+import java.net.URLEncoder;
 import java.security.KeyStore;
 import java.security.cert.CertificateException;
 import java.security.cert.X509Certificate;
@@ -90,12 +92,21 @@ public class CrNetRequest {
             if (i > 0) {
                 sb.append("&");
             }
-            sb.append(entry.getKey()).append("=").append(entry.getValue());
+            sb.append(encodeValue(entry.getKey())).append("=").append(encodeValue(entry.getValue()));
             i++;
         }
 
         CrLog.d("get postData : " + sb.toString());
         return sb.toString();
+    }
+
+    private static String encodeValue(String s) {
+        String text = String.valueOf(s);
+        try {
+            return URLEncoder.encode(text, "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            return text;
+        }
     }
 
     public static final String KEY_DEVICEID = "did";
