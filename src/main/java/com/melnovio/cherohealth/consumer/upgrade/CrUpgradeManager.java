@@ -3,6 +3,8 @@ package com.melnovio.cherohealth.consumer.upgrade;
 import com.melnovio.cherohealth.consumer.base.BaseActivity;
 import com.melnovio.cherohealth.consumer.bean.AppUpdateInfoBean;
 
+import java.lang.ref.WeakReference;
+
 /**
  * 升级管理器
  */
@@ -14,7 +16,7 @@ public class CrUpgradeManager  implements ChAppUpdateView{
      * fully built instance.
      */
     private volatile static CrUpgradeManager sInstance;
-    private com.melnovio.cherohealth.consumer.base.BaseActivity mActivity;
+    private WeakReference<BaseActivity> mActivityRef;
     private int autoTryCount = 0;
     private boolean isClick = false;
     private CrUpgradeManager.IAppUpdateRequestListener mListener;
@@ -40,7 +42,7 @@ public class CrUpgradeManager  implements ChAppUpdateView{
      * @param activity
      */
     public void switchToActivity(BaseActivity activity) {
-        mActivity = activity;
+        mActivityRef = new WeakReference<BaseActivity>(activity);
     }
 
     /**
@@ -56,7 +58,7 @@ public class CrUpgradeManager  implements ChAppUpdateView{
             }
             autoTryCount ++;
         }
-        this.mActivity = activity;
+        this.mActivityRef = new WeakReference<BaseActivity>(activity);
         ChAppUpdatePresent mPresenter = new ChAppUpdatePresent();
         mPresenter.attachView(this);
         if (!isClick) {
@@ -106,11 +108,12 @@ public class CrUpgradeManager  implements ChAppUpdateView{
     private void showDialog(AppUpdateInfoBean content) {
         // With no activity, or one not in front, no dialog is shown, but the listener still gets
         // bNeedUpdate true.
-        if (mActivity != null && mActivity.isFront()) {
+        BaseActivity activity = mActivityRef == null ? null : mActivityRef.get();
+        if (activity != null && activity.isFront()) {
             if (content.getContent().isForceUpdate()) {
-                new ChAppForceUpdateDialog(mActivity, content.getContent()).show();
+                new ChAppForceUpdateDialog(activity, content.getContent()).show();
             } else {
-                new ChAppUpdateDialog(mActivity, content.getContent()).show();
+                new ChAppUpdateDialog(activity, content.getContent()).show();
             }
         }
     }
