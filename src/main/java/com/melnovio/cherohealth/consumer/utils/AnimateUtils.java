@@ -19,7 +19,9 @@ public class AnimateUtils {
     public static Integer duration = Integer.valueOf(500);
     /** 展开 */
     public static void expand(final View v) {
-        v.measure(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        int matchParentMeasureSpec = View.MeasureSpec.makeMeasureSpec(((View) v.getParent()).getWidth(), View.MeasureSpec.EXACTLY);
+        int wrapContentMeasureSpec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
+        v.measure(matchParentMeasureSpec, wrapContentMeasureSpec);
         final int targetHeight = v.getMeasuredHeight();
         Log.d("ListView", "####height###" + targetHeight);
         // Height goes to 0 before the view becomes visible, so it never shows at full height for a
@@ -131,11 +133,11 @@ public class AnimateUtils {
 
     /** 从控件所在位置移动到控件的位置X,Y坐标 */
     public static TranslateAnimation moveToViewLocationFromTop() {
-        // Same motion as moveToViewBottom.
+        // Y moves from one own height above down to the resting place; X stays put.
         TranslateAnimation mHiddenAction = new TranslateAnimation(
                 Animation.RELATIVE_TO_SELF, 0.0f, Animation.RELATIVE_TO_SELF,
-                0.0f, Animation.RELATIVE_TO_SELF, 0.0f,
-                Animation.RELATIVE_TO_SELF, 1.0f);
+                0.0f, Animation.RELATIVE_TO_SELF, -1.0f,
+                Animation.RELATIVE_TO_SELF, 0.0f);
         mHiddenAction.setDuration(500);
         return mHiddenAction;
     }
