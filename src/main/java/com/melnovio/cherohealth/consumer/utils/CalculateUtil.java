@@ -28,12 +28,14 @@ public class CalculateUtil {
         SimpleDateFormat yearSdf = new SimpleDateFormat("yyyy");
         SimpleDateFormat monthSdf = new SimpleDateFormat("MM");
         SimpleDateFormat daySdf = new SimpleDateFormat("dd");
-        // Returns null when the requested year is not earlier than the current one and the
-        // requested month number is greater than the current month.
-        if(Integer.parseInt(yearSdf.format(System.currentTimeMillis()))<=currentYear && Integer.parseInt(monthSdf.format(System.currentTimeMillis()))<currentMonth) {
+        // Returns null when the requested year is later than the current one, or is the current
+        // one and the requested month number is greater than the current month.
+        if(Integer.parseInt(yearSdf.format(System.currentTimeMillis()))<currentYear
+                || (Integer.parseInt(yearSdf.format(System.currentTimeMillis()))==currentYear && Integer.parseInt(monthSdf.format(System.currentTimeMillis()))<currentMonth)) {
             return null;
         }
         Calendar c = Calendar.getInstance();
+        c.set(Calendar.DAY_OF_MONTH, 1);
         c.set(Calendar.YEAR, currentYear);
         c.set(Calendar.MONTH, currentMonth-1);//Calendar的月份从0开始，需减一
         int maximum = c.getActualMaximum(Calendar.DAY_OF_MONTH);//获得当月最大天数
@@ -269,9 +271,10 @@ public class CalculateUtil {
 
     //查询一个月的天数
     public int getMonthOfDay(int select_year,int select_month) {
-        // select_month is 1-based. Calendar.getInstance() keeps today's day and time, and only the
-        // year and month are replaced.
+        // select_month is 1-based. Calendar.getInstance() keeps today's time; the day is set to 1
+        // and the year and month are replaced.
         Calendar c = Calendar.getInstance();
+        c.set(Calendar.DAY_OF_MONTH, 1);
         c.set(Calendar.YEAR, select_year);
         c.set(Calendar.MONTH, select_month - 1);
         return c.getActualMaximum(Calendar.DAY_OF_MONTH);
