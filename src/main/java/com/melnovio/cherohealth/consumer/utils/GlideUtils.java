@@ -312,7 +312,7 @@ public class GlideUtils {
 
         @Override
         public String getId() {
-            return getClass().getName();
+            return getClass().getName() + (mBorderPaint == null ? "" : "_" + mBorderWidth + "_" + mBorderPaint.getColor());
         }
     }
 
@@ -321,7 +321,7 @@ public class GlideUtils {
      */
     static class GlideRoundTransform extends BitmapTransformation {
 
-        private static float radius = 0f;
+        private float radius = 0f;
 
         public GlideRoundTransform(Context context) {
             this(context, 4);
@@ -338,7 +338,7 @@ public class GlideUtils {
             return roundCrop(pool, toTransform);
         }
 
-        private static Bitmap roundCrop(BitmapPool pool, Bitmap source) {
+        private Bitmap roundCrop(BitmapPool pool, Bitmap source) {
             if (source == null) return null;
 
             // The output keeps the source size. ARGB_8888 keeps an alpha channel, so the corners
