@@ -216,7 +216,7 @@ public class LineChartManager {
             }
 
             lineDataSet = new LineDataSet(entries, listName.get(i)); // 添加entry数据
-            initLineDataSet(lineDataSet, false, Color.parseColor("#1ec390"));//线的颜色
+            initLineDataSet(lineDataSet, false, listColorId.get(i));//线的颜色
 
             dataSets.add(lineDataSet); // add the datasets
         }
