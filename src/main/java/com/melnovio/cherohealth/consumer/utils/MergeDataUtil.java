@@ -100,6 +100,10 @@ public class MergeDataUtil {
                     for (CheckTheReportBean CheckTheReportBean : reportResultList) {
                         dataList.add(new ReportDetailBean(CheckTheReportBean.getId(), CheckTheReportBean.getStartTime(), CheckTheReportBean.getEndTime(), true));
                     }
+                } else {
+                    for (CheckTheReportBean CheckTheReportBean : reportResultList) {
+                        dataList.add(new ReportDetailBean(CheckTheReportBean.getId(), CheckTheReportBean.getStartTime(), CheckTheReportBean.getEndTime(), true));
+                    }
                 }
             } else if (protoFileList == null) {
                 // protoFileList is null here, so resultList is non-null.
