@@ -91,6 +91,8 @@ public class NumberUtils {
                 }
                 else if (Integer.parseInt(lasts[i]) == Integer.parseInt(firs[i])) {
                    continue;
+                } else {
+                    return false;
                 }
             }
             // If every shared part passed without returning, a new version with more parts counts

@@ -34,6 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 
 import standin.ble.BleDeviceStandIn;
@@ -154,5 +155,24 @@ public class MeasureFragmentTest {
         idle();
         assertTrue("no error shown", dialog.findViewById(R.id.tv_error_retry).isShown());
         assertFalse(dialog.findViewById(R.id.firm_progesss).isShown());
+    }
+
+    /** A latest firmware older than the patch's, with more parts (1.0.2.9 against 1.0.3), is not offered. */
+    @Test
+    public void anOlderFirmwareWithMorePartsIsNotOffered() {
+        server.addFirmware("1.0.2.9", "old image".getBytes(StandardCharsets.US_ASCII));
+        try {
+            BleDeviceStandIn.install();
+            HomeChain.connect(HomeChain.searchFrom(AppTest.loginDemo(), R.id.ll_ecg), BleDeviceStandIn.ECG3_MAC);
+            assertTrue("no measure screen", waitFor(() -> HomeChain.shown(MeasureFragment.class) != null, 3000));
+            assertFalse("older firmware offered", waitFor(() -> {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+                Dialog shown = ShadowDialog.getLatestDialog();
+                return shown instanceof FirmwareDialog && shown.isShowing();
+            }, 10000));
+        } finally {
+            // a newer firmware is the latest again for the other cases
+            server.addFirmware("1.0.5", "new image".getBytes(StandardCharsets.US_ASCII));
+        }
     }
 }
