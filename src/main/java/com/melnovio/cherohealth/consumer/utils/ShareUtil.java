@@ -119,8 +119,7 @@ public class ShareUtil {
                 // Falls back to the bundled share_icon when img cannot be opened or decoded, or
                 // when scaling yields null.
                 Bitmap bitmap = null;
-                try {
-                    InputStream inputStream = new URL(img).openStream();
+                try (InputStream inputStream = new URL(img).openStream()) {
                     Bitmap b = BitmapFactory.decodeStream(inputStream);
                     bitmap = BitmapUtil.scaleImage(b, 80, 80);
                 } catch (Exception e) {
@@ -193,14 +192,14 @@ public class ShareUtil {
                 ImageObject imageObject = new ImageObject();
                 // When img is null or empty, no download is attempted.
                 if (!TextUtils.isEmpty(img)){
-                    try {
-                        InputStream inputStream = new URL(img).openStream();
+                    try (InputStream inputStream = new URL(img).openStream()) {
                         Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
                         bitmap = BitmapUtil.scaleImage(bitmap, 120, 120);
                         if (bitmap == null){
                             bitmap = BitmapFactory.decodeResource(activity.getResources(), R.mipmap.icon_logo);
                         }
                         imageObject.setImageObject(bitmap);
+                        multiMessage.imageObject = imageObject;
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
