@@ -33,9 +33,9 @@ public class TimePickerUtils {
         // and isLimit toggles the day.
         TimePickerView pvTime = new TimePickerView.Builder(context, listener)
                 .setCancelText("取消")
-                .setCancelColor(R.color.color_999999)
+                .setCancelColor(context.getResources().getColor(R.color.color_999999))
                 .setSubmitText("确认")
-                .setSubmitColor(R.color.color_999999)
+                .setSubmitColor(context.getResources().getColor(R.color.color_999999))
                 .setTitleText(title)
                 .setType(new boolean[]{true, true, isLimit, false, false, false})
                 .isCenterLabel(false)
@@ -55,9 +55,9 @@ public class TimePickerUtils {
         // setRangDate(null, now) caps the selectable range at the current moment.
         TimePickerView pvTime = new TimePickerView.Builder(context, listener)
                 .setCancelText("取消")
-                .setCancelColor(R.color.color_999999)
+                .setCancelColor(context.getResources().getColor(R.color.color_999999))
                 .setSubmitText("确认")
-                .setSubmitColor(R.color.color_999999)
+                .setSubmitColor(context.getResources().getColor(R.color.color_999999))
                 .setRangDate(null, Calendar.getInstance())
                 .setTitleText(title)
                 .setType(new boolean[]{true, true, isLimit, false, false, false})
