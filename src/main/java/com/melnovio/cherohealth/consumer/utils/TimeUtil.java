@@ -81,7 +81,7 @@ public class TimeUtil {
      * 23:59:59.999 of the day; month is 1-12.
      */
     public static long endOfTodDate(int year, int month, int day) {
-        return startOfToDate(year, month, day) + ONE_DAY - 1;
+        return startOfToDate(year, month, day + 1) - 1;
     }
 
     /**
@@ -139,7 +139,7 @@ public class TimeUtil {
      * Days from today to the day of the time stamp (calendar days); 0 once that day has passed.
      */
     public static int getValidityToToDay(long validityTime) {
-        long days = (getDayStartTime(stampToDate(validityTime, DATE)) - getTodayStartTime()) / ONE_DAY;
+        long days = Math.round((getDayStartTime(stampToDate(validityTime, DATE)) - getTodayStartTime()) / (double) ONE_DAY);
         return days > 0 ? (int) days : 0;
     }
 
@@ -154,7 +154,10 @@ public class TimeUtil {
      * 23:59:59.999 of a "yyyy-MM-dd" day.
      */
     public static long getDayEndTime(String date) {
-        return getDayStartTime(date) + ONE_DAY - 1;
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTimeInMillis(getDayStartTime(date));
+        calendar.add(Calendar.DAY_OF_MONTH, 1);
+        return calendar.getTimeInMillis() - 1;
     }
 
     /**

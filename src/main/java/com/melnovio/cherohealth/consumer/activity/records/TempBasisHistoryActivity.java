@@ -129,7 +129,7 @@ public class TempBasisHistoryActivity extends MvpActivity<RecordPresenter> imple
         long end = TimeUtil.getStartTime(start_time);
         // Whole days from start_time to end_time. The +1 below counts both ends, so a 20-day gap
         // inquires 21 days. The start is passed in seconds.
-        long day = (start - end) / (1000 * 60 * 60 * 24);
+        long day = Math.round((start - end) / (double) (1000 * 60 * 60 * 24));
         OvSdkManager.getInstance().inquiryOvulationPeroidStatus(userInfo, TimeUtil.getStartTime(start_time) / 1000,(int)day+1);
     }
 

@@ -7,7 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -31,6 +33,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.TimeZone;
 
 import standin.server.StandInServer;
 
@@ -117,6 +123,51 @@ public class AccountManagementActivityTest {
         list.pause().resume();
         TextView again = openFirstMember(list.get()).findViewById(R.id.tv_gender);
         assertEquals(male, again.getText().toString());
+    }
+
+    /** A birth date on a day the clocks go forward (Berlin, 1990-03-25: 23 hours) is saved as that day. */
+    @Test
+    public void birthDateOnAClockChangeDayStays() {
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("Europe/Berlin"));
+        try {
+            ActivityController<AccountManagementActivity> list = AppTest.familyList(AppTest.loginDemo(), 1);
+            AccountInformationActivity info = openFirstMember(list.get());
+            click(info.findViewById(R.id.rl_age));
+            View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+            List<NumberPicker> wheels = new ArrayList<>();
+            wheels(picker, wheels);
+            turn(wheels.get(1), 3);
+            turn(wheels.get(2), 25);
+            ShadowToast.reset();
+            click(AppTest.find(picker, info.getString(R.string.common_confirm)));
+            String saved = info.getString(R.string.modify_success);
+            assertTrue("not saved", AppTest.waitFor(() -> saved.equals(ShadowToast.getTextOfLatestToast()), 5000));
+            info.finish();
+
+            list.pause().resume();
+            TextView again = openFirstMember(list.get()).findViewById(R.id.tv_age);
+            assertEquals("1990-03-25", again.getText().toString());
+        } finally {
+            TimeZone.setDefault(zone);
+        }
+    }
+
+    /** The picker's wheels, in their order. */
+    private static void wheels(View v, List<NumberPicker> found) {
+        if (v instanceof NumberPicker) {
+            found.add((NumberPicker) v);
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            wheels(((ViewGroup) v).getChildAt(i), found);
+        }
+    }
+
+    /** Turns a wheel to the value, as a user scrolls. */
+    private static void turn(NumberPicker wheel, int value) {
+        int old = wheel.getValue();
+        wheel.setValue(value);
+        shadowOf(wheel).getOnValueChangeListener().onValueChange(wheel, old, value);
     }
 
     /** Without a name, then with a name alone (gender, birth date, height and weight start empty). */
