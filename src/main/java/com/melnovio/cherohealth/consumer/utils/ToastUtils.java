@@ -34,17 +34,18 @@ public class ToastUtils {
     }
 
     /**
-     * The first toast always uses the short length. After that, repeated text is shown only if the
+     * Each toast uses the given length. After the first, repeated text is shown only if the
      * time since the previous call exceeds duration, while new text is shown immediately. The
      * first text is not stored in oldMsg, and content must be non-null once a toast exists.
      */
     private static void show(String content, int duration) {
         if (toast == null) {
-            toast = Toast.makeText(MyApplication.getInstance(), content, Toast.LENGTH_SHORT);
+            toast = Toast.makeText(MyApplication.getInstance(), content, duration);
             toast.show();
             oneTime = System.currentTimeMillis();
         } else {
             twoTime = System.currentTimeMillis();
+            toast.setDuration(duration);
             if (content.equals(oldMsg)) {
                 if (twoTime - oneTime > duration) {
                     toast.show();
