@@ -299,12 +299,19 @@ public class AddEventView extends LinearLayout implements View.OnClickListener, 
                 CommonUtils.showMsg(context.getString(R.string.event_record_check_dosage0), context);
                 return null;
             }
+            double dosage;
+            try {
+                dosage = Double.parseDouble(dosageString);
+            } catch (NumberFormatException e) {
+                CommonUtils.showMsg(context.getString(R.string.event_record_check_dosage0), context);
+                return null;
+            }
             // A dosage is accepted only from 0.01 to 999 inclusive.
-            if (Double.parseDouble(dosageString) > 999.0) {
+            if (dosage > 999.0) {
                 CommonUtils.showMsg(context.getString(R.string.event_record_check_dosage00), context);
                 return null;
             }
-            if (Double.parseDouble(dosageString) < 0.01) {
+            if (dosage < 0.01) {
                 CommonUtils.showMsg(context.getString(R.string.event_record_check_dosage9), context);
                 return null;
             }

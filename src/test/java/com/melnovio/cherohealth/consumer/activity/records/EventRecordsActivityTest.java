@@ -130,4 +130,16 @@ public class EventRecordsActivityTest {
         assertEquals(add.getString(R.string.event_record_check_medname), ShadowToast.getTextOfLatestToast());
         assertFalse(add.isFinishing());
     }
+
+    @Test
+    public void dosageOfALonePointIsRefused() {
+        ActivityController<EventRecordsActivity> list = openList();
+        SaveEventRecordsActivity add = openAdd(list.get());
+        ((EditText) add.findViewById(R.id.et_medicationsName)).setText("Aspirin");
+        ((EditText) add.findViewById(R.id.et_medicationsDosage)).setText(".");
+        click(add.findViewById(R.id.bt_save));
+
+        assertEquals(add.getString(R.string.event_record_check_dosage0), ShadowToast.getTextOfLatestToast());
+        assertFalse(add.isFinishing());
+    }
 }
