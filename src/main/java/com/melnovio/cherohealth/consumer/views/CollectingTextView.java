@@ -116,7 +116,9 @@ public class CollectingTextView extends LinearLayout {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        CollectingTextView.this.setVisibility(View.GONE);
+                        if(isStop){
+                            CollectingTextView.this.setVisibility(View.GONE);
+                        }
                        
                     }
                 }, 2000);
@@ -143,7 +145,9 @@ public class CollectingTextView extends LinearLayout {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                CollectingTextView.this.setVisibility(View.GONE);
+                if(isStop){
+                    CollectingTextView.this.setVisibility(View.GONE);
+                }
                 
             }
         }, 2000);
