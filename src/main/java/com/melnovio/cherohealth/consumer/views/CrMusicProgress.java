@@ -105,6 +105,7 @@ public class CrMusicProgress extends AppCompatImageView {
                    Request request = new Request.Builder().url(url).build();
                    Response response = client.newCall(request).execute();
                    Bitmap bitmap = BitmapFactory.decodeStream(response.body().byteStream());
+                   response.close();
                    if(bitmap == null){
                        bitmap = BitmapFactory.decodeResource(getResources(), R.mipmap.music_img_vacancy);
                    }
