@@ -72,6 +72,7 @@ public class DragView extends ImageView {
                 case MotionEvent.ACTION_DOWN:
                     downX = event.getX();
                     downY = event.getY();
+                    isDrag = false;
                     break;
                 case MotionEvent.ACTION_MOVE:
                     Log.e("kid","ACTION_MOVE");
@@ -110,7 +111,7 @@ public class DragView extends ImageView {
                     disX = event.getX() - downX;
                     disY = event.getY() - downY;
                     // Any movement at all, even below the drag threshold, suppresses the click.
-                    if (Math.abs(disX) > 0 || Math.abs(disY) > 0) {
+                    if (isDrag || Math.abs(disX) > 0 || Math.abs(disY) > 0) {
 
                     } else {
                         if(listener!=null){
