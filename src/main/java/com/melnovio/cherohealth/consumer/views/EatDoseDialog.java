@@ -146,7 +146,13 @@ public class EatDoseDialog extends Dialog {
                 // Empty text does nothing, and a zero amount shows a toast instead of saving. The
                 // dialog stays open after saving, so the callback decides whether to dismiss it.
                 if (!name.equals("")) {
-                    if (Float.parseFloat(name) > 0) {
+                    float dose;
+                    try {
+                        dose = Float.parseFloat(name);
+                    } catch (NumberFormatException e) {
+                        break;
+                    }
+                    if (dose > 0) {
                         KeybordUtil.closeKeybord(etName, getContext());
                         if (mOnViewClick != null) {
                             mOnViewClick.saveInfomation(name, unit);
