@@ -40,6 +40,7 @@ public class MyNewlineLinearLayout extends LinearLayout {
         mBottom = 0;
         int widthLayout = 0;
         int lastTop = 0;
+        int lineHeight = 0;
         int now_line_nums = 0;
         // Positions are worked out here and stored in map, and onLayout only reads them, so a
         // child with no map entry is not placed.
@@ -60,26 +61,27 @@ public class MyNewlineLinearLayout extends LinearLayout {
             // wraps.
             if (widthLayout >= parentWidth) {
                 // start a new line below the previous one
-                mLeft = 0;
+                mLeft = getPaddingLeft();
                 mRight = mLeft + child.getMeasuredWidth();
                 now_line_nums = i;
-                // The new line's top is based on this child's height, not on the tallest child of
-                // the previous line.
-                mTop = lastTop + cheight + 5;
+                // The new line's top is based on the tallest child of the previous line.
+                mTop = lastTop + lineHeight + 5;
+                lineHeight = 0;
                 widthLayout = cwidth;
             }
             mBottom = mTop + child.getMeasuredHeight();
             lastTop = mTop;
+            lineHeight = Math.max(lineHeight, cheight);
             // Every child is shifted 20 right and 15 down from its computed box.
             position.left = mLeft + 20;
             position.top = mTop + 15;
 
             position.right = mRight + 20;
-            position.bottom = mBottom;
+            position.bottom = mBottom + 15;
             map.put(child, position);
         }
-        // Height is the last child's bottom, so with no children it stays 0.
-        setMeasuredDimension(parentWidth, mBottom);
+        // Height is the bottom of the last line's tallest child, so with no children it stays 0.
+        setMeasuredDimension(parentWidth, count == 0 ? 0 : mTop + lineHeight + 15);
     }
 
     @Override
