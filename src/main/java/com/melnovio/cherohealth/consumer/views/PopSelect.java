@@ -142,10 +142,10 @@ public class PopSelect extends PopupWindow {
     public void showPopupWindow(View parent) {
         // Calling again while showing closes the window, so the anchor works as a toggle.
         if (!this.isShowing()) {
-            // 在锚点视图的屏幕位置显示popupwindow
+            // 在锚点视图的下方显示popupwindow
             int[] location = new int[2];
             parent.getLocationOnScreen(location);
-            showAtLocation(parent, Gravity.NO_GRAVITY, location[0], location[1] * 2);
+            showAtLocation(parent, Gravity.NO_GRAVITY, location[0], location[1] + parent.getHeight());
         } else {
             this.dismiss();
         }
