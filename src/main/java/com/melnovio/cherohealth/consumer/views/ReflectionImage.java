@@ -9,6 +9,8 @@ import android.graphics.Paint;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
 import android.graphics.Shader;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatImageView;
@@ -26,6 +28,25 @@ public class ReflectionImage extends AppCompatImageView {
 
     public ReflectionImage(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+    }
+
+    private boolean mReflecting;
+
+    @Override
+    public void setImageDrawable(Drawable drawable) {
+        if (!mReflecting && drawable instanceof BitmapDrawable) {
+            Bitmap bitmap = ((BitmapDrawable) drawable).getBitmap();
+            if (bitmap != null && bitmap.getHeight() * 3 / 4 > 0) {
+                mReflecting = true;
+                try {
+                    DoReflection(bitmap);
+                } finally {
+                    mReflecting = false;
+                }
+                return;
+            }
+        }
+        super.setImageDrawable(drawable);
     }
 
     /**
