@@ -38,6 +38,7 @@ public abstract class FileDownLoad extends BasePresent<DownView>{
     private String fileRootPath;//保存的路径
     private List<ProtoFile> localList = new ArrayList<>();
     private int canDownFlag = 0;//1、2 时不下载文件
+    private boolean downloadFailed;
     public FileDownLoad(String header,String date,int type,String userId,String reportCode,int fileType,int downFlag) {
         this.reportCode = reportCode;
         this.header = header;
@@ -142,6 +143,7 @@ public abstract class FileDownLoad extends BasePresent<DownView>{
                 listDownload = listTemp;
 
                 downloadFilesMap = new HashMap<>();
+                downloadFailed = false;
                 for (FileDownLoadBean fileDownLoadBean : listDownload) {
                     // Keys replace '/' with '_' exactly as destUrl does, so a finished download
                     // can be found by the file name of its local path. Entries with the same name
@@ -184,10 +186,10 @@ public abstract class FileDownLoad extends BasePresent<DownView>{
                         }
                     }
                 }
-                // Finish fires when the map empties, and the result follows whichever download
-                // ends last, whether success or failure.
+                // Finish fires when the map empties, and reports failure if any download in the
+                // batch failed.
                 if (downloadFilesMap == null || downloadFilesMap.size() == 0){
-                    onDownloadFileFinish(true);
+                    onDownloadFileFinish(!downloadFailed);
                 }
             }
 
@@ -198,6 +200,7 @@ public abstract class FileDownLoad extends BasePresent<DownView>{
 
             @Override
             public void onFail(String msg) {
+                downloadFailed = true;
                 if (downloadFilesMap != null) {
                     // msg is read as a path. If its file name matches no key, nothing is removed
                     // and this failure alone does not finish the batch.
@@ -219,9 +222,12 @@ public abstract class FileDownLoad extends BasePresent<DownView>{
         });
         String destUrl = fileRootPath + "/" + fileName.replace('/', '_');
         // With flag 1 or 2 the list is still fetched but no file is downloaded. The map is never
-        // drained, so this is the only finish call, made once for each missing file.
+        // drained, so this is the only finish call, made once per batch.
         if (canDownFlag == 1 || canDownFlag == 2){
-            onDownloadFileFinish(false);
+            if (!downloadFailed) {
+                downloadFailed = true;
+                onDownloadFileFinish(false);
+            }
         }else {
             downloadUtils.download2(downloadUrl, destUrl);
         }
