@@ -100,6 +100,16 @@ public class ChartData<T extends IDataSet<? extends Entry>> {
         calcMinMax();
     }
 
+    /** Removes the data set at index; false if there is none. */
+    public boolean removeDataSet(int index) {
+        if (getDataSetByIndex(index) == null) {
+            return false;
+        }
+        mDataSets.remove(index);
+        calcMinMax();
+        return true;
+    }
+
     /** Appends the entry to the data set at dataSetIndex; does nothing if there is no such set. */
     @SuppressWarnings("unchecked")
     public void addEntry(Entry e, int dataSetIndex) {

@@ -31,6 +31,7 @@ import com.github.mikephil.charting.data.LineDataSet;
 import com.github.mikephil.charting.data.ScatterData;
 import com.github.mikephil.charting.data.ScatterDataSet;
 import com.github.mikephil.charting.formatter.IAxisValueFormatter;
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -380,6 +381,13 @@ public class CrSleepChartWrapper extends FileDownLoad {
             mChart.getLineData().addDataSet(mUnknown);
             mChart.getLineData().addDataSet(mSoberSleep);
         } else {
+            LineData oldData = mChart.getLineData();
+            for (int i = oldData.getDataSetCount() - 1; i >= 0; i--) {
+                ILineDataSet oldSet = oldData.getDataSetByIndex(i);
+                if (oldSet != mDeepSleep && oldSet != mLightSleep && oldSet != mUnknown && oldSet != mSoberSleep && oldSet != mBreatheDataSet) {
+                    oldData.removeDataSet(i);
+                }
+            }
             mChart.clearValues();
         }
         // This must be set before any entry is built. X values are offsets from this time, and the
@@ -448,7 +456,7 @@ public class CrSleepChartWrapper extends FileDownLoad {
         }
 
         //当前状态数据和上一个状态不一致，说明状态有改变
-        if (preState != -1 && preState != state) {
+        if (preState != state) {
             // The new point sits at the current time but at the previous state's level, so the
             // last segment runs flat up to the moment of change.
             Entry entry = new Entry(CrCommonLineChartWrapper.ms2xFromBegin(mStartTime, currentTime), stateValue);
@@ -521,9 +529,9 @@ public class CrSleepChartWrapper extends FileDownLoad {
             dataSet.setLineWidth(1f);
             dataSet.setShader(true);
 
-            // A higher state number means a lower level (0 awake = 3, 2 deep = 1), so the colours
-            // are swapped in this case.
-            if (preState > state) {
+            // The plot levels are compared, not the state numbers (unknown -1 sits lowest at 0),
+            // and the colours are swapped when the previous level is the lower one.
+            if (entry.getY() < stateValue) {
                 int temp = colorValues[0];
                 colorValues[0] = colorValues[1];
                 colorValues[1] = temp;
@@ -570,8 +578,8 @@ public class CrSleepChartWrapper extends FileDownLoad {
             mChart.getLineData().addDataSet(mBreatheDataSet);
         }
 
-        // The X value here comes from the absolute time in seconds, not an offset from mStartTime.
-        Entry entry = new Entry(CrChartUtils.ms2Sec(time), breatheRate);
+        // The X value here is an offset from mStartTime, like the sleep state entries.
+        Entry entry = new Entry(CrCommonLineChartWrapper.ms2xFromBegin(mStartTime, time), breatheRate);
 
         mBreatheDataSet.addEntry(entry);
         refreshChart();
@@ -583,7 +591,7 @@ public class CrSleepChartWrapper extends FileDownLoad {
             mChart.getScatterData().addDataSet(mBreatheSuspendDataSet);
         }
 
-        Entry entry = new Entry(CrChartUtils.ms2Sec(time), value);
+        Entry entry = new Entry(CrCommonLineChartWrapper.ms2xFromBegin(mStartTime, time), value);
 
         mBreatheSuspendDataSet.addEntry(entry);
         refreshChart();
@@ -595,7 +603,7 @@ public class CrSleepChartWrapper extends FileDownLoad {
             mChart.getScatterData().addDataSet(mLowDataSet);
         }
 
-        Entry entry = new Entry(CrChartUtils.ms2Sec(time), value);
+        Entry entry = new Entry(CrCommonLineChartWrapper.ms2xFromBegin(mStartTime, time), value);
 
         mLowDataSet.addEntry(entry);
         refreshChart();
