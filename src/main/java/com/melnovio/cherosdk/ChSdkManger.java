@@ -85,7 +85,9 @@ public class ChSdkManger implements ChNoProguard {
             device.release();
             device = createDevice(sChScanResult);
         }
-        device.connect();
+        if (device != null) {
+            device.connect();
+        }
     }
 
     /**
