@@ -91,6 +91,11 @@ public class ChDevice implements Parcelable {
         }
     }
 
+    @Override
+    public int hashCode() {
+        return address != null ? address.hashCode() : 0;
+    }
+
     public int getFlags() {
         return flags;
     }
@@ -126,6 +131,7 @@ public class ChDevice implements Parcelable {
         dest.writeLong(timestamp);
         // Writes the field, not the flags parameter of this method, which has the same name.
         dest.writeInt(this.flags);
+        dest.writeByteArray(extraData);
     }
 
     protected ChDevice(Parcel in) {
@@ -136,6 +142,7 @@ public class ChDevice implements Parcelable {
         bluetoothDevice = in.readParcelable(BluetoothDevice.class.getClassLoader());
         timestamp = in.readLong();
         flags = in.readInt();
+        extraData = in.createByteArray();
     }
 
     public static final Creator<ChDevice> CREATOR = new Creator<ChDevice>() {
