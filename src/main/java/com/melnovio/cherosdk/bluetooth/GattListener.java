@@ -428,6 +428,10 @@ public class GattListener extends BluetoothGattCallback implements Callable {
                 public void run() {
                     if (state == BluetoothGatt.STATE_CONNECTING || state == BluetoothGatt.STATE_DISCONNECTING) {
                         CrLog.i("[SDK Manager] set state: STATE_DISCONNECTED");
+                        if (mGatt != null) {
+                            mGatt.close();
+                            mGatt = null;
+                        }
                         state = STATE_DISCONNECTED;
                     }
                     connect();
@@ -486,6 +490,8 @@ public class GattListener extends BluetoothGattCallback implements Callable {
             // Otherwise DISCONNECTING holds until onConnectionStateChange reports the disconnect
             // and closes mGatt.
             if (state == BluetoothGatt.STATE_CONNECTING) {
+                mGatt.close();
+                mGatt = null;
                 state = BluetoothGatt.STATE_DISCONNECTED;
             } else
             state = BluetoothGatt.STATE_DISCONNECTING;
@@ -533,7 +539,7 @@ public class GattListener extends BluetoothGattCallback implements Callable {
     }
 
     /**
-     * Enable notifications for a given characteristic.
+     * Enable or disable notifications for a given characteristic.
      * @param serviceUUID
      * @param characterUUID
      * @return
@@ -547,20 +553,20 @@ public class GattListener extends BluetoothGattCallback implements Callable {
                 if (bleCharacter == null) {
                     return false;
                 }
-                if (!mGatt.setCharacteristicNotification(bleCharacter, true)) {
+                if (!mGatt.setCharacteristicNotification(bleCharacter, enabled)) {
                     CrLog.e("[SDK Manager] set setCharacteristicNotification failed, uuid:" + characterUUID.toString());
                     return false;
                 }
 
                 // The peripheral sends only after its Client Characteristic Configuration
-                // descriptor is written; setCharacteristicNotification only enables local
+                // descriptor is written; setCharacteristicNotification only sets local
                 // delivery. The write completes in onDescriptorWrite as STATE_DESCRIPTOR_WRITE.
                 BluetoothGattDescriptor descriptor = bleCharacter.getDescriptor(CLIENT_CHARACTERISTIC_CONFIG_DESCRIPTOR_UUID);
-                if (descriptor == null || enabled == false) {
+                if (descriptor == null) {
                     CrLog.e("[SDK Manager] get descriptor failed.");
                     return false;
                 } else {
-                    descriptor.setValue(BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE);
+                    descriptor.setValue(enabled ? BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE : BluetoothGattDescriptor.DISABLE_NOTIFICATION_VALUE);
                     boolean ret = mGatt.writeDescriptor(descriptor);
                     CrLog.e("notify cmd, mGatt notifyCharacteristic.. " + ret);
                     return ret;
@@ -578,17 +584,17 @@ public class GattListener extends BluetoothGattCallback implements Callable {
                 if (bleCharacter == null) {
                     return false;
                 }
-                if (!mGatt.setCharacteristicNotification(bleCharacter, true)) {
+                if (!mGatt.setCharacteristicNotification(bleCharacter, enabled)) {
                     CrLog.e("[SDK Manager] set setCharacteristicNotification failed, uuid:" + characterUUID.toString());
                     return false;
                 }
 
                 BluetoothGattDescriptor descriptor = bleCharacter.getDescriptor(CLIENT_CHARACTERISTIC_CONFIG_DESCRIPTOR_UUID);
-                if (descriptor == null || enabled == false) {
+                if (descriptor == null) {
                     CrLog.e("[SDK Manager] get descriptor failed.");
                     return false;
                 } else {
-                    descriptor.setValue(BluetoothGattDescriptor.ENABLE_INDICATION_VALUE);
+                    descriptor.setValue(enabled ? BluetoothGattDescriptor.ENABLE_INDICATION_VALUE : BluetoothGattDescriptor.DISABLE_NOTIFICATION_VALUE);
                     boolean ret = mGatt.writeDescriptor(descriptor);
                     CrLog.e("indication cmd, mGatt indicationCharacteristic.. " + ret);
                     return ret;
@@ -609,6 +615,9 @@ public class GattListener extends BluetoothGattCallback implements Callable {
             BluetoothGattService bleService = mGatt.getService(serviceUUID);
             if (bleService != null) {
                 BluetoothGattCharacteristic bleCharacter = bleService.getCharacteristic(characterUUID);
+                if (bleCharacter == null) {
+                    return false;
+                }
                 // Only local delivery is turned off; the descriptor is not rewritten.
                 return mGatt.setCharacteristicNotification(bleCharacter, false);
             }
@@ -621,11 +630,14 @@ public class GattListener extends BluetoothGattCallback implements Callable {
         CrLog.i("[SDK Manager] gatt listener release");
         if (mGatt != null) {
             // Clearing the handler first stops every further message to the caller. A live link is
-            // disconnected; any other state is left as it is.
+            // disconnected, and the GATT client is closed in every state.
             handler = null;
             if (isConnected()) {
                 mGatt.disconnect();
             }
+            mGatt.close();
+            mGatt = null;
+            state = STATE_DISCONNECTED;
         }
     }
 
