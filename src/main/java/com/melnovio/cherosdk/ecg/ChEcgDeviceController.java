@@ -177,6 +177,16 @@ public class ChEcgDeviceController extends ChDeviceController {
         processor.stop();
         isMonitor = false;
         isStartMonitor = false;
+
+        // A start runnable posted earlier runs after this on the work thread; it is stopped again there.
+        postRunableInThread(new Runnable() {
+            @Override
+            public void run() {
+                if (isMonitor) {
+                    stopMonitor();
+                }
+            }
+        });
     }
 
     @Override

@@ -1,7 +1,9 @@
 package com.melnovio.cherohealth.consumer.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.time.Duration;
 import java.util.List;
@@ -147,6 +150,40 @@ public class ChMeasureControllerTest {
         for (int i = 0; i < smoothed.values.length; i++) {
             assertEquals(devices.ecgSample(i), smoothed.values[i]);
         }
+    }
+
+    /**
+     * Start and at once stop, while the controller's work thread (threadName) still holds the
+     * start: it stays stopped and sends nothing.
+     */
+    private void startAndStopAtOnce(String threadName, int what) throws Exception {
+        Looper work = null;
+        for (Looper looper : ShadowLooper.getAllLoopers()) {
+            if (looper.getThread().getName().equals(threadName)
+                    && (work == null || looper.getThread().getId() > work.getThread().getId())) {
+                work = looper;
+            }
+        }
+        ShadowLooper workThread = shadowOf(work);
+        workThread.pause();
+        controller.startMonitor();
+        controller.stopMonitor();
+        workThread.idle();
+        workThread.unPause();
+
+        assertFalse(controller.isMonitoring());
+        Thread.sleep(1000);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(first(what));
+    }
+
+    @Test
+    public void ecgPatchStoppedRightAfterStartSendsNoSamples() throws Exception {
+        BleDeviceStandIn.install();
+        connect(BleDeviceStandIn.ECG_MAC);
+        await(() -> first(ChMsg.MSG_BATTERY));
+
+        startAndStopAtOnce("MelnovioEcgHandleThread", ChMsg.MSG_ECG_SMOOTH_ECG);
     }
 
     @Test
