@@ -49,6 +49,12 @@ public class ChPOzDeviceController extends ChDeviceController {
     @Override
     public void stopMonitor() {
         isMonitor = false;
+        postRunableInThread(new Runnable() {
+            @Override
+            public void run() {
+                isMonitor = false;
+            }
+        });
     }
 
     @Override
