@@ -50,6 +50,12 @@ public class ChSpO2DeviceController extends ChDeviceController {
     @Override
     public void stopMonitor() {
         isMonitor = false;
+        postRunableInThread(new Runnable() {
+            @Override
+            public void run() {
+                isMonitor = false;
+            }
+        });
     }
 
     @Override
