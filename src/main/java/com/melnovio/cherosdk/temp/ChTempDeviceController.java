@@ -80,6 +80,12 @@ public class ChTempDeviceController extends ChDeviceController {
     public void stopMonitor() {
         CrLog.i("[SDK Manager] temp stop monitor");
         isMonitor = false;
+        postRunableInThread(new Runnable() {
+            @Override
+            public void run() {
+                isMonitor = false;
+            }
+        });
     }
 
     @Override

@@ -178,6 +178,15 @@ public class ChMeasureControllerTest {
     }
 
     @Test
+    public void thermometerStoppedRightAfterStartSendsNoTemperature() throws Exception {
+        BleDeviceStandIn.install();
+        connect(BleDeviceStandIn.TEMP_MAC);
+        await(() -> first(ChMsg.MSG_BATTERY));
+
+        startAndStopAtOnce("MelnovioTempHandleThread", ChMsg.MSG_TEMP_DATA);
+    }
+
+    @Test
     public void ecgPatchStoppedRightAfterStartSendsNoSamples() throws Exception {
         BleDeviceStandIn.install();
         connect(BleDeviceStandIn.ECG_MAC);
