@@ -381,11 +381,11 @@ public class LibECG {
                 }
             } else {
                 // return codes -106, -108 and -109 are not counted as errors
-                if(-106 != smoothedRet
-                        && -108 != smoothedRet
-                        && -109 != smoothedRet) {
+                if(-106 != ret
+                        && -108 != ret
+                        && -109 != ret) {
                     g_analyseErr ++;
-                    System.out.println("LibECG analysisECG ret = " + smoothedRet + " error counter = " + g_analyseErr);
+                    System.out.println("LibECG analysisECG ret = " + ret + " error counter = " + g_analyseErr);
                 }
             }
         }else {
