@@ -255,7 +255,8 @@ public class ChOvulationProcessor {
         libOvulationDefine.BODY_TEMP bbt = libOvulationPredictWrapper.glibOvulationDefine.new BODY_TEMP();
         // Result 1 only posts the temperature. Result 2 posts it and then refreshes the last range
         // query.
-        if (mAlgProcessor.analysisNightTemp(mIdMap.get(userInfoId), body_temp, bbt) == 1) {
+        int result = mAlgProcessor.analysisNightTemp(mIdMap.get(userInfoId), body_temp, bbt);
+        if (result == 1) {
             mWorkerHandler.post(new Runnable() {
                 @Override
                 public void run() {
@@ -263,7 +264,7 @@ public class ChOvulationProcessor {
                 }
             });
 
-        } else if (mAlgProcessor.analysisNightTemp(mIdMap.get(userInfoId), body_temp, bbt) == 2) {
+        } else if (result == 2) {
             mWorkerHandler.post(new Runnable() {
                 @Override
                 public void run() {
