@@ -97,8 +97,10 @@ public class SkinFactory implements LayoutInflater.Factory2 {
     private void collectSkinView(Context context, AttributeSet attrs, View view){
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.SkinDrawable);
         boolean drawableSupport = a.getBoolean(R.styleable.SkinDrawable_isDrawableSupport, false);//获取下面的对应是否为需要换肤的标识
+        a.recycle();
         TypedArray b = context.obtainStyledAttributes(attrs, R.styleable.SkinBackground);
         boolean backgroundSupport =b.getBoolean(R.styleable.SkinBackground_isBackgroundSupport, false);
+        b.recycle();
         // Either flag marks the view. All raw attribute values are stored by name, and a later
         // attribute with the same name overwrites an earlier one.
         if(drawableSupport||backgroundSupport){
