@@ -65,7 +65,7 @@ public class MyDoctorAdapter extends RecyclerView.Adapter<MyDoctorAdapter.Interp
             holder.temp_guardianship.setVisibility(View.GONE);
             holder.sleep_guardianship.setVisibility(View.GONE);
             for (int i=0;i<doc_bean.getPrivilegeNameList().size();i++){
-                PrivilegeNameBean privilege = (PrivilegeNameBean) doc_bean.getPrivilegeNameList().get(i);
+                PrivilegeNameBean privilege = doc_bean.getPrivilegeNameList().get(i);
 
                 switch (privilege.getPrivilegearCode()){
 

@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.melnovio.cherohealth.consumer.R;
 import com.melnovio.cherohealth.consumer.application.MyApplication;
-import com.melnovio.cherohealth.consumer.bean.AllowanceBean;
 import com.melnovio.cherohealth.consumer.bean.ServersAllowanceBean;
 import com.melnovio.cherohealth.consumer.holder.MyServersItemHolder;
 import com.melnovio.cherohealth.consumer.holder.RecycleClick;
@@ -125,11 +124,11 @@ public class MyServersAdapter extends RecyclerView.Adapter<MyServersItemHolder> 
                 for (int i = 0; i < size; i++) {
                     // Position 1 counts as ordinary and every other value as expert. For example,
                     // details (1, 3 left) and (2, 2 left) give ordinary 3 and experts 2.
-                    if (((AllowanceBean) bean.getDetail().get(i)).getDoctorPosition() == 1) {
+                    if (bean.getDetail().get(i).getDoctorPosition() == 1) {
                         //普通医生
-                        ordinary += ((AllowanceBean) bean.getDetail().get(i)).getDiagnosisLeftTimes();
+                        ordinary += bean.getDetail().get(i).getDiagnosisLeftTimes();
                     } else {
-                        experts += ((AllowanceBean) bean.getDetail().get(i)).getDiagnosisLeftTimes();
+                        experts += bean.getDetail().get(i).getDiagnosisLeftTimes();
                     }
                 }
 

@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.melnovio.cherohealth.consumer.R;
 import com.melnovio.cherohealth.consumer.application.MyApplication;
-import com.melnovio.cherohealth.consumer.bean.AllPackgeDetail;
 import com.melnovio.cherohealth.consumer.bean.PurchasePackgeDetailBean;
 import com.melnovio.cherohealth.consumer.holder.PurchaseFragHolder;
 import com.melnovio.cherohealth.consumer.holder.RecycleClick;
@@ -88,7 +87,7 @@ public class PurchaseFragementAdapter extends RecyclerView.Adapter<PurchaseFragH
                 holder.servers_type.setVisibility(View.VISIBLE);
                 // Only the first detail entry decides the ordinary/expert label for a single
                 // service.
-                if (((AllPackgeDetail) bean.getDetail().get(0)).getDoctorPosition() == 1) {
+                if (bean.getDetail().get(0).getDoctorPosition() == 1) {
 
                     holder.servers_type.setText(MyApplication.getInstance().getString(R.string.mine_service_ordinary));
                 } else {
@@ -109,12 +108,12 @@ public class PurchaseFragementAdapter extends RecyclerView.Adapter<PurchaseFragH
                 for (int i = 0; i < size; i++) {
                     // Assigns rather than adds, so the last entry of each kind wins. Ordinary
                     // details with 2 and then 3 give ordinary 3.
-                    if (((AllPackgeDetail) bean.getDetail().get(i)).getDoctorPosition() == 1) {
+                    if (bean.getDetail().get(i).getDoctorPosition() == 1) {
 
                         //普通医生
-                        ordinary = ((AllPackgeDetail) bean.getDetail().get(i)).getDiagnosisTimes();
+                        ordinary = bean.getDetail().get(i).getDiagnosisTimes();
                     } else {
-                        experts = ((AllPackgeDetail) bean.getDetail().get(i)).getDiagnosisTimes();
+                        experts = bean.getDetail().get(i).getDiagnosisTimes();
                     }
                 }
 

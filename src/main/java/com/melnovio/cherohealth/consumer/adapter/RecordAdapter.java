@@ -90,7 +90,7 @@ private OnItemClickListener onItemClickListener = null;
 
         public ViewHolder(View view) {
             super(view);
-            layout = (View) view.findViewById(R.id.rl_item);
+            layout = view.findViewById(R.id.rl_item);
             tvTime = (TextView) view.findViewById(R.id.tv_time);
             ivStatus = (ImageView) view.findViewById(R.id.iv_status);
         }

@@ -8,7 +8,6 @@ import android.util.AttributeSet;
 
 import com.melnovio.cherohealth.consumer.cheroutils.CrUI;
 import com.github.mikephil.charting.charts.ScatterChart;
-import com.github.mikephil.charting.data.ScatterData;
 
 /**
  * Scatter chart that also draws a diagonal across the content area whenever it has data.
@@ -64,7 +63,7 @@ public class ScatterPointChart extends ScatterChart {
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         // With no data, only the base drawing happens and no diagonal is drawn.
-        if(null == getData() || ((ScatterData)getData()).getEntryCount() <= 0) {
+        if(null == getData() || getData().getEntryCount() <= 0) {
             return;
         }
 

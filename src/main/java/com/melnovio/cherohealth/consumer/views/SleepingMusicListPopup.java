@@ -31,7 +31,7 @@ public class SleepingMusicListPopup implements View.OnClickListener {
     public void init(SleepingActivity sleepingActivity, SleepingMusicAlbumAdapter popupMusicAdapter, String text, Map<String, List<Music>> termMusicMap) {
         LayoutInflater inflater = LayoutInflater.from(sleepingActivity);
         if (contentView == null) {
-            contentView = (View) inflater.inflate(R.layout.popup_sleep_music, null);
+            contentView = inflater.inflate(R.layout.popup_sleep_music, null);
             listView = contentView.findViewById(R.id.sleep_music_list);
             contentView.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
         }

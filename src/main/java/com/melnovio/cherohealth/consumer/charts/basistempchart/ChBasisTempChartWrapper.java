@@ -415,7 +415,7 @@ public class ChBasisTempChartWrapper {
         mChart.setData(lineData);
         // Scrolls to the latest day.
         mChart.moveViewToX(ovulationDayInfos.length - 1);
-        ((LineData) mChart.getData()).notifyDataChanged();
+        mChart.getData().notifyDataChanged();
         mChart.notifyDataSetChanged();
         mChart.postInvalidate();
     }

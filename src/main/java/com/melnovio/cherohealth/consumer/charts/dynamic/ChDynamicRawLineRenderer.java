@@ -132,7 +132,7 @@ public class ChDynamicRawLineRenderer {
     }
 
     private float getX(int index) {
-        return (float) mPadding + index * mItemSize;
+        return mPadding + index * mItemSize;
     }
 
     public void clear() {

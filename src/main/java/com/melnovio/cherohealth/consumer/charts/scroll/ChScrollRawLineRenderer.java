@@ -131,7 +131,7 @@ public class ChScrollRawLineRenderer {
         mPadding = padding;
         // Horizontal pixels per sample after removing padding on both sides. Width 1000, padding
         // 20 and 480 points give 960 / 480 = 2 px. pointsCount must be positive.
-        mItemSize = (float) (width - padding * 2) / pointsCount;//每个点占用的宽度
+        mItemSize = (width - padding * 2) / pointsCount;//每个点占用的宽度
         mMaxValue = maxValue;
         // A new bitmap and canvas are made on every call. Width and height must be at least 1, or
         // createBitmap throws.
@@ -562,7 +562,7 @@ public class ChScrollRawLineRenderer {
      * @return
      */
     private float getY(float y) {
-        float percent = (float) (mHeight / 2);
+        float percent = mHeight / 2;
         float mv = ad2mv(y);
         // Maps millivolts so that +mMaxValue lands at the top edge, 0 at mHeight/2 and -mMaxValue
         // at the bottom. With mHeight 400, mMaxValue 2 and 1 mV: (2 - 1) / 2 * 200 = 100.

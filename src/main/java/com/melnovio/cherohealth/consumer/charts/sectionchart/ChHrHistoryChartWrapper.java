@@ -207,7 +207,7 @@ public class ChHrHistoryChartWrapper extends CrCommonLineChartWrapper {
                         List<Long> spointValue, List<Integer> spointXValue, List<Integer> statusXValue, List<Integer> statusYValue, List<Long> statusYXValue, long startTime, long stopTime) {
 
         mStartTime = startTime;
-        LineData data = (LineData) mChart.getData();
+        LineData data = mChart.getData();
         data.clearValues();
         LineDataSet set2 = null;
         LineDataSet set5 = null;
@@ -298,9 +298,9 @@ public class ChHrHistoryChartWrapper extends CrCommonLineChartWrapper {
         }
         // The last posture run is still open after the loop and is added only here.
         lineData.addDataSet(set2);
-        mChart.setData((LineData) lineData);
+        mChart.setData(lineData);
 
-        ((LineData) mChart.getData()).notifyDataChanged();
+        mChart.getData().notifyDataChanged();
         mChart.notifyDataSetChanged();
         mChart.postInvalidate();
 
@@ -327,7 +327,7 @@ public class ChHrHistoryChartWrapper extends CrCommonLineChartWrapper {
                 } else {
                     set = createSet("");
                     set.addEntry(entry);
-                    ((LineData) mChart.getData()).addDataSet(set);
+                    mChart.getData().addDataSet(set);
                 }
             } else {
                 if (entry.getY() == -1) {
@@ -335,7 +335,7 @@ public class ChHrHistoryChartWrapper extends CrCommonLineChartWrapper {
                     set.setColor(mContext.getResources().getColor(R.color.color_00eeeeee));
 
                     set.addEntry(entry);
-                    ((LineData) mChart.getData()).addDataSet(set);
+                    mChart.getData().addDataSet(set);
                 } else {
                     // Valid readings more than 3000 ms apart get a transparent bridge at y -1 and
                     // a fresh set, so no line is drawn across the gap.
@@ -348,9 +348,9 @@ public class ChHrHistoryChartWrapper extends CrCommonLineChartWrapper {
                         s.addEntry(e);
                         e = new Entry(entry.getX(), -1);
                         s.addEntry(e);
-                        ((LineData) mChart.getData()).addDataSet(s);
+                        mChart.getData().addDataSet(s);
                         set = createSet("");
-                        ((LineData) mChart.getData()).addDataSet(set);
+                        mChart.getData().addDataSet(set);
                     }
                     set.addEntry(entry);
                 }
@@ -361,7 +361,7 @@ public class ChHrHistoryChartWrapper extends CrCommonLineChartWrapper {
         }
 
 
-        ((LineData) mChart.getData()).notifyDataChanged();
+        mChart.getData().notifyDataChanged();
         mChart.notifyDataSetChanged();
         mChart.postInvalidate();
     }

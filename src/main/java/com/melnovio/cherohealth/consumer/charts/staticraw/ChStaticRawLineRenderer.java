@@ -80,7 +80,7 @@ public class ChStaticRawLineRenderer {
         this.mMaxValue = max;
         // ARGB_4444 keeps alpha, so cleared areas stay transparent and the background view shows
         // through.
-        mBitmap = Bitmap.createBitmap((int) mWidth, (int) mHeight,
+        mBitmap = Bitmap.createBitmap(mWidth, mHeight,
                 Bitmap.Config.ARGB_4444);
 
         mCacheCanvas = new Canvas(mBitmap);

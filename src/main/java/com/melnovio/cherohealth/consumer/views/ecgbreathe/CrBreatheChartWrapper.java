@@ -230,7 +230,7 @@ public class CrBreatheChartWrapper extends FileDownLoad {
      * is attached before the empty check so that an empty chart is still shown.
      */
     public void addData(List<Long> breathTimes, List<Integer> breathValues) {
-        LinearLayout.LayoutParams layoutParamsMain = new LinearLayout.LayoutParams((int)ViewGroup.LayoutParams.MATCH_PARENT, (int)ViewGroup.LayoutParams.MATCH_PARENT);
+        LinearLayout.LayoutParams layoutParamsMain = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         mLayout.addView(mChart, layoutParamsMain);
         if (breathTimes == null || breathValues == null || breathTimes.isEmpty() || breathValues.isEmpty()) {
             return;

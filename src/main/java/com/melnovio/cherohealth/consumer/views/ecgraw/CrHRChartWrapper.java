@@ -237,7 +237,7 @@ public class CrHRChartWrapper extends FileDownLoad {
      * The chart is added before the empty check so that empty data still shows an empty chart.
      */
     public void addData(List<Long> breathTimes, List<Integer> breathValues) {
-        LinearLayout.LayoutParams layoutParamsMain = new LinearLayout.LayoutParams((int) ViewGroup.LayoutParams.MATCH_PARENT, (int) ViewGroup.LayoutParams.MATCH_PARENT);
+        LinearLayout.LayoutParams layoutParamsMain = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         mLayout.addView(mChart, layoutParamsMain);
         if (breathTimes == null || breathValues == null || breathTimes.isEmpty() || breathValues.isEmpty()) {
             return;
