@@ -66,7 +66,7 @@ public class RippleView extends View {
         // Runs from 0 to mWidth every 1500 ms and repeats forever. The range is fixed when the
         // animator is built, so a later size change does not rescale it.
         animator = ValueAnimator.ofFloat(0, mWidth);
-        animator.setRepeatCount(-1);
+        animator.setRepeatCount(ValueAnimator.INFINITE);
         animator.setDuration(1500);
         animator.setInterpolator(new LinearInterpolator());
         animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
