@@ -368,8 +368,7 @@ public class ReportDetailAbnormalEcgSegmentsListAdapter extends RecyclerView.Ada
                     // 计算(v2Data)实际信号值
                     float value = 0.002288f * currentData.getValueList().get(x);
 
-                    Pair<Long, Float> ppp = new Pair<>(saveTime, value);
-                    list.add(ppp);
+                    list.add(new Pair<>(saveTime, value));
                 }
             }
         }

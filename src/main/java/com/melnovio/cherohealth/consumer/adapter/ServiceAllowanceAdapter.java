@@ -41,8 +41,7 @@ public class ServiceAllowanceAdapter extends RecyclerView.Adapter<ServiceAllowan
     @Override
     public ServiceViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.item_service_allowance, parent, false);
-        ServiceViewHolder gvh = new ServiceViewHolder(view);
-        return gvh;
+        return new ServiceViewHolder(view);
     }
 
     @Override

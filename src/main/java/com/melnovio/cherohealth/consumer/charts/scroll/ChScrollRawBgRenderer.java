@@ -98,8 +98,7 @@ public class ChScrollRawBgRenderer {
         // mThickLines instead.
         mThinLines = new float[(mItemCount + 1) * 4];
         mThickLines = new float[(mItemCount / 5 + 1) * 4];
-        int itemCount = mItemCount;
-        for (int i = 0; i <= itemCount; i++) {
+        for (int i = 0; i <= mItemCount; i++) {
             float x = mPadding + mItemLenth * i;
             if (i != 0 && i % 5 != 0) {
                 //thin
