@@ -108,10 +108,10 @@ public class RecordServersAdapter extends RecyclerView.Adapter {
         }
     }
 
-    public RecordServersBean getItemData(int od) {
+    public RecordServersBean getItemData(int position) {
         // A position past the end gives null. A negative position throws.
-        if (od < list.size()) {
-            return list.get(od);
+        if (position < list.size()) {
+            return list.get(position);
         }
         return null;
     }
