@@ -35,9 +35,9 @@ public class MyExtendableListViewAdapter extends BaseExpandableListAdapter {
     boolean expandedFlag=false;
 
     //设置歌曲
-    public void setmusic(Map<String,List<Music>> s){
+    public void setmusic(Map<String,List<Music>> music){
         int i=0;
-        for (Map.Entry<String,List<Music>> m:s.entrySet()) {
+        for (Map.Entry<String,List<Music>> m:music.entrySet()) {
             grouplist.add(m.getValue().get(0).getAlbumName());
             map.put(i,m.getValue());
             i++;
