@@ -50,17 +50,17 @@ public class ChScrollRawBgRenderer {
      * @param width       width
      * @param height      height
      * @param sqgridcount grid count reserved for the calibration square
-     * @param t           time
-     * @param s           speed
+     * @param time        time
+     * @param speed       speed
      * @param gainText    gainText
-     * @param g           gain
+     * @param gain        gain
      */
-    public void init(int width, int height, int sqgridcount, int t, int s, String gainText, float g) {
+    public void init(int width, int height, int sqgridcount, int time, int speed, String gainText, float gain) {
         // The gain is stored divided by 5 because the calibration pulse is 5 grid items tall. For
-        // example, g = 10 gives 5 items × 2 = 10 items of height.
-        this.mGain = g / 5.0f;
-        this.mTime = t;
-        this.mSpeed = s;
+        // example, gain = 10 gives 5 items × 2 = 10 items of height.
+        this.mGain = gain / 5.0f;
+        this.mTime = time;
+        this.mSpeed = speed;
         this.mWidth = width;
         this.mHeight = height;
         this.mGainText = gainText;
