@@ -228,10 +228,10 @@ public class ChDynamicRawViewWrapper {
                     int[] nextData = new int[dataList.length - freePos];
                     System.arraycopy(dataList, freePos, nextData, 0, nextData.length);
                     curPos = (curPos + 1) % this.SIZE;
-                    ChDynamicRawView obj = mViewList.get(curPos);
-                    obj.addData(nextData);
-                    if (!needRefreshView.contains(obj)) {
-                        needRefreshView.add(obj);
+                    ChDynamicRawView nextView = mViewList.get(curPos);
+                    nextView.addData(nextData);
+                    if (!needRefreshView.contains(nextView)) {
+                        needRefreshView.add(nextView);
                     }
                 } else {
                     view.addData(dataList);
