@@ -562,12 +562,12 @@ public class CrSleepChartWrapper extends FileDownLoad {
      * the chart.
      */
     private void addEntry(LineDataSet dataSet, long preTime, int preValue, long currentTime, int currentValue) {
-        LineDataSet dk = createLineSet(null, mContext.getResources().getColor(R.color.color_orange));
+        LineDataSet segmentSet = createLineSet(null, mContext.getResources().getColor(R.color.color_orange));
         if (preTime != -1) {
-            dk.addEntry(new Entry(CrChartUtils.ms2Sec(preTime, 0), preValue));
+            segmentSet.addEntry(new Entry(CrChartUtils.ms2Sec(preTime, 0), preValue));
         }
         //数据添加尾
-        dk.addEntry(new Entry(CrChartUtils.ms2Sec(currentTime, 0), currentValue));
+        segmentSet.addEntry(new Entry(CrChartUtils.ms2Sec(currentTime, 0), currentValue));
     }
 
 
