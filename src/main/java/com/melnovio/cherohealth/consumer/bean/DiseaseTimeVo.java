@@ -357,7 +357,7 @@ public class DiseaseTimeVo {
      */
     public  void calculate(long diseaseTimeValid){
          if (diseaseHeartBeat >0){
-             diseaseHeartRateAverage=(int) (heartCount/diseaseHeartBeat);
+             diseaseHeartRateAverage=heartCount/diseaseHeartBeat;
          }else {
              diseaseHeartRateAverage=0;
          }

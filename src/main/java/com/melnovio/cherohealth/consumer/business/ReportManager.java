@@ -422,7 +422,7 @@ public class ReportManager implements ReportUploadThread.OnReportUploadListener 
         // miniTime is 0 only when sleep time is 0. In that case the AHI is the raw sum of hypopnea
         // and apnea events, which avoids dividing by zero.
         if (miniTime == 0){
-            sleepReport.setAhi((int)(sleepReport.getHypopneaTime() + sleepReport.getApneaTime()));
+            sleepReport.setAhi(sleepReport.getHypopneaTime() + sleepReport.getApneaTime());
         }else{
             // Example: 9 hypopnea plus 3 apnea events over a miniTime of 3 gives an AHI of 4. The
             // integer division truncates, so 13 events over 3 also gives 4.
@@ -647,7 +647,7 @@ public class ReportManager implements ReportUploadThread.OnReportUploadListener 
         for (int index = 0; index < report.sleepStatesDataLen && sleepStateData.getStateSetCount() > index; index++) {
             EcgSleepStateProto.SleepState orignalState = sleepStateData.getStateSet(index);
 
-            short correctState = (short) report.sleepStatesResult[index];
+            short correctState = report.sleepStatesResult[index];
             long currentTime = orignalState.getTime() + sleepStateData.getStartTime();
 
             if (isFirst && correctState == -1){//第一个睡眠状态文件，需要对其进行清醒的补充

@@ -69,7 +69,7 @@ public class BaseLineChartManager {
      * where later entries go.
      */
     public void addNewLineDataSet(LineChart lineChart, int color) {
-        LineData data = (LineData) lineChart.getData();
+        LineData data = lineChart.getData();
         if (data != null) {
             LineDataSet set = createSet(color);
             data.addDataSet(set);

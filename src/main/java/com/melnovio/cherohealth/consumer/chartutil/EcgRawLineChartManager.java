@@ -470,7 +470,7 @@ public class EcgRawLineChartManager extends BaseLineChartManager implements OnCh
         for (SmoothedDataProto.SmoothedData smoothedData : smoothDatas) {
             for (SmoothedDataProto.EcgSmoothedRawData rawData : smoothedData.getSmoothedset().getV2DataList()) {
                 //计算本段数据的开始和结束时间
-                long dataStartTime = (long) smoothedData.getStartTime() + rawData.getTime();
+                long dataStartTime = smoothedData.getStartTime() + rawData.getTime();
                 // A segment of 800 values lasts 2000 ms. dataEndTime is where its last value would
                 // fall.
                 long dataEndTime = dataStartTime + (int) ((float) (rawData.getValueCount() / 400.0) * 1000);
