@@ -7,6 +7,7 @@ import com.melnovio.cherohealth.consumer.datacontroller.ecg.ChEcgDataManager;
 import com.melnovio.cherohealth.consumer.datacontroller.temp.ChTempDataManager;
 import com.melnovio.cherohealth.consumer.fragment.ChMeasureController;
 import com.melnovio.cherohealth.consumer.fragment.IMeasureListener;
+import com.melnovio.cherosdk.ChMsg;
 import com.melnovio.cherosdk.bluetooth.ChScanResult;
 
 /**
@@ -89,27 +90,27 @@ public abstract class ChBasicDataManager implements IMeasureListener {
         // Codes not listed are ignored here; data codes are left to checkDataMessage.
         switch (msg.what){
             //已连接
-            case 513:
+            case ChMsg.MSG_CONNECTED:
                 onConnected();
                 break;
 
             //已断开
-            case 514:
+            case ChMsg.MSG_DISCONNECTED:
                 onDisconnected();
                 break;
 
             //连接中
-            case 515:
+            case ChMsg.MSG_CONNECTING:
                 onConnecting();
                 break;
 
             //信号强度
-            case 1025:
+            case ChMsg.MSG_RSSI:
                 onRssi(msg);
                 break;
 
             //电量
-            case 1281:
+            case ChMsg.MSG_BATTERY:
                 onBattery(msg);
                 break;
 

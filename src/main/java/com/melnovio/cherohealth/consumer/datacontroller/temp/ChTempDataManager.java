@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Message;
 
 import com.melnovio.cherohealth.consumer.datacontroller.ChBasicDataManager;
+import com.melnovio.cherosdk.ChMsg;
 import com.melnovio.cherosdk.bluetooth.ChScanResult;
 import com.melnovio.cherosdk.temp.model.ChTempData;
 
@@ -47,7 +48,7 @@ public class ChTempDataManager extends ChBasicDataManager{
     @Override
     protected void checkDataMessage(Message msg) {
         //温度数据
-        if (msg.what == 769) {
+        if (msg.what == ChMsg.MSG_TEMP_DATA) {
             onTempData(msg);
         }
 
