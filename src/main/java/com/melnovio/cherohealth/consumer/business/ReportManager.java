@@ -1611,72 +1611,72 @@ public class ReportManager implements ReportUploadThread.OnReportUploadListener 
     }
 
     /**
-     * Folds targetVo into sourceVo: counts and valid time are summed, the high rate is a maximum
-     * and the low rate a minimum. targetVo is left unchanged.
+     * Folds sourceVo into targetVo: counts and valid time are summed, the high rate is a maximum
+     * and the low rate a minimum. sourceVo is left unchanged.
      */
-    private void mergeDiseaseTimeVO(DiseaseTimeVo sourceVo, DiseaseTimeVo targetVo) {
-        sourceVo.setDiseaseTimeValid(sourceVo.getDiseaseTimeValid() + targetVo.getDiseaseTimeValid());
+    private void mergeDiseaseTimeVO(DiseaseTimeVo targetVo, DiseaseTimeVo sourceVo) {
+        targetVo.setDiseaseTimeValid(targetVo.getDiseaseTimeValid() + sourceVo.getDiseaseTimeValid());
 
-        int totalHeartBeatCount = targetVo.getDiseaseHeartBeat() + sourceVo.getDiseaseHeartBeat();
+        int totalHeartBeatCount = sourceVo.getDiseaseHeartBeat() + targetVo.getDiseaseHeartBeat();
         if (totalHeartBeatCount > 0) {
-            int rate = (targetVo.getDiseaseHeartBeat() * targetVo.getDiseaseHeartRateAverage() +
-                    sourceVo.getDiseaseHeartBeat() * sourceVo.getDiseaseHeartRateAverage()) / totalHeartBeatCount;
+            int rate = (sourceVo.getDiseaseHeartBeat() * sourceVo.getDiseaseHeartRateAverage() +
+                    targetVo.getDiseaseHeartBeat() * targetVo.getDiseaseHeartRateAverage()) / totalHeartBeatCount;
 
-            sourceVo.setDiseaseHeartRateAverage(rate);
+            targetVo.setDiseaseHeartRateAverage(rate);
         } else {
-            sourceVo.setDiseaseHeartRateAverage(0);
+            targetVo.setDiseaseHeartRateAverage(0);
         }
 
-        sourceVo.setDiseaseHeartBeat(sourceVo.getDiseaseHeartBeat() + targetVo.getDiseaseHeartBeat());
+        targetVo.setDiseaseHeartBeat(targetVo.getDiseaseHeartBeat() + sourceVo.getDiseaseHeartBeat());
 
-        if (sourceVo.getDiseaseHeartRateHigh() < targetVo.getDiseaseHeartRateHigh()) {
-            sourceVo.setDiseaseHeartRateHigh(targetVo.getDiseaseHeartRateHigh());
+        if (targetVo.getDiseaseHeartRateHigh() < sourceVo.getDiseaseHeartRateHigh()) {
+            targetVo.setDiseaseHeartRateHigh(sourceVo.getDiseaseHeartRateHigh());
         }
 
-        // A negative low in sourceVo is treated as unset and replaced, whatever the target holds.
-        if (sourceVo.getDiseaseHeartRateLow() > targetVo.getDiseaseHeartRateLow() || sourceVo.getDiseaseHeartRateLow() < 0) {
-            sourceVo.setDiseaseHeartRateLow(targetVo.getDiseaseHeartRateLow());
+        // A negative low in targetVo is treated as unset and replaced, whatever the source holds.
+        if (targetVo.getDiseaseHeartRateLow() > sourceVo.getDiseaseHeartRateLow() || targetVo.getDiseaseHeartRateLow() < 0) {
+            targetVo.setDiseaseHeartRateLow(sourceVo.getDiseaseHeartRateLow());
         }
 
-        sourceVo.setHeartbeatfast(sourceVo.getHeartbeatfast() + targetVo.getHeartbeatfast());
+        targetVo.setHeartbeatfast(targetVo.getHeartbeatfast() + sourceVo.getHeartbeatfast());
 
-        sourceVo.setHeartbeatslow(sourceVo.getHeartbeatslow() + targetVo.getHeartbeatslow());
+        targetVo.setHeartbeatslow(targetVo.getHeartbeatslow() + sourceVo.getHeartbeatslow());
 
-        sourceVo.setArrhythmia(sourceVo.getArrhythmia() + targetVo.getArrhythmia());
+        targetVo.setArrhythmia(targetVo.getArrhythmia() + sourceVo.getArrhythmia());
 
-        sourceVo.setDiseaseLong(sourceVo.getDiseaseLong() + targetVo.getDiseaseLong());
+        targetVo.setDiseaseLong(targetVo.getDiseaseLong() + sourceVo.getDiseaseLong());
 
-        sourceVo.setAsystole(sourceVo.getAsystole() + targetVo.getAsystole());
+        targetVo.setAsystole(targetVo.getAsystole() + sourceVo.getAsystole());
 
-        sourceVo.setEscapebeat(sourceVo.getEscapebeat() + targetVo.getEscapebeat());
+        targetVo.setEscapebeat(targetVo.getEscapebeat() + sourceVo.getEscapebeat());
 
-        sourceVo.setDiseaseAfib(sourceVo.getDiseaseAfib() + targetVo.getDiseaseAfib());
+        targetVo.setDiseaseAfib(targetVo.getDiseaseAfib() + sourceVo.getDiseaseAfib());
 
-        sourceVo.setDiseaseAF(sourceVo.getDiseaseAF() + targetVo.getDiseaseAF());
+        targetVo.setDiseaseAF(targetVo.getDiseaseAF() + sourceVo.getDiseaseAF());
 
-        sourceVo.setDiseaseSves(sourceVo.getDiseaseSves() + targetVo.getDiseaseSves());
+        targetVo.setDiseaseSves(targetVo.getDiseaseSves() + sourceVo.getDiseaseSves());
 
-        sourceVo.setDiseaseSvesSingle(sourceVo.getDiseaseSvesSingle() + targetVo.getDiseaseSvesSingle());
+        targetVo.setDiseaseSvesSingle(targetVo.getDiseaseSvesSingle() + sourceVo.getDiseaseSvesSingle());
 
-        sourceVo.setDiseaseSvesPaired(sourceVo.getDiseaseSvesPaired() + targetVo.getDiseaseSvesPaired());
+        targetVo.setDiseaseSvesPaired(targetVo.getDiseaseSvesPaired() + sourceVo.getDiseaseSvesPaired());
 
-        sourceVo.setDiseaseSvesBigeminy(sourceVo.getDiseaseSvesBigeminy() + targetVo.getDiseaseSvesBigeminy());
+        targetVo.setDiseaseSvesBigeminy(targetVo.getDiseaseSvesBigeminy() + sourceVo.getDiseaseSvesBigeminy());
 
-        sourceVo.setDiseaseSvesTrigeminy(sourceVo.getDiseaseSvesTrigeminy() + targetVo.getDiseaseSvesTrigeminy());
+        targetVo.setDiseaseSvesTrigeminy(targetVo.getDiseaseSvesTrigeminy() + sourceVo.getDiseaseSvesTrigeminy());
 
-        sourceVo.setDiseaseSt(sourceVo.getDiseaseSt() + targetVo.getDiseaseSt());
+        targetVo.setDiseaseSt(targetVo.getDiseaseSt() + sourceVo.getDiseaseSt());
 
-        sourceVo.setDiseaseVpb(sourceVo.getDiseaseVpb() + targetVo.getDiseaseVpb());
+        targetVo.setDiseaseVpb(targetVo.getDiseaseVpb() + sourceVo.getDiseaseVpb());
 
-        sourceVo.setDiseaseVpbSingle(sourceVo.getDiseaseVpbSingle() + targetVo.getDiseaseVpbSingle());
+        targetVo.setDiseaseVpbSingle(targetVo.getDiseaseVpbSingle() + sourceVo.getDiseaseVpbSingle());
 
-        sourceVo.setDiseaseVpbPaired(sourceVo.getDiseaseVpbPaired() + targetVo.getDiseaseVpbPaired());
+        targetVo.setDiseaseVpbPaired(targetVo.getDiseaseVpbPaired() + sourceVo.getDiseaseVpbPaired());
 
-        sourceVo.setDiseaseVpbBigeminy(sourceVo.getDiseaseVpbBigeminy() + targetVo.getDiseaseVpbBigeminy());
+        targetVo.setDiseaseVpbBigeminy(targetVo.getDiseaseVpbBigeminy() + sourceVo.getDiseaseVpbBigeminy());
 
-        sourceVo.setDiseaseVpbTrigeminy(sourceVo.getDiseaseVpbTrigeminy() + targetVo.getDiseaseVpbTrigeminy());
+        targetVo.setDiseaseVpbTrigeminy(targetVo.getDiseaseVpbTrigeminy() + sourceVo.getDiseaseVpbTrigeminy());
 
-        sourceVo.setDiseaseVt(sourceVo.getDiseaseVt() + targetVo.getDiseaseVt());
+        targetVo.setDiseaseVt(targetVo.getDiseaseVt() + sourceVo.getDiseaseVt());
     }
 
     /**
@@ -1960,148 +1960,148 @@ public class ReportManager implements ReportUploadThread.OnReportUploadListener 
     }
 
     /**
-     * Merges report p into bean, which stores its fields as strings. Times widen to cover both.
+     * Merges reportParam into bean, which stores its fields as strings. Times widen to cover both.
      * Beat counts, event counts and positions are summed. Extremes keep the more extreme value.
      * Ratios and hourly data are then rebuilt. A null bean is left alone.
      */
-    public void mergeReport(ReportDetailBean bean, ReportParam p) {
+    public void mergeReport(ReportDetailBean bean, ReportParam reportParam) {
         if (bean == null) {
             return;
         }
 
-        bean.setUserName(p.getUserName());
-        bean.setUserAge(p.getUserAge() + "");
-        bean.setUserGender(p.getUserGender() + "");
-        bean.setPatchId(p.getPatchId());
-        bean.setUserInfoId(p.getUserInfoId());
-        bean.setReportCode(p.getReportCode());
+        bean.setUserName(reportParam.getUserName());
+        bean.setUserAge(reportParam.getUserAge() + "");
+        bean.setUserGender(reportParam.getUserGender() + "");
+        bean.setPatchId(reportParam.getPatchId());
+        bean.setUserInfoId(reportParam.getUserInfoId());
+        bean.setReportCode(reportParam.getReportCode());
 
-        // An empty or 0 start in bean is treated as unset and replaced by p's start. Otherwise the
+        // An empty or 0 start in bean is treated as unset and replaced by reportParam's start. Otherwise the
         // earlier start wins.
         if (bean.getStartTime() == null || bean.getStartTime().length() == 0 ||
                 CommonUtils.parseLong(bean.getStartTime()) == 0 ||
-                CommonUtils.parseLong(bean.getStartTime()) > p.getStartTime()) {
-            bean.setStartTime(p.getStartTime() + "");
+                CommonUtils.parseLong(bean.getStartTime()) > reportParam.getStartTime()) {
+            bean.setStartTime(reportParam.getStartTime() + "");
         }
         if (bean.getEndTime() == null || bean.getEndTime().length() == 0 ||
                 CommonUtils.parseLong(bean.getEndTime()) == 0 ||
-                p.getEndTime() > CommonUtils.parseLong(bean.getEndTime())) {
-            bean.setEndTime(p.getEndTime() + "");
+                reportParam.getEndTime() > CommonUtils.parseLong(bean.getEndTime())) {
+            bean.setEndTime(reportParam.getEndTime() + "");
         }
-        bean.setValidTime((CommonUtils.parseLong(p.getValidTime()) + CommonUtils.parseLong(bean.getValidTime())) + "");
+        bean.setValidTime((CommonUtils.parseLong(reportParam.getValidTime()) + CommonUtils.parseLong(bean.getValidTime())) + "");
 
         // Combined average weighted by beat counts. Example: 60 over 1000 beats and 80 over 3000
         // beats give (60000 + 240000) / 4000 = 75.
-        long allHeartRate = p.getHeartRateAverage() * p.getHeartBeatCount();
+        long allHeartRate = reportParam.getHeartRateAverage() * reportParam.getHeartBeatCount();
         long allHeartRateBean = CommonUtils.parseInt(bean.getHeartRateAverage()) * CommonUtils.parseInt(bean.getHeartBeatCount());
-        int count = p.getHeartBeatCount() + CommonUtils.parseInt(bean.getHeartBeatCount());
+        int count = reportParam.getHeartBeatCount() + CommonUtils.parseInt(bean.getHeartBeatCount());
         if (count > 0) {
             bean.setHeartRateAverage(((allHeartRate + allHeartRateBean) / count) + "");
         } else {
             bean.setHeartRateAverage("0");
         }
-        bean.setHeartBeatCount((p.getHeartBeatCount() + CommonUtils.parseInt(bean.getHeartBeatCount())) + "");
+        bean.setHeartBeatCount((reportParam.getHeartBeatCount() + CommonUtils.parseInt(bean.getHeartBeatCount())) + "");
         if (bean.getHeartRateHigh() == null || bean.getHeartRateHigh().length() == 0 ||
-                p.getHeartRateHigh() > CommonUtils.parseInt(bean.getHeartRateHigh())) {
-            bean.setHeartRateHigh(p.getHeartRateHigh() + "");
-            bean.setHeartRateHighTime(p.getHeartRateHighTime() + "");
+                reportParam.getHeartRateHigh() > CommonUtils.parseInt(bean.getHeartRateHigh())) {
+            bean.setHeartRateHigh(reportParam.getHeartRateHigh() + "");
+            bean.setHeartRateHighTime(reportParam.getHeartRateHighTime() + "");
         }
-        // A low of -1 in bean means no value yet. A negative low from p is stored as "0" rather
+        // A low of -1 in bean means no value yet. A negative low from reportParam is stored as "0" rather
         // than -1.
         if (bean.getHeartRateLow() == null || bean.getHeartRateLow().length() == 0 ||
                 CommonUtils.parseInt(bean.getHeartRateLow()) == -1 ||
-                p.getHeartRateLow() < CommonUtils.parseInt(bean.getHeartRateLow())) {
-            bean.setHeartRateLow((p.getHeartRateLow() >= 0 ? (p.getHeartRateLow() + "") : "0"));
-            bean.setHeartRateLowTime(p.getHeartRateLowTime() + "");
+                reportParam.getHeartRateLow() < CommonUtils.parseInt(bean.getHeartRateLow())) {
+            bean.setHeartRateLow((reportParam.getHeartRateLow() >= 0 ? (reportParam.getHeartRateLow() + "") : "0"));
+            bean.setHeartRateLowTime(reportParam.getHeartRateLowTime() + "");
         }
-        bean.setRrCount((p.getRrCount() + CommonUtils.parseInt(bean.getRrCount())) + "");
+        bean.setRrCount((reportParam.getRrCount() + CommonUtils.parseInt(bean.getRrCount())) + "");
         if (bean.getRrLong() == null || bean.getRrLong().length() == 0 ||
-                p.getRrLong() > CommonUtils.parseFloat(bean.getRrLong())) {
-            bean.setRrLong(p.getRrLong() + "");
-            bean.setRrTime(p.getRrTime() + "");
+                reportParam.getRrLong() > CommonUtils.parseFloat(bean.getRrLong())) {
+            bean.setRrLong(reportParam.getRrLong() + "");
+            bean.setRrTime(reportParam.getRrTime() + "");
         }
-        bean.setRapidCount(p.getRapidCount() + bean.getRapidCount());
-        bean.setBradycardiaCount(p.getBradycardiaCount() + bean.getBradycardiaCount());
-        bean.setArrhythmiaCount(p.getArrhythmiaCount() + bean.getArrhythmiaCount());
-        bean.setEscapeBeatCount(p.getEscapeBeatCount() + bean.getEscapeBeatCount());
-        bean.setArrestCount(p.getArrestCount() + bean.getArrestCount());
-        bean.setSvesSingleCount((p.getSvesSingleCount() + CommonUtils.parseInt(bean.getSvesSingleCount())) + "");
-        bean.setSvesPairedCount((p.getSvesPairedCount() + CommonUtils.parseInt(bean.getSvesPairedCount())) + "");
-        bean.setSvesBigeminyCount((p.getSvesBigeminyCount() + CommonUtils.parseInt(bean.getSvesBigeminyCount())) + "");
-        bean.setSvesTrigeminyCount((p.getSvesTrigeminyCount() + CommonUtils.parseInt(bean.getSvesTrigeminyCount())) + "");
-        bean.setStCount((p.getStCount() + CommonUtils.parseInt(bean.getStCount())) + "");
-        bean.setVpbSingleCount((p.getVpbSingleCount() + CommonUtils.parseInt(bean.getVpbSingleCount())) + "");
-        bean.setVpbPairedCount((p.getVpbPairedCount() + CommonUtils.parseInt(bean.getVpbPairedCount())) + "");
-        bean.setVpbBigeminyCount((p.getVpbBigeminyCount() + CommonUtils.parseInt(bean.getVpbBigeminyCount())) + "");
-        bean.setVpbTrigeminyCount((p.getVpbTrigeminyCount() + CommonUtils.parseInt(bean.getVpbTrigeminyCount())) + "");
-        bean.setVtCount((p.getVtCount() + CommonUtils.parseInt(bean.getVtCount())) + "");
-        bean.setAfibCount((p.getAfibCount() + CommonUtils.parseInt(bean.getAfibCount())) + "");
-        bean.setAfCount((p.getAfCount() + CommonUtils.parseInt(bean.getAfCount())) + "");
+        bean.setRapidCount(reportParam.getRapidCount() + bean.getRapidCount());
+        bean.setBradycardiaCount(reportParam.getBradycardiaCount() + bean.getBradycardiaCount());
+        bean.setArrhythmiaCount(reportParam.getArrhythmiaCount() + bean.getArrhythmiaCount());
+        bean.setEscapeBeatCount(reportParam.getEscapeBeatCount() + bean.getEscapeBeatCount());
+        bean.setArrestCount(reportParam.getArrestCount() + bean.getArrestCount());
+        bean.setSvesSingleCount((reportParam.getSvesSingleCount() + CommonUtils.parseInt(bean.getSvesSingleCount())) + "");
+        bean.setSvesPairedCount((reportParam.getSvesPairedCount() + CommonUtils.parseInt(bean.getSvesPairedCount())) + "");
+        bean.setSvesBigeminyCount((reportParam.getSvesBigeminyCount() + CommonUtils.parseInt(bean.getSvesBigeminyCount())) + "");
+        bean.setSvesTrigeminyCount((reportParam.getSvesTrigeminyCount() + CommonUtils.parseInt(bean.getSvesTrigeminyCount())) + "");
+        bean.setStCount((reportParam.getStCount() + CommonUtils.parseInt(bean.getStCount())) + "");
+        bean.setVpbSingleCount((reportParam.getVpbSingleCount() + CommonUtils.parseInt(bean.getVpbSingleCount())) + "");
+        bean.setVpbPairedCount((reportParam.getVpbPairedCount() + CommonUtils.parseInt(bean.getVpbPairedCount())) + "");
+        bean.setVpbBigeminyCount((reportParam.getVpbBigeminyCount() + CommonUtils.parseInt(bean.getVpbBigeminyCount())) + "");
+        bean.setVpbTrigeminyCount((reportParam.getVpbTrigeminyCount() + CommonUtils.parseInt(bean.getVpbTrigeminyCount())) + "");
+        bean.setVtCount((reportParam.getVtCount() + CommonUtils.parseInt(bean.getVtCount())) + "");
+        bean.setAfibCount((reportParam.getAfibCount() + CommonUtils.parseInt(bean.getAfibCount())) + "");
+        bean.setAfCount((reportParam.getAfCount() + CommonUtils.parseInt(bean.getAfCount())) + "");
 
-        bean.setSvesBigeminyPosition((p.getSvesBigeminyPosition() + CommonUtils.parseInt(bean.getSvesBigeminyPosition())) + "");
-        bean.setSvesTrigeminyPosition((p.getSvesTrigeminyPosition() + CommonUtils.parseInt(bean.getSvesTrigeminyPosition())) + "");
-        bean.setVtPosition((p.getVtPosition() + CommonUtils.parseInt(bean.getVtPosition())) + "");
-        bean.setStPosition((p.getStPosition() + CommonUtils.parseInt(bean.getStPosition())) + "");
-        bean.setVpbBigeminyPosition((p.getVpbBigeminyPosition() + CommonUtils.parseInt(bean.getVpbBigeminyPosition())) + "");
-        bean.setVpbTrigeminyPosition((p.getVpbTrigeminyPosition() + CommonUtils.parseInt(bean.getVpbTrigeminyPosition())) + "");
-        bean.setAfibPosition((p.getAfibPosition() + CommonUtils.parseInt(bean.getAfibPosition())) + "");
-        bean.setAfPosition((p.getaFPosition() + CommonUtils.parseInt(bean.getAfPosition())) + "");
+        bean.setSvesBigeminyPosition((reportParam.getSvesBigeminyPosition() + CommonUtils.parseInt(bean.getSvesBigeminyPosition())) + "");
+        bean.setSvesTrigeminyPosition((reportParam.getSvesTrigeminyPosition() + CommonUtils.parseInt(bean.getSvesTrigeminyPosition())) + "");
+        bean.setVtPosition((reportParam.getVtPosition() + CommonUtils.parseInt(bean.getVtPosition())) + "");
+        bean.setStPosition((reportParam.getStPosition() + CommonUtils.parseInt(bean.getStPosition())) + "");
+        bean.setVpbBigeminyPosition((reportParam.getVpbBigeminyPosition() + CommonUtils.parseInt(bean.getVpbBigeminyPosition())) + "");
+        bean.setVpbTrigeminyPosition((reportParam.getVpbTrigeminyPosition() + CommonUtils.parseInt(bean.getVpbTrigeminyPosition())) + "");
+        bean.setAfibPosition((reportParam.getAfibPosition() + CommonUtils.parseInt(bean.getAfibPosition())) + "");
+        bean.setAfPosition((reportParam.getaFPosition() + CommonUtils.parseInt(bean.getAfPosition())) + "");
         // For the shortest values, the smallest non-zero value wins. 0 or empty in bean is treated
         // as unset.
         if (bean.getSvesShort() == null || bean.getSvesShort().length() == 0 ||
                 CommonUtils.parseInt(bean.getSvesShort()) == 0 ||
-                CommonUtils.parseInt(bean.getSvesShort()) > p.getSvesShort()) {
-            bean.setSvesShort(p.getSvesShort() + "");
-            bean.setSvesShortTime(p.getSvesShortTime() + "");
+                CommonUtils.parseInt(bean.getSvesShort()) > reportParam.getSvesShort()) {
+            bean.setSvesShort(reportParam.getSvesShort() + "");
+            bean.setSvesShortTime(reportParam.getSvesShortTime() + "");
         }
         if (bean.getVpbShort() == null || bean.getVpbShort().length() == 0 ||
                 CommonUtils.parseInt(bean.getVpbShort()) == 0 ||
-                CommonUtils.parseInt(bean.getVpbShort()) > p.getVpbShort()) {
-            bean.setVpbShort(p.getVpbShort() + "");
-            bean.setVpbShortTime(p.getVpbShortTime() + "");
+                CommonUtils.parseInt(bean.getVpbShort()) > reportParam.getVpbShort()) {
+            bean.setVpbShort(reportParam.getVpbShort() + "");
+            bean.setVpbShortTime(reportParam.getVpbShortTime() + "");
         }
-        // For the longest and fastest values the larger one wins. On a tie p's value and time are
+        // For the longest and fastest values the larger one wins. On a tie reportParam's value and time are
         // taken.
         if (bean.getStLong() == null || bean.getStLong().length() == 0 ||
-                CommonUtils.parseInt(bean.getStLong()) <= p.getStLong()) {
-            bean.setStLong(p.getStLong() + "");
-            bean.setStLongTime(p.getStLongTime() + "");
+                CommonUtils.parseInt(bean.getStLong()) <= reportParam.getStLong()) {
+            bean.setStLong(reportParam.getStLong() + "");
+            bean.setStLongTime(reportParam.getStLongTime() + "");
         }
         if (bean.getStFast() == null || bean.getStFast().length() == 0 ||
-                CommonUtils.parseInt(bean.getStFast()) <= p.getStFast()) {
-            bean.setStFast(p.getStFast() + "");
-            bean.setStFastTime(p.getStFastTime() + "");
+                CommonUtils.parseInt(bean.getStFast()) <= reportParam.getStFast()) {
+            bean.setStFast(reportParam.getStFast() + "");
+            bean.setStFastTime(reportParam.getStFastTime() + "");
         }
         if (bean.getVtLong() == null || bean.getVtLong().length() == 0 ||
-                CommonUtils.parseInt(bean.getVtLong()) <= p.getVtLong()) {
-            bean.setVtLong(p.getVtLong() + "");
-            bean.setVtLongTime(p.getVtLongTime() + "");
+                CommonUtils.parseInt(bean.getVtLong()) <= reportParam.getVtLong()) {
+            bean.setVtLong(reportParam.getVtLong() + "");
+            bean.setVtLongTime(reportParam.getVtLongTime() + "");
         }
         if (bean.getVtFast() == null || bean.getVtFast().length() == 0 ||
-                CommonUtils.parseInt(bean.getVtFast()) <= p.getVtFast()) {
-            bean.setVtFast(p.getVtFast() + "");
-            bean.setVtFastTime(p.getVtFastTime() + "");
+                CommonUtils.parseInt(bean.getVtFast()) <= reportParam.getVtFast()) {
+            bean.setVtFast(reportParam.getVtFast() + "");
+            bean.setVtFastTime(reportParam.getVtFastTime() + "");
         }
         if (bean.getAfibFast() == null || bean.getAfibFast().length() == 0 ||
-                CommonUtils.parseInt(bean.getAfibFast()) <= p.getAfibFast()) {
-            bean.setAfibFast(p.getAfibFast() + "");
-            bean.setAfibFastTime(p.getAfibFastTime() + "");
+                CommonUtils.parseInt(bean.getAfibFast()) <= reportParam.getAfibFast()) {
+            bean.setAfibFast(reportParam.getAfibFast() + "");
+            bean.setAfibFastTime(reportParam.getAfibFastTime() + "");
         }
         if (bean.getAfFast() == null || bean.getAfFast().length() == 0 ||
-                CommonUtils.parseInt(bean.getAfFast()) <= p.getaFFast()) {
-            bean.setAfFast(p.getaFFast() + "");
-            bean.setAfFastTime(p.getaFFastTime() + "");
+                CommonUtils.parseInt(bean.getAfFast()) <= reportParam.getaFFast()) {
+            bean.setAfFast(reportParam.getaFFast() + "");
+            bean.setAfFastTime(reportParam.getaFFastTime() + "");
         }
 
         // Must run after all counts above are merged, because the ratios are recomputed from the
         // merged totals.
         statisticsCount(bean);
 
-        List<DiseaseTimeVo> reportList = parseDisease(p);
+        List<DiseaseTimeVo> reportList = parseDisease(reportParam);
         List<DiseaseTimeVo> beanList = parseDisease(bean);
         //合并
         List<DiseaseTimeVo> newVOList = new ArrayList<>();
-        // Hours present in both reports are combined into bean's bucket, and hours only in p are
+        // Hours present in both reports are combined into bean's bucket, and hours only in reportParam are
         // appended. statisticsDiseaseTime then sorts and writes the result back.
         for (int i = 0; i < reportList.size(); i++) {
             DiseaseTimeVo vo = reportList.get(i);
@@ -2137,23 +2137,23 @@ public class ReportManager implements ReportUploadThread.OnReportUploadListener 
     }
 
     /**
-     * Rebuilds hourly buckets from the JSON arrays stored on p. The hour list sets the length, and
+     * Rebuilds hourly buckets from the JSON arrays stored on reportParam. The hour list sets the length, and
      * the other arrays are zero-padded to it. Repeated hours fold into one bucket with a
      * beat-weighted average. No hours gives an empty list.
      */
-    private List<DiseaseTimeVo> parseDisease(ReportParam p) {
-        if (p == null) {
+    private List<DiseaseTimeVo> parseDisease(ReportParam reportParam) {
+        if (reportParam == null) {
             return new ArrayList<>();
         }
 
         List<String> times = new ArrayList<>();
-        times.addAll(ReportController.getJsonStringList(p.getDiseaseTime()));
+        times.addAll(ReportController.getJsonStringList(reportParam.getDiseaseTime()));
 
         if (times.size() == 0) {
             return new ArrayList<>();
         }
 
-        List<Long> validTime = ReportController.getJsonLongList(p.getDiseaseTimeValid());
+        List<Long> validTime = ReportController.getJsonLongList(reportParam.getDiseaseTimeValid());
         if (validTime.size() != times.size()) {
             validTime = new ArrayList<>();
             for (int i = 0; i < times.size(); i++) {
@@ -2161,76 +2161,76 @@ public class ReportManager implements ReportUploadThread.OnReportUploadListener 
             }
         }
 
-        List<Integer> beats = ReportController.getJsonIntegerList(p.getDiseaseHeartBeat());
+        List<Integer> beats = ReportController.getJsonIntegerList(reportParam.getDiseaseHeartBeat());
         addData(beats, times.size());
 
-        List<Integer> averages = ReportController.getJsonIntegerList(p.getDiseaseHeartRateAverage());
+        List<Integer> averages = ReportController.getJsonIntegerList(reportParam.getDiseaseHeartRateAverage());
         addData(averages, times.size());
 
-        List<Integer> heartRateHigh = ReportController.getJsonIntegerList(p.getDiseaseHeartRateHigh());
+        List<Integer> heartRateHigh = ReportController.getJsonIntegerList(reportParam.getDiseaseHeartRateHigh());
         addData(heartRateHigh, times.size());
 
-        List<Integer> heartRateLow = ReportController.getJsonIntegerList(p.getDiseaseHeartRateLow());
+        List<Integer> heartRateLow = ReportController.getJsonIntegerList(reportParam.getDiseaseHeartRateLow());
         addData(heartRateLow, times.size());
 
-        List<Integer> rapid = ReportController.getJsonIntegerList(p.getDiseaseRapid());
+        List<Integer> rapid = ReportController.getJsonIntegerList(reportParam.getDiseaseRapid());
         addData(rapid, times.size());
 
-        List<Integer> bradycard = ReportController.getJsonIntegerList(p.getDiseaseBradycardia());
+        List<Integer> bradycard = ReportController.getJsonIntegerList(reportParam.getDiseaseBradycardia());
         addData(bradycard, times.size());
 
-        List<Integer> arrhythmia = ReportController.getJsonIntegerList(p.getDiseaseArrhythmia());
+        List<Integer> arrhythmia = ReportController.getJsonIntegerList(reportParam.getDiseaseArrhythmia());
         addData(arrhythmia, times.size());
 
-        List<Integer> longs = ReportController.getJsonIntegerList(p.getDiseaseLong());
+        List<Integer> longs = ReportController.getJsonIntegerList(reportParam.getDiseaseLong());
         addData(longs, times.size());
 
-        List<Integer> arrest = ReportController.getJsonIntegerList(p.getDiseaseArrest());
+        List<Integer> arrest = ReportController.getJsonIntegerList(reportParam.getDiseaseArrest());
         addData(arrest, times.size());
 
-        List<Integer> escape = ReportController.getJsonIntegerList(p.getDiseaseEscapeBeat());
+        List<Integer> escape = ReportController.getJsonIntegerList(reportParam.getDiseaseEscapeBeat());
         addData(escape, times.size());
 
-        List<Integer> afib = ReportController.getJsonIntegerList(p.getDiseaseAfib());
+        List<Integer> afib = ReportController.getJsonIntegerList(reportParam.getDiseaseAfib());
         addData(afib, times.size());
 
-        List<Integer> af = ReportController.getJsonIntegerList(p.getDiseaseAf());
+        List<Integer> af = ReportController.getJsonIntegerList(reportParam.getDiseaseAf());
         addData(af, times.size());
 
-        List<Integer> sves = ReportController.getJsonIntegerList(p.getDiseaseSves());
+        List<Integer> sves = ReportController.getJsonIntegerList(reportParam.getDiseaseSves());
         addData(sves, times.size());
 
-        List<Integer> svesSingle = ReportController.getJsonIntegerList(p.getDiseaseSvesSingle());
+        List<Integer> svesSingle = ReportController.getJsonIntegerList(reportParam.getDiseaseSvesSingle());
         addData(svesSingle, times.size());
 
-        List<Integer> svesPaired = ReportController.getJsonIntegerList(p.getDiseaseSvesPaired());
+        List<Integer> svesPaired = ReportController.getJsonIntegerList(reportParam.getDiseaseSvesPaired());
         addData(svesPaired, times.size());
 
-        List<Integer> svesBigeminy = ReportController.getJsonIntegerList(p.getDiseaseSvesBigeminy());
+        List<Integer> svesBigeminy = ReportController.getJsonIntegerList(reportParam.getDiseaseSvesBigeminy());
         addData(svesBigeminy, times.size());
 
-        List<Integer> svesTrigeminy = ReportController.getJsonIntegerList(p.getDiseaseSvesTrigeminy());
+        List<Integer> svesTrigeminy = ReportController.getJsonIntegerList(reportParam.getDiseaseSvesTrigeminy());
         addData(svesTrigeminy, times.size());
 
-        List<Integer> st = ReportController.getJsonIntegerList(p.getDiseaseSt());
+        List<Integer> st = ReportController.getJsonIntegerList(reportParam.getDiseaseSt());
         addData(st, times.size());
 
-        List<Integer> vpb = ReportController.getJsonIntegerList(p.getDiseaseVpb());
+        List<Integer> vpb = ReportController.getJsonIntegerList(reportParam.getDiseaseVpb());
         addData(vpb, times.size());
 
-        List<Integer> vpbSingle = ReportController.getJsonIntegerList(p.getDiseaseVpbSingle());
+        List<Integer> vpbSingle = ReportController.getJsonIntegerList(reportParam.getDiseaseVpbSingle());
         addData(vpbSingle, times.size());
 
-        List<Integer> vpbPaired = ReportController.getJsonIntegerList(p.getDiseaseVpbPaired());
+        List<Integer> vpbPaired = ReportController.getJsonIntegerList(reportParam.getDiseaseVpbPaired());
         addData(vpbPaired, times.size());
 
-        List<Integer> vpbBigeminy = ReportController.getJsonIntegerList(p.getDiseaseVpbBigeminy());
+        List<Integer> vpbBigeminy = ReportController.getJsonIntegerList(reportParam.getDiseaseVpbBigeminy());
         addData(vpbBigeminy, times.size());
 
-        List<Integer> vpbTrigeminy = ReportController.getJsonIntegerList(p.getDiseaseVpbTrigeminy());
+        List<Integer> vpbTrigeminy = ReportController.getJsonIntegerList(reportParam.getDiseaseVpbTrigeminy());
         addData(vpbTrigeminy, times.size());
 
-        List<Integer> vt = ReportController.getJsonIntegerList(p.getDiseaseVt());
+        List<Integer> vt = ReportController.getJsonIntegerList(reportParam.getDiseaseVt());
         addData(vt, times.size());
 
         List<DiseaseTimeVo> result = new ArrayList<>();
