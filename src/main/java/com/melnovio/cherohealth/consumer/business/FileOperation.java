@@ -112,7 +112,7 @@ public class FileOperation {
     /**
      * 睡眠报告上传
      */
-    public void uploadReportSleep(String pathValue, SleepReportParam reportParam, SleepSaveReportCallBack uploadCallBack) {
+    public void uploadReportSleep(String authorization, SleepReportParam reportParam, SleepSaveReportCallBack uploadCallBack) {
 
         // The request body is whatever reportParam.toString() produces, so the JSON shape is
         // defined there.
@@ -121,7 +121,7 @@ public class FileOperation {
         RequestBody body = RequestBody.create(JSON, json);
 
         addIOSubscription(ApiRetrofitClient.uploadRetrofit(Constants.BASE_URL_REPORT).create(ApiService.class)
-                .reportSleep(pathValue, body), new ApiInstanceSubscriber<ResponseBean>(new ApiCallBack<ResponseBean>() {
+                .reportSleep(authorization, body), new ApiInstanceSubscriber<ResponseBean>(new ApiCallBack<ResponseBean>() {
             @Override
             public void onStart() {
                 super.onStart();
@@ -155,14 +155,14 @@ public class FileOperation {
     /**
      * 发送报告长文本
      */
-    public void uploadReportLong(String pathValue, ReportDetailBean reportDetailBean, ReportParam reportParam, HttpReportCallBack uploadCallBack) {
+    public void uploadReportLong(String authorization, ReportDetailBean reportDetailBean, ReportParam reportParam, HttpReportCallBack uploadCallBack) {
         // The JSON form of the report depends on the report type carried by reportParam.
         String json = reportDetailBean.toJson(reportParam.getReportType());
         final MediaType JSON = MediaType.parse("application/json; charset=utf-8");
         RequestBody body = RequestBody.create(JSON, json);
 
         addIOSubscription(ApiRetrofitClient.uploadRetrofit(Constants.BASE_URL_REPORT).create(ApiService.class)
-                .reportLong(pathValue, body), new ApiInstanceSubscriber<ResponseBean>(new ApiCallBack<ResponseBean>() {
+                .reportLong(authorization, body), new ApiInstanceSubscriber<ResponseBean>(new ApiCallBack<ResponseBean>() {
             @Override
             public void onStart() {
                 super.onStart();
@@ -250,7 +250,7 @@ public class FileOperation {
     /**
      * 获取详细报告列表
      */
-    public void getLongReport(String pathValue, ReportParam reportParam, HttpReportCallBack callBack) {
+    public void getLongReport(String date, ReportParam reportParam, HttpReportCallBack callBack) {
         // With an empty user id, the call shows a toast and returns without calling the callback,
         // so no success or failure ever reaches the caller.
         if (TextUtils.isEmpty(reportParam.getUserInfoId())) {
@@ -259,8 +259,8 @@ public class FileOperation {
         }
         Map map = new HashMap<>();
         map.put("userInfoId", reportParam.getUserInfoId());
-        // The date is sent as pathValue, unchanged.
-        map.put("date", pathValue);
+        // The date is sent unchanged.
+        map.put("date", date);
         Logger.d("getLongReport map=" + map.toString());
         addIOSubscription(ApiRetrofitClient.builderRetrofit(Constants.BASE_URL_REPORT).create(ApiService.class)
                 .getLongReportDetail(map), new ApiSubscriber<List<ReportDetailBean>>(new ApiCallBack<List<ReportDetailBean>>() {
@@ -289,7 +289,7 @@ public class FileOperation {
     /**
      * 上传报告
      */
-    public void uploadReportShort(String pathValue, ReportParam reportParam, ShortReportCallBack callBack) {
+    public void uploadReportShort(String authorization, ReportParam reportParam, ShortReportCallBack callBack) {
         // Quotes are escaped only when both fields are non-null; if either is null, neither is
         // touched. This changes the caller's reportParam in place, so sending the same param twice
         // escapes twice. For example, a"b becomes a\"b and then a\\"b.
@@ -303,7 +303,7 @@ public class FileOperation {
         RequestBody body = RequestBody.create(JSON, json);
 
         addIOSubscription(ApiRetrofitClient.uploadRetrofit(Constants.BASE_URL_REPORT).create(ApiService.class)
-                .reportShort(pathValue, body), new ApiInstanceSubscriber<ResponseBean>(new ApiCallBack<ResponseBean>() {
+                .reportShort(authorization, body), new ApiInstanceSubscriber<ResponseBean>(new ApiCallBack<ResponseBean>() {
             @Override
             public void onStart() {
                 super.onStart();
@@ -326,7 +326,7 @@ public class FileOperation {
         }));
     }
 
-    public void uploadPregnantRecord(String pathValue, PregnantRecordDatabase pregnantRecordDatabase, PregnantRecordCallBack callBack) {
+    public void uploadPregnantRecord(String authorization, PregnantRecordDatabase pregnantRecordDatabase, PregnantRecordCallBack callBack) {
         // The record's day string is joined with a fixed time of 10:00:00, so each day always maps
         // to the same single timestamp as TimeUtil parses it.
         long testDate = TimeUtil.dateToStampLong(pregnantRecordDatabase.getDate() + " 10:00:00");
@@ -367,7 +367,7 @@ public class FileOperation {
 
         // This is the only request here built with builderRetrofit() without
         // Constants.BASE_URL_REPORT.
-        addIOSubscription(ApiRetrofitClient.builderRetrofit().create(ApiService.class).addOrUpdatePregnantInfo(pathValue, param),
+        addIOSubscription(ApiRetrofitClient.builderRetrofit().create(ApiService.class).addOrUpdatePregnantInfo(authorization, param),
                 new ApiSubscriber<PregnantRecordBean>(new ApiCallBack<PregnantRecordBean>() {
                     @Override
                     public void onStart() {
@@ -476,11 +476,11 @@ public class FileOperation {
     /**
      * 获取 短 报告的列表
      */
-    public void getShortReportList(String pathValue, String userInfoId, ReportCallBack callBack) {
-        // The date is sent as pathValue, unchanged.
+    public void getShortReportList(String date, String userInfoId, ReportCallBack callBack) {
+        // The date is sent unchanged.
         Map<String, String> map = new HashMap<>();
         map.put("userInfoId", userInfoId);
-        map.put("date", pathValue);
+        map.put("date", date);
         addIOSubscription(ApiRetrofitClient.builderRetrofit(Constants.BASE_URL_REPORT).create(ApiService.class)
                 .getShortReportDetail(map), new ApiSubscriber<List<ReportDetailBean>>(new ApiCallBack<List<ReportDetailBean>>() {
             @Override
