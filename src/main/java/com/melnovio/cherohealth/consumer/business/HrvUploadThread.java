@@ -53,7 +53,7 @@ public class HrvUploadThread extends Thread implements CosController.CosUploadDa
      * Written by the download callback before it releases mFileSemaphore, and read by downloadFile
      * only after acquiring it.
      */
-    private static boolean FileUploadResult = false;
+    private static boolean fileDownloadResult = false;
     /**
      * Set by the file-list failure callback before it releases mFileListSemaphore, and read by run
      * after getFileList returns.
@@ -144,7 +144,7 @@ public class HrvUploadThread extends Thread implements CosController.CosUploadDa
         params.put("userInfoId", userInfoId);
         //目前只需要detect文件
         params.put("fileType", ProtoFile.TYPE_DETECT + "");
-        String accion = "bearer " + SPUtils.getAccessToken(MyApplication.getInstance());
+        String token = "bearer " + SPUtils.getAccessToken(MyApplication.getInstance());
 
         FilePresent filePresent = new FilePresent();
         final List<FileDownLoadBean>[] mDownLoadList = new List[1];
@@ -152,7 +152,7 @@ public class HrvUploadThread extends Thread implements CosController.CosUploadDa
 
         final List<ProtoFile> localList = ProtoFile.selectFileByFileType(hrvParam.getReportCode(), ProtoFile.TYPE_DETECT, hrvParam.getUserInfoId());
 
-        filePresent.downloadFileList(accion, params, new FileListCallBack() {
+        filePresent.downloadFileList(token, params, new FileListCallBack() {
 
             @Override
             public void onDownLoadList(List<FileDownLoadBean> downLoadList) {
@@ -189,21 +189,21 @@ public class HrvUploadThread extends Thread implements CosController.CosUploadDa
     private boolean downloadFile(FileDownLoadBean bean) {
 
         // Reset so that a true left over from the previous file cannot be returned for this one.
-        FileUploadResult = false;
+        fileDownloadResult = false;
 
         String downloadUrl = "/file/download?fileName=" + bean.getFileName() + "&bucket=" + bean.getFilePath();
 
         DownloadUtils downloadUtils = new DownloadUtils(Constants.BASE_URL_REPORT, new JsDownloadListener() {
             @Override
             public void onFail(String result) {
-                FileUploadResult = false;
+                fileDownloadResult = false;
                 mFileSemaphore.release();
             }
 
             @Override
             public void onFinishDownload(String fileName) {
                 ProtoFile.saveDownloadFileToDb(bean, bean.getUserInfoId(), fileName);
-                FileUploadResult = true;
+                fileDownloadResult = true;
                 mFileSemaphore.release();
             }
 
@@ -240,7 +240,7 @@ public class HrvUploadThread extends Thread implements CosController.CosUploadDa
             e.printStackTrace();
         }
 
-        return FileUploadResult;
+        return fileDownloadResult;
     }
 
     /**

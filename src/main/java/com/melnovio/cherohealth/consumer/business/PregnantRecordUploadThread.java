@@ -78,9 +78,9 @@ public class PregnantRecordUploadThread extends Thread implements PregnantRecord
      * 上传一条孕妇记录
      */
     private void uploadPregnantRecord(PregnantRecordDatabase pregnantRecordDatabase){
-        String accion = "bearer " + SPUtils.getAccessToken(MyApplication.getInstance());
+        String token = "bearer " + SPUtils.getAccessToken(MyApplication.getInstance());
 
-        FileOperation.getInstance().uploadPregnantRecord(accion,pregnantRecordDatabase, this);
+        FileOperation.getInstance().uploadPregnantRecord(token,pregnantRecordDatabase, this);
     }
 
     public void uploadRelease(){
