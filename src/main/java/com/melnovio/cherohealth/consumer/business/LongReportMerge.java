@@ -47,8 +47,8 @@ public class LongReportMerge {
                     // single long report.
                     ReportDetailBean currentbean = beanList.get(0);
                     long startTime = TimeUtil.getDayStartTime(date);
-                    long currentTime = TimeUtil.getDayEndTime(date);
-                    List<EcgReportDatabase> findData = EcgReportDatabase.selectLongData(userId, startTime, currentTime);
+                    long endTime = TimeUtil.getDayEndTime(date);
+                    List<EcgReportDatabase> findData = EcgReportDatabase.selectLongData(userId, startTime, endTime);
 
                     // An existing local row for the day is overwritten rather than a second row
                     // added, keeping one long report per day.
@@ -75,8 +75,8 @@ public class LongReportMerge {
             @Override
             public void onFail(int code, String errorMsg) {
                 long startTime = TimeUtil.getDayStartTime(date);
-                long currentTime = TimeUtil.getDayEndTime(date);
-                List<EcgReportDatabase> findData = EcgReportDatabase.selectLongData(userId, startTime, currentTime);
+                long endTime = TimeUtil.getDayEndTime(date);
+                List<EcgReportDatabase> findData = EcgReportDatabase.selectLongData(userId, startTime, endTime);
 
                 // After a failure, the local row is used directly only when its report state is 2.
                 // Otherwise the plain long report is requested.
@@ -101,8 +101,8 @@ public class LongReportMerge {
 
                     ReportDetailBean currentbean = beanList.get(0);
                     long startTime = TimeUtil.getDayStartTime(date);
-                    long currentTime = TimeUtil.getDayEndTime(date);
-                    List<EcgReportDatabase> findData = EcgReportDatabase.selectLongData(userId, startTime, currentTime);
+                    long endTime = TimeUtil.getDayEndTime(date);
+                    List<EcgReportDatabase> findData = EcgReportDatabase.selectLongData(userId, startTime, endTime);
 
                     if (findData != null && findData.size() > 0){
                         EcgReportDatabase first = findData.get(0);
@@ -117,7 +117,7 @@ public class LongReportMerge {
 
                     // Local params not yet uploaded for the day are merged into the server report
                     // before it is returned.
-                    List<ReportParam> unuploadParam = ReportParam.selectUnuploadParam(userId, 1, startTime, currentTime);
+                    List<ReportParam> unuploadParam = ReportParam.selectUnuploadParam(userId, 1, startTime, endTime);
                     for (ReportParam param : unuploadParam){
                         ReportManager.getInstance().mergeReport(currentbean,param);
                     }
@@ -136,14 +136,14 @@ public class LongReportMerge {
     private void findLocalData(String userId){
         ReportDetailBean currentbean = null;
         long startTime = TimeUtil.getDayStartTime(date);
-        long currentTime = TimeUtil.getDayEndTime(date);
-        List<EcgReportDatabase> findData = EcgReportDatabase.selectLongData(userId, startTime, currentTime);
+        long endTime = TimeUtil.getDayEndTime(date);
+        List<EcgReportDatabase> findData = EcgReportDatabase.selectLongData(userId, startTime, endTime);
 
         if (findData != null && findData.size() > 0){
             //从数据库拿到的一份数据，与param组装数据进行比对 看是否还有unupload
             EcgReportDatabase longReportDatabase = findData.get(0);
             currentbean = new ReportDetailBean(longReportDatabase);
-            List<ReportParam> longParams = ReportParam.selectUnuploadParam(userId,1,startTime,currentTime);
+            List<ReportParam> longParams = ReportParam.selectUnuploadParam(userId,1,startTime,endTime);
 
             for (ReportParam reportParam : longParams){
                 ReportManager.getInstance().mergeReport(currentbean,reportParam);
@@ -151,7 +151,7 @@ public class LongReportMerge {
 
         }
         else {
-            List<ReportParam> params = ReportParam.selectUnuploadParam(userId,1,startTime,currentTime);
+            List<ReportParam> params = ReportParam.selectUnuploadParam(userId,1,startTime,endTime);
             if (params != null && params.size() > 0){
                 currentbean = new ReportDetailBean();
                 currentbean.setUserInfoId(userId);
