@@ -31,14 +31,14 @@ public class PregnantRecordManager {
      * kept.
      */
     public void saveRecordToDb(String userInfoId,String pregnantDate,int pregnantPeriodState,int pregnantPeriodColor,
-                               int pregnantPeriodDays, int pregnantPeriodPain, int pregnantPeriodBlood,
+                               int pregnantPeriodFlow, int pregnantPeriodPain, int pregnantPeriodBlood,
                                int pregnantFluidType, int pregnantFluidAmount,
                                int pregnantBedSheet, int pregnantPaper,int pregnantWine,int pregnantSleep,
                                int pregnantEmotion, int pregnantSports, String pregnantMedicine, float pregnantWeight,
                                float pregnantBmi, String remarks,long createtime,int cycleStatus,int currentPeriod,int dayNumber ){
 
         if (PregnantRecordDatabase.isExist(userInfoId,pregnantDate)){
-            PregnantRecordDatabase.updateRecord(userInfoId,pregnantDate,pregnantPeriodState,pregnantPeriodColor,pregnantPeriodDays,pregnantPeriodPain,
+            PregnantRecordDatabase.updateRecord(userInfoId,pregnantDate,pregnantPeriodState,pregnantPeriodColor,pregnantPeriodFlow,pregnantPeriodPain,
                     pregnantPeriodBlood,pregnantFluidType,pregnantFluidAmount,pregnantBedSheet,
                     pregnantPaper,pregnantWine,pregnantSleep,pregnantEmotion,
                     pregnantSports,pregnantMedicine,pregnantWeight,pregnantBmi,remarks,cycleStatus,currentPeriod,dayNumber);
@@ -49,8 +49,7 @@ public class PregnantRecordManager {
             pregnantRecordDatabase.setDate(pregnantDate);
             pregnantRecordDatabase.setPeriodMark(pregnantPeriodState);
             pregnantRecordDatabase.setPeriodColor(pregnantPeriodColor);
-            // The pregnantPeriodDays argument is stored in the period-flow column.
-            pregnantRecordDatabase.setPeriodFlow(pregnantPeriodDays);
+            pregnantRecordDatabase.setPeriodFlow(pregnantPeriodFlow);
             pregnantRecordDatabase.setPeriodPain(pregnantPeriodPain);
             pregnantRecordDatabase.setPeriodBlood(pregnantPeriodBlood);
             pregnantRecordDatabase.setPregnantFluidType(pregnantFluidType);
@@ -182,18 +181,18 @@ public class PregnantRecordManager {
     private PregnantRecordDatabase findLocalData(List<PregnantRecordDatabase> localDatas,PregnantRecordBean testBean){
 
         for (PregnantRecordDatabase local : localDatas){
-            boolean dateEquals = false,temEquals = false,modEquals = false,flowEquals=false,markEquals = false;
+            boolean dateEquals = false,temEquals = false,dayNumEquals = false,periodEquals=false,markEquals = false;
             if (testBean.getDate().equals(local.getDate()))
                 dateEquals = true;
             if (testBean.getBodyTemp() == local.getBodyTemp())
                 temEquals = true;
             if (testBean.getDayNum() == local.getDayNum())
-                modEquals = true;
+                dayNumEquals = true;
             if (testBean.getCurrentPeriod() == local.getCurrentPeriod())
-                flowEquals = true;
+                periodEquals = true;
             if (testBean.getPeriodMark() == local.getPeriodMark())
                 markEquals = true;
-            if (dateEquals && temEquals && modEquals && flowEquals && markEquals)
+            if (dateEquals && temEquals && dayNumEquals && periodEquals && markEquals)
                 return local;
         }
 
