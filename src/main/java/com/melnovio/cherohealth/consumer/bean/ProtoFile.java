@@ -604,12 +604,12 @@ public class ProtoFile extends Model {
     /**
      * 查询时间区间内的文件
      */
-    public static List<ProtoFile> selectFile(long startdate, long v5pm, String userId) {
+    public static List<ProtoFile> selectFile(long startdate, long enddate, String userId) {
         // Both bounds are exclusive: a file that starts exactly at startdate or ends exactly at
-        // v5pm is left out.
+        // enddate is left out.
         List<ProtoFile> report = new Select()
                 .from(ProtoFile.class)
-                .where(" startTime>" + startdate + " and endTime<" + v5pm + " and roleId=?", userId)
+                .where(" startTime>" + startdate + " and endTime<" + enddate + " and roleId=?", userId)
                 .orderBy("startTime ASC")
                 .execute();
         return report;

@@ -123,12 +123,12 @@ public class CacheBusiness {
     /**
      * 获取事件周报中周所对应的索引
      *
-     * @param sd
+     * @param weekLabel
      */
-    public static int getWeekIndex(String sd) {
-        // A null sd throws NullPointerException from the switch. Any unmatched label returns 0,
+    public static int getWeekIndex(String weekLabel) {
+        // A null weekLabel throws NullPointerException from the switch. Any unmatched label returns 0,
         // the same as the first week.
-        switch (sd) {
+        switch (weekLabel) {
             case "第一周":
                 return 0;
             case "第二周":

@@ -119,17 +119,17 @@ public abstract class ChBasicDataManager implements IMeasureListener {
 
     protected void onBattery(Message msg) {
         // msg.obj must hold a boxed Integer; a null or another type throws on the cast.
-        int p = (int)msg.obj;
+        int battery = (int)msg.obj;
         if(null != statusListener){
-            statusListener.onBattery(p);
+            statusListener.onBattery(battery);
         }
     }
 
     protected void onRssi(Message msg) {
         // Same rule as battery: msg.obj must be a non-null Integer.
-        int p = (int)msg.obj;
+        int rssi = (int)msg.obj;
         if(null != statusListener){
-            statusListener.onRssi(p);
+            statusListener.onRssi(rssi);
         }
     }
 
