@@ -815,8 +815,7 @@ public class ReportManager implements ReportUploadThread.OnReportUploadListener 
         } else {
             totalTnt.append("" + 0);
 
-            short[] result = new short[0];
-            return result;
+            return new short[0];
         }
     }
 

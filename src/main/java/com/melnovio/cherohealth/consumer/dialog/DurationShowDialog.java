@@ -83,8 +83,7 @@ public class DurationShowDialog extends Dialog {
             public void onSelect(int i) {
                 // The position maps into times, e.g. 1 gives "5min". mOnViewClick must be set
                 // before any item or custom-time click.
-                String s = times[i];
-                mOnViewClick.showUI(s);
+                mOnViewClick.showUI(times[i]);
             }
         });
     }

@@ -139,8 +139,7 @@ public class ChTempStatusModel {
             case OUT_BODY_STATUS:
                 this.statusOpenTime = 0;
                 isAlreadyOpen = false;
-                float aveVc = temp;
-                if (aveVc > 31.5) {
+                if (temp > 31.5) {
                     format = mContext.getString(R.string.string_make_temp_lower);
                 } else {
                     format = mContext.getString(R.string.string_please_put_under_and_tide);
