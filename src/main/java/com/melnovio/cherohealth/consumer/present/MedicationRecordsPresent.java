@@ -175,7 +175,7 @@ public class MedicationRecordsPresent extends BasePresent<MedicationRecordsView>
                     // Unlike the create calls, a non-zero status shows the server's own message
                     // rather than a fixed string.
                     if (result.getStatus() == 0){
-                        ((MedicationRecordsView)getView()).showLabelList(result.getContent());
+                        getView().showLabelList(result.getContent());
                     }else {
                         getView().showMessage(result.getMessage());
                     }
@@ -222,7 +222,7 @@ public class MedicationRecordsPresent extends BasePresent<MedicationRecordsView>
             public void onSuccess(GetMedicationLabelSuccess result) {
                 if (getView() != null){
                     if (result.getStatus() == 0){
-                        ((MedicationRecordsView)getView()).showLabelList(result.getContent());
+                        getView().showLabelList(result.getContent());
                     }else {
                         getView().showMessage(result.getMessage());
                     }

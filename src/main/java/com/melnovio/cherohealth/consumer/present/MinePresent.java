@@ -79,7 +79,7 @@ public class MinePresent extends BasePresent<MineView> {
                 // The result list is passed through as received; an empty list still reaches
                 // getDoctorApplySuccess.
                 if (getView() != null){
-                    ((MineView) getView()).getDoctorApplySuccess(result);
+                    getView().getDoctorApplySuccess(result);
                 }
             }
 

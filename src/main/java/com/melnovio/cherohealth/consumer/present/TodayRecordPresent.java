@@ -48,7 +48,7 @@ public class TodayRecordPresent extends BasePresent<TodayRecordsView> {
             public void onSuccess(GetMedicationLabelSuccess bean) {
                 if (getView() != null) {
                     if (bean.getStatus() == 0) {
-                        ((TodayRecordsView) getView()).notifyChangeDate(bean.getContent());
+                        getView().notifyChangeDate(bean.getContent());
                     } else {
                         getView().showMessage(bean.getMessage());
                     }
@@ -93,7 +93,7 @@ public class TodayRecordPresent extends BasePresent<TodayRecordsView> {
             public void onSuccess(GetMedicationLabelSuccess bean) {
                 if (getView() != null) {
                     if (bean.getStatus() == 0) {
-                        ((TodayRecordsView) getView()).notifyChangeDate(bean.getContent());
+                        getView().notifyChangeDate(bean.getContent());
                     } else {
                         getView().showMessage(bean.getMessage());
                     }
@@ -137,7 +137,7 @@ public class TodayRecordPresent extends BasePresent<TodayRecordsView> {
             public void onSuccess(GetMedicationLabelSuccess bean) {
                 if (getView() != null) {
                     if (bean.getStatus() == 0) {
-                        ((TodayRecordsView) getView()).notifyChangeDate(bean.getContent());
+                        getView().notifyChangeDate(bean.getContent());
                     } else {
                         getView().showMessage(bean.getMessage());
                     }
@@ -181,7 +181,7 @@ public class TodayRecordPresent extends BasePresent<TodayRecordsView> {
             public void onSuccess(GetEventSuccess bean) {
                 if (getView() != null) {
                     if (bean.getStatus() == 0) {
-                        ((TodayRecordsView) getView()).notifyChangeDate(bean.getContent());
+                        getView().notifyChangeDate(bean.getContent());
                     } else {
                         getView().showMessage(bean.getMessage());
                     }
@@ -237,7 +237,7 @@ public class TodayRecordPresent extends BasePresent<TodayRecordsView> {
             public void onSuccess(CreateMedicationSuccess success) {
                 if (getView() != null) {
                     getView().showMessage(MyApplication.getInstance().getString(R.string.delete_success));
-                    ((TodayRecordsView) getView()).notifyDelete(success.getContent());
+                    getView().notifyDelete(success.getContent());
                 }
             }
 

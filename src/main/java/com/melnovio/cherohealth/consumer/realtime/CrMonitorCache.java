@@ -107,7 +107,7 @@ public class CrMonitorCache {
 
         MonitorExchangeDataProto.MtTemperatureData.Builder mtTemperatureData = MonitorExchangeDataProto.MtTemperatureData.newBuilder()
                 .setTime(obj.time)
-                .setValue((int) Math.round(obj.temp *100));
+                .setValue(Math.round(obj.temp *100));
         monitorExchangeData.setUserInfoId(MyApplication.getInstance().getDetectionRole().getUserInfoId())
                 .setDataTypeValue(4)
                 .setPatchId(pid)

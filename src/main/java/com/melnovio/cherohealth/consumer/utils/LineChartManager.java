@@ -363,7 +363,7 @@ public class LineChartManager {
 
         LineData lineData = lineChart.getData();
         if (lineData != null) {
-            ILineDataSet lineset = (ILineDataSet) lineData.getDataSetByIndex(0);
+            ILineDataSet lineset = lineData.getDataSetByIndex(0);
 
             if (lineset==null) {
                 lineData.addDataSet(createSet(Color.parseColor("#1ec390")));
@@ -416,7 +416,7 @@ public class LineChartManager {
 
         LineData lineData = lineChart.getData();
         if (lineData != null) {
-            ILineDataSet lineset = (ILineDataSet) lineData.getDataSetByIndex(0);
+            ILineDataSet lineset = lineData.getDataSetByIndex(0);
 
             if (lineset==null) {
                 lineData.addDataSet(createSet(Color.parseColor("#1ec390")));
@@ -450,7 +450,7 @@ public class LineChartManager {
         IDataSet set = lineChart.getData().getDataSetByIndex(0);
         if (mHighTempMarker != null) {
             //获取到需要显示的高温的位置
-            Entry entry = ((ILineDataSet) lineChart.getData().getDataSetByIndex(0)).getEntryForIndex(3);
+            Entry entry = lineChart.getData().getDataSetByIndex(0).getEntryForIndex(3);
             MPPointD p = lineChart.getTransformer(set.getAxisDependency()).
                     getPixelForValues(entry.getX(), entry.getY() * lineChart.getAnimator().getPhaseY());
             lineChart.setmHighTempMarker(mHighTempMarker, p);
@@ -459,7 +459,7 @@ public class LineChartManager {
         //显示用药点
         if (mMedicMarker != null) {
             //获取到需要显示的用药点的位置
-            Entry entry = ((ILineDataSet) lineChart.getData().getDataSetByIndex(0)).getEntryForIndex(5);
+            Entry entry = lineChart.getData().getDataSetByIndex(0).getEntryForIndex(5);
 
             MPPointD p = lineChart.getTransformer(set.getAxisDependency()).
                     getPixelForValues(entry.getX(), entry.getY() * lineChart.getAnimator().getPhaseY());
