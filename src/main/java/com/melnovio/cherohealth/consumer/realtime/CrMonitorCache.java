@@ -4,6 +4,7 @@ import android.os.Message;
 
 import com.melnovio.cherohealth.consumer.application.MyApplication;
 import com.melnovio.cherohealth.consumer.utils.GsonTools;
+import com.melnovio.cherosdk.ChMsg;
 import com.melnovio.cherosdk.ecg.model.ChDetectionResult;
 import com.melnovio.cherosdk.ecg.model.ChEcgAccResultData;
 import com.melnovio.cherosdk.ecg.model.ChEcgSmoothedData;
@@ -59,23 +60,23 @@ public class CrMonitorCache {
 
     public void addMessage(Message msg){
         switch (msg.what) {
-            case 770:
+            case ChMsg.MSG_ECG_SMOOTH_ECG:
                 // 波形数据
                 onRaw(msg);
                 break;
-            case 771:
+            case ChMsg.MSG_ECG_HR:
                 // 心率
                 onHeartRate(msg);
                 break;
-            case 769:
+            case ChMsg.MSG_TEMP_DATA:
                 // 温度数据
                 onTempData(msg);
                 break;
-            case 772:
+            case ChMsg.MSG_ECG_RESULT:
                 // 异常心跳结果
                 onEcgResult(msg);
                 break;
-            case 775:
+            case ChMsg.MSG_ECG_ACCINFO:
                 // 体动数据
                 onAccinfo(msg);
                 break;

@@ -5,6 +5,7 @@ import android.os.Message;
 import com.melnovio.cherohealth.consumer.cheroutils.CrNotProguard;
 import com.melnovio.cherohealth.consumer.realtime.TempRealShare.ChTempRealtimeManager;
 import com.melnovio.cherosdk.ChBatteryData;
+import com.melnovio.cherosdk.ChMsg;
 import com.melnovio.cherosdk.ecg.ChEcgConfig;
 import com.melnovio.cherosdk.ecg.model.ChEcgSignal;
 import com.melnovio.cherosdk.ecg.model.ChEcgSmoothedData;
@@ -56,31 +57,31 @@ public class CrRealtimeCache implements CrNotProguard {
 
     public void addMessage(Message msg) {
         switch (msg.what) {
-            case 513: {//电极连接
+            case ChMsg.MSG_CONNECTED: {//电极连接
                 onConnected();
             }
             break;
-            case 514: {//电极断开
+            case ChMsg.MSG_DISCONNECTED: {//电极断开
                 onDisconnect();
             }
             break;
-            case 770: {//心电数据
+            case ChMsg.MSG_ECG_SMOOTH_ECG: {//心电数据
                 onRaw(msg);
             }
             break;
-            case 769: {//体温数据
+            case ChMsg.MSG_TEMP_DATA: {//体温数据
                 onTemp(msg);
             }
             break;
-            case 776: {//信号
+            case ChMsg.MSG_ECG_SIGNAL: {//信号
                 onSignal(msg);
             }
             break;
-            case 771: {//心率
+            case ChMsg.MSG_ECG_HR: {//心率
                 onHeartRate(msg);
             }
             break;
-            case 1281: {//电量
+            case ChMsg.MSG_BATTERY: {//电量
                 onBattery(msg);
             }
             break;
