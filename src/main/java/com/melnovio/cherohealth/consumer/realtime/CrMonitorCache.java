@@ -96,7 +96,7 @@ public class CrMonitorCache {
         MonitorExchangeDataProto.MtHeartRate.Builder mtHeartRate = MonitorExchangeDataProto.MtHeartRate.newBuilder()
                 .setHeartRate(obj.heartRate);
         monitorExchangeData.setUserInfoId(MyApplication.getInstance().getDetectionRole().getUserInfoId())
-                .setDataTypeValue(3)
+                .setDataTypeValue(MonitorExchangeDataProto.DateType.HEART_RATE_TYPE_VALUE)
                 .setPatchId(pid)
                 .setHeartRate(mtHeartRate);
 
@@ -110,7 +110,7 @@ public class CrMonitorCache {
                 .setTime(obj.time)
                 .setValue(Math.round(obj.temp *100));
         monitorExchangeData.setUserInfoId(MyApplication.getInstance().getDetectionRole().getUserInfoId())
-                .setDataTypeValue(4)
+                .setDataTypeValue(MonitorExchangeDataProto.DateType.TEMPERATURE_TYPE_VALUE)
                 .setPatchId(pid)
                 .setTemperatureData(mtTemperatureData);
 
@@ -130,7 +130,7 @@ public class CrMonitorCache {
                         .setTime(obj.time)
                         .setValue(GsonTools.createGsonString(lastAbnormal));
                 monitorExchangeData.setUserInfoId(MyApplication.getInstance().getDetectionRole().getUserInfoId())
-                        .setDataTypeValue(5)
+                        .setDataTypeValue(MonitorExchangeDataProto.DateType.DISEASE_TYPE_VALUE)
                         .setPatchId(pid)
                         .setDiseaseData(mtDiseaseData);
 
@@ -146,7 +146,7 @@ public class CrMonitorCache {
                 .setTime(System.currentTimeMillis())
                 .setSubState(obj.type);
         monitorExchangeData.setUserInfoId(MyApplication.getInstance().getDetectionRole().getUserInfoId())
-                .setDataTypeValue(6)
+                .setDataTypeValue(MonitorExchangeDataProto.DateType.BODY_STATE_TYPE_VALUE)
                 .setPatchId(pid)
                 .setBodyStateData(mtBodyData);
 
@@ -198,7 +198,7 @@ public class CrMonitorCache {
                 .setSn(1);
         smoothedRawData.addAllValue(listRaws);
         monitorExchangeData.setUserInfoId(MyApplication.getInstance().getDetectionRole().getUserInfoId())
-                .setDataTypeValue(2)
+                .setDataTypeValue(MonitorExchangeDataProto.DateType.SMOOTHED_DATA_TYPE_VALUE)
                 .setPatchId(pid)
                 .setSmoothedData(smoothedRawData);
 

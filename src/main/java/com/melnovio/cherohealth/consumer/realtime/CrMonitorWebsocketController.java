@@ -198,7 +198,7 @@ public class CrMonitorWebsocketController {
 
         //发送认证
         MonitorExchangeData _authData = MonitorExchangeData.newBuilder()
-                .setDataTypeValue(0)
+                .setDataTypeValue(DateType.AUTH_TYPE_VALUE)
                 .setUserInfoId(MyApplication.getInstance().getDetectionRole().getUserInfoId())
                 .setPatchId(pid)
                 .setSecretKey(SPUtils.getAccessToken(MyApplication.getInstance())).build();
@@ -220,7 +220,7 @@ public class CrMonitorWebsocketController {
 
         //患者在线信息
         MonitorExchangeData.Builder monitor_data = MonitorExchangeData.newBuilder();
-        monitor_data.setDataTypeValue(8);
+        monitor_data.setDataTypeValue(DateType.PATIENT_ONLINE_TYPE_VALUE);
         monitor_data.setUserInfoId(MyApplication.getInstance().getDetectionRole().getUserInfoId());
         monitor_data.setPatchId(pid);
         monitor_data.setPatientOnlineInfo(online_data);
