@@ -21,7 +21,7 @@ public interface JsDownloadListener {
 
     void onFinishDownload(String report);
 
-    void onFinishDownload(ChStaticRawView view, int width, int height);
+    void onFinishDownload(ChStaticRawView view, int position, int type);
 
     void onFail(String error);
 }

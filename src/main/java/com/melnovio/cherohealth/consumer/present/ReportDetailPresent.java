@@ -383,7 +383,7 @@ public class ReportDetailPresent extends BasePresent<ReportDetailView> {
                 }
 
                 @Override
-                public void onFinishDownload(ChStaticRawView chStaticRawView, int i, int i1) {
+                public void onFinishDownload(ChStaticRawView chStaticRawView, int position, int type) {
 
                 }
 
@@ -448,7 +448,7 @@ public class ReportDetailPresent extends BasePresent<ReportDetailView> {
                 }
 
                 @Override
-                public void onFinishDownload(ChStaticRawView chStaticRawView, int i, int i1) {
+                public void onFinishDownload(ChStaticRawView chStaticRawView, int position, int type) {
 
                 }
 
@@ -511,7 +511,7 @@ public class ReportDetailPresent extends BasePresent<ReportDetailView> {
                 }
 
                 @Override
-                public void onFinishDownload(ChStaticRawView chStaticRawView, int i, int i1) {
+                public void onFinishDownload(ChStaticRawView chStaticRawView, int position, int type) {
 
                 }
 
@@ -697,7 +697,7 @@ public class ReportDetailPresent extends BasePresent<ReportDetailView> {
             }
 
             @Override
-            public void onFinishDownload(ChStaticRawView chStaticRawView, int i, int i1) {
+            public void onFinishDownload(ChStaticRawView chStaticRawView, int position, int type) {
 
             }
 
