@@ -130,10 +130,10 @@ public class CrNetRequest {
 
     }
 
-    public void addPostData(Map<String, String> arg1) {
+    public void addPostData(Map<String, String> postData) {
         try {
             if (mPostData != null)
-                mPostData.putAll(arg1);
+                mPostData.putAll(postData);
         } catch (Exception e) {
             CrLog.printStackTrace(e);
         }
@@ -215,19 +215,19 @@ public class CrNetRequest {
         }
 
         @Override
-        public void checkClientTrusted(X509Certificate[] arg0, String arg1) throws CertificateException {
+        public void checkClientTrusted(X509Certificate[] chain, String authType) throws CertificateException {
             if (mDefaultManager == null) {
                 throw new CertificateException("no default trust manager");
             }
-            mDefaultManager.checkClientTrusted(arg0, arg1);
+            mDefaultManager.checkClientTrusted(chain, authType);
         }
 
         @Override
-        public void checkServerTrusted(X509Certificate[] arg0, String arg1) throws CertificateException {
+        public void checkServerTrusted(X509Certificate[] chain, String authType) throws CertificateException {
             if (mDefaultManager == null) {
                 throw new CertificateException("no default trust manager");
             }
-            mDefaultManager.checkServerTrusted(arg0, arg1);
+            mDefaultManager.checkServerTrusted(chain, authType);
         }
 
         @Override
@@ -240,8 +240,8 @@ public class CrNetRequest {
     public static class CrHostnameVerifier implements HostnameVerifier {
 
         @Override
-        public boolean verify(String arg0, SSLSession arg1) {
-            return HttpsURLConnection.getDefaultHostnameVerifier().verify(arg0, arg1);
+        public boolean verify(String hostname, SSLSession session) {
+            return HttpsURLConnection.getDefaultHostnameVerifier().verify(hostname, session);
         }
 
     }
