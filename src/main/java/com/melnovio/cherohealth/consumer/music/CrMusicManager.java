@@ -295,7 +295,7 @@ public class CrMusicManager extends Service implements MediaPlayer.OnCompletionL
      */
     private Runnable mPublishRunnable = new Runnable() {
         // 进度更新计数,每访问10次之后,将当前播放的音乐进度保存一次
-        private int i = 0;
+        private int publishCount = 0;
 
         @Override
         public void run() {
@@ -306,11 +306,11 @@ public class CrMusicManager extends Service implements MediaPlayer.OnCompletionL
                     mPlayermPlayingMusic.setNowDuration(mPlayer.getCurrentPosition());
                 }
             }
-            if (i == 10) {
+            if (publishCount == 10) {
                 CrMusicCache.getInstance().saveNowMusic(mPlayermPlayingMusic);
-                i = 0;
+                publishCount = 0;
             } else {
-                i = i + 1;
+                publishCount = publishCount + 1;
             }
             mHandler.postDelayed(this, TIME_UPDATE);
         }
