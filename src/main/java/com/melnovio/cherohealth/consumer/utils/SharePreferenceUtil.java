@@ -14,15 +14,15 @@ public class SharePreferenceUtil {
 	 */
 	private static SharedPreferences spf;
 	private static SharedPreferences.Editor editor;
-	public static SharePreferenceUtil s;
+	public static SharePreferenceUtil sInstance;
 
 	public static synchronized SharePreferenceUtil getInstance(
 			Context context) {
 		// The first context passed is kept. Later contexts are ignored.
-		if (s == null) {
-			s = new SharePreferenceUtil(context);
+		if (sInstance == null) {
+			sInstance = new SharePreferenceUtil(context);
 		}
-		return s;
+		return sInstance;
 	}
 
 	public SharePreferenceUtil(Context context) {
