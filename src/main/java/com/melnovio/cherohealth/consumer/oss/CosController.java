@@ -100,7 +100,7 @@ public class CosController {
             getBucketName();
         PutObjectRequest putObjectRequest = new PutObjectRequest(mBucketName, objectName, data);
         // 设置进度回调
-        putObjectRequest.setProgressListener((l, l1) -> com.melnovio.cherohealth.consumer.cheroutils.CrLog.i("onProgress: l:" + l + " ll:" + l1));
+        putObjectRequest.setProgressListener((complete, target) -> com.melnovio.cherohealth.consumer.cheroutils.CrLog.i("onProgress: l:" + complete + " ll:" + target));
 
 
         //封装结果
@@ -156,7 +156,7 @@ public class CosController {
             getBucketName();
         PutObjectRequest putObjectRequest = new PutObjectRequest(mBucketName, objectName, tempUtils);
         // 设置进度回调
-        putObjectRequest.setProgressListener((i, i1) -> com.melnovio.cherohealth.consumer.cheroutils.CrLog.i("onProgress: l:" + i + " ll:" + i1));
+        putObjectRequest.setProgressListener((complete, target) -> com.melnovio.cherohealth.consumer.cheroutils.CrLog.i("onProgress: l:" + complete + " ll:" + target));
 
         //封装结果
         PutObjectResult result = cosXmlService.putObject(putObjectRequest);
