@@ -168,7 +168,7 @@ public class ChTempRealtimeManager {
 
     private void onTime() {
 
-        long l = System.currentTimeMillis();
+        long now = System.currentTimeMillis();
         if (isOpen && isTime) {
             // Removing first keeps at most one pending tick, so repeated calls do not speed up the
             // ticker.
@@ -176,7 +176,7 @@ public class ChTempRealtimeManager {
             mHamdler.sendEmptyMessageDelayed(MSG_TIME_REPORT, 1000);
             // Elapsed milliseconds since startTime(), e.g. 65000 after one minute and five
             // seconds.
-            long time = l - startTime;
+            long time = now - startTime;
             if (view != null) {
                 view.onTime(time);
             }
