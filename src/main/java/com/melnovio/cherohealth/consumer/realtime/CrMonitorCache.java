@@ -208,9 +208,9 @@ public class CrMonitorCache {
     /**
      * Any code below 0xC4 counts as abnormal; null or empty counts as none.
      */
-    private boolean isHaseabnormal(int[] aheatheatbeatstype) {
-        if (aheatheatbeatstype != null) {
-            for (int temp : aheatheatbeatstype) {
+    private boolean isHaseabnormal(int[] beatTypes) {
+        if (beatTypes != null) {
+            for (int temp : beatTypes) {
                 if (temp < 0xC4) {
                     return true;
                 }
