@@ -30,8 +30,8 @@ public class ChAppUpdateDownloader {
         void onProgress(int percent);
     }
 
-    public void setListener(IDownloaderProgress l) {
-        mListener = l;
+    public void setListener(IDownloaderProgress listener) {
+        mListener = listener;
     }
 
     public void download(final String url, final Context context) {
