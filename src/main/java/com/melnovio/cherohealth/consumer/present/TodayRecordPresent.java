@@ -299,17 +299,17 @@ public class TodayRecordPresent extends BasePresent<TodayRecordsView> {
     }
 
 
-    public String getDate(String a) {
+    public String getDate(String pattern) {
         Date date = null;
         SimpleDateFormat sdf = null;
         String stf;
-        String b = "null";
-        if (!a.equals(b)) {
+        String nullPattern = "null";
+        if (!pattern.equals(nullPattern)) {
             date = new Date();
-            sdf = new SimpleDateFormat(a);
+            sdf = new SimpleDateFormat(pattern);
             stf = sdf.format(date);
             return stf;
         }
-        return b;
+        return nullPattern;
     }
 }
