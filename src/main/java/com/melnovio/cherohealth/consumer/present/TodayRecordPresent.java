@@ -302,13 +302,11 @@ public class TodayRecordPresent extends BasePresent<TodayRecordsView> {
     public String getDate(String pattern) {
         Date date = null;
         SimpleDateFormat sdf = null;
-        String stf;
         String nullPattern = "null";
         if (!pattern.equals(nullPattern)) {
             date = new Date();
             sdf = new SimpleDateFormat(pattern);
-            stf = sdf.format(date);
-            return stf;
+            return sdf.format(date);
         }
         return nullPattern;
     }
