@@ -10,6 +10,7 @@ import com.melnovio.cherohealth.consumer.R;
 import com.melnovio.cherohealth.consumer.activity.MainActivity;
 import com.melnovio.cherohealth.consumer.application.MyApplication;
 import com.melnovio.cherohealth.consumer.event.ShareEvent;
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
@@ -70,24 +71,24 @@ public class WXEntryActivity extends AppCompatActivity implements IWXAPIEventHan
             case BaseResp.ErrCode.ERR_OK:
                 // Type 2 selects the share-specific texts, and other types use the generic errcode
                 // texts.
-                result = 2 == baseResp.getType() ? R.string.share_ok : R.string.errcode_success;
+                result = ConstantsAPI.COMMAND_SENDMESSAGE_TO_WX == baseResp.getType() ? R.string.share_ok : R.string.errcode_success;
                 notifyShareSuccess();
                 break;
             case BaseResp.ErrCode.ERR_USER_CANCEL:
-                result = 2 == baseResp.getType() ? R.string.share_canle : R.string.errcode_cancel;
+                result = ConstantsAPI.COMMAND_SENDMESSAGE_TO_WX == baseResp.getType() ? R.string.share_canle : R.string.errcode_cancel;
                 notifyShareCancel();
                 break;
             case BaseResp.ErrCode.ERR_AUTH_DENIED:
-                result = 2 == baseResp.getType() ? R.string.share_error : R.string.errcode_deny;
+                result = ConstantsAPI.COMMAND_SENDMESSAGE_TO_WX == baseResp.getType() ? R.string.share_error : R.string.errcode_deny;
                 // Denied, unsupported and unknown results post the same event as a user cancel.
                 notifyShareCancel();
                 break;
             case BaseResp.ErrCode.ERR_UNSUPPORT:
-                result = 2 == baseResp.getType() ? R.string.share_error : R.string.errcode_unsupported;
+                result = ConstantsAPI.COMMAND_SENDMESSAGE_TO_WX == baseResp.getType() ? R.string.share_error : R.string.errcode_unsupported;
                 notifyShareCancel();
                 break;
             default:
-                result = 2 == baseResp.getType() ? R.string.share_error : R.string.errcode_unknown;
+                result = ConstantsAPI.COMMAND_SENDMESSAGE_TO_WX == baseResp.getType() ? R.string.share_error : R.string.errcode_unknown;
                 notifyShareCancel();
                 break;
         }
