@@ -608,7 +608,7 @@ public class SleepingActivity extends MvpActivity<SleepPresent> implements Sleep
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // The clicked position selects the album from the adapter data, and its id is the
                 // key into musicMap.
-                setItemClick(position, ((ServerMusicBean.Album) popupMusicAdapter.getDataList().get(position)).getId());
+                setItemClick(position, popupMusicAdapter.getDataList().get(position).getId());
                 listWindow.dismiss();
             }
         });

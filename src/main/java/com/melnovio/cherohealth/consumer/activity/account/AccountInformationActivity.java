@@ -735,7 +735,7 @@ public class AccountInformationActivity extends MvpActivity<AccountInfomationPre
 
                 ListDataSave dataSave = ListDataSave.getInstance();
                 if (dataSave != null) {
-                    list = (List<MainRoleBean>) dataSave.getDataList("user_info_data", mMainRoleBean);
+                    list = dataSave.getDataList("user_info_data", mMainRoleBean);
 
                     if (list != null && list.size() > 0) {
                         for (MainRoleBean bean : list) {

@@ -206,7 +206,7 @@ public class SearchDeviceActivity extends MvpActivity<DeviceManagerPresent> impl
         lvData.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
-                ChScanResult chScanResult = (ChScanResult) adapter.getItem(position);
+                ChScanResult chScanResult = adapter.getItem(position);
                 // Stops scanning before the device is handed on, so no more results reach the
                 // adapter. When this activity stays in the back stack, only the scan is stopped so a
                 // later search still works.
@@ -329,7 +329,7 @@ public class SearchDeviceActivity extends MvpActivity<DeviceManagerPresent> impl
                         if (time > endTime) {
                             isStop = true;
                         }
-                        int scale = (int) (time * 100 / endTime);
+                        int scale = time * 100 / endTime;
                         String lastTime = scale + "%";
                         if (tvSearch != null) {
                             tvSearch.setText(getString(R.string.search_now) + lastTime);
