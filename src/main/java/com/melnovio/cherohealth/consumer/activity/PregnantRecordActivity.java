@@ -1941,7 +1941,7 @@ public class PregnantRecordActivity extends MvpActivity<RecordPresenter> impleme
         super.onActivityResult(requestCode, resultCode, data);
         // A note is taken only for request 1 with result code 2. The returned intent must carry a
         // "result" extra, and an empty note grays the tag again.
-        if (requestCode == 1 && resultCode == 2) {
+        if (requestCode == 1 && resultCode == PregnancyNoteActivity.RESULT_NOTE) {
             remarks = data.getExtras().getString("result");
             if (!TextUtils.isEmpty(remarks)) {
                 iv_note.setBackground(getResources().getDrawable(R.drawable.tag_circle));

@@ -760,7 +760,7 @@ public class AddInformationActivity extends MvpActivity<ModifyRolePresent> imple
 
             }
 
-        } else if (resultCode == 2000) {
+        } else if (resultCode == PersonalHistotyActivity.RESULT_ADD_USER) {
             if (requestCode == 3000) {
                 if(data!=null)
                 {
