@@ -169,7 +169,7 @@ public class AccountInformationActivity extends MvpActivity<AccountInfomationPre
     String roleId;
     private boolean isSaveClick = false;
     private boolean isSwpregnant=false;
-    private boolean isPregnant=false;
+    private boolean ovulationInitPending=false;
 
     @Override
     public void uploadImg(ImageUploadBean bean) {
@@ -597,12 +597,12 @@ public class AccountInformationActivity extends MvpActivity<AccountInfomationPre
                 MyApplication.getInstance().setRecordRole(roleBean);
             }
 
-            // isPregnant is set only after a menstruation update succeeds. The role reload that
+            // ovulationInitPending is set only after a menstruation update succeeds. The role reload that
             // follows then re-initialises the ovulation algorithm once instead of refreshing
             // records, and the flag is cleared.
-            if(isPregnant){
+            if(ovulationInitPending){
                 ChOvulationController.getInstance().initOvulationAlg(roleBean);
-                isPregnant=false;
+                ovulationInitPending=false;
             }else {
                 EventBus.getDefault().post(new RefreshRecordEvent());
             }
@@ -917,9 +917,9 @@ public class AccountInformationActivity extends MvpActivity<AccountInfomationPre
     @Override
     public void addOrUpdateOnSuccess(PregnancyInformationBean pregnancyInformationBean) {
 
-        // Reloads the role so the new period data reaches onEvent, where isPregnant triggers the
+        // Reloads the role so the new period data reaches onEvent, where ovulationInitPending triggers the
         // ovulation re-initialisation.
-        isPregnant=true;
+        ovulationInitPending=true;
         doRequest();
 
     }
