@@ -155,7 +155,7 @@ public class PersonalnfomationActivity extends MvpActivity<AccountInfomationPres
      * Set only by addOrUpdateOnSuccess and cleared in onEvent. It tells the next ModifyRoleEvent
      * to re-initialise the ovulation algorithm.
      */
-    private boolean isPregnant=false;
+    private boolean ovulationInitPending=false;
     private MainRoleBean roleBean;
     /**
      * The cycle and menstruation lengths are in days. The last period date is yyyy-MM-dd, and the
@@ -343,8 +343,8 @@ public class PersonalnfomationActivity extends MvpActivity<AccountInfomationPres
             case R.id.personal_exit:
                 // Logging out asks for confirmation only while a device is both connected and
                 // monitoring. Otherwise it logs out at once.
-                boolean isM = ChMeasureController.getInstance().isConnected() && ChMeasureController.getInstance().isMonitoring();
-                if (isM) {
+                boolean isMonitoring = ChMeasureController.getInstance().isConnected() && ChMeasureController.getInstance().isMonitoring();
+                if (isMonitoring) {
                     //显示退出通知
                     showLoginOutDialog();
                 } else {
@@ -549,13 +549,13 @@ public class PersonalnfomationActivity extends MvpActivity<AccountInfomationPres
                 if(TextUtils.equals(MyApplication.getInstance().getRecordRole().getUserInfoId(), uiid)){
                     MyApplication.getInstance().setRecordRole(role);
                 }
-                // isPregnant is consumed once. After a menstruation update the chain is
+                // ovulationInitPending is consumed once. After a menstruation update the chain is
                 // addOrUpdateOnSuccess, then doRequest, getRole, doUpdateUi, the event, and
                 // finally here, where the ovulation algorithm is re-initialised instead of posting
                 // RefreshRecordEvent.
-                if(isPregnant){
+                if(ovulationInitPending){
                     ChOvulationController.getInstance().initOvulationAlg(role);
-                    isPregnant=false;
+                    ovulationInitPending=false;
                 }else {
                     EventBus.getDefault().post(new RefreshRecordEvent());
                 }
@@ -690,12 +690,12 @@ public class PersonalnfomationActivity extends MvpActivity<AccountInfomationPres
         }
     }
     /**
-     * Offers whole days from m to n inclusive: 22 to 35 gives 14 entries, and 2 to 10 gives 9.
+     * Offers whole days from start to end inclusive: 22 to 35 gives 14 entries, and 2 to 10 gives 9.
      */
-    private void selectShortDuration(int m, int n, TextView changeView,String title) {
+    private void selectShortDuration(int start, int end, TextView changeView,String title) {
 
         List<String> longDuration = new ArrayList<>();
-        for (int i = m; i <= n; i++) {
+        for (int i = start; i <= end; i++) {
             longDuration.add(i + getString(R.string.common_day));
         }
         OptionsPickerView opvTime = new OptionsPickerView.Builder(this, new OptionsPickerView.OnOptionsSelectListener() {
@@ -784,7 +784,7 @@ public class PersonalnfomationActivity extends MvpActivity<AccountInfomationPres
     @Override
     public void addOrUpdateOnSuccess(PregnancyInformationBean bean) {
         //妊娠状态需要更新排卵期
-        isPregnant=true;
+        ovulationInitPending=true;
 
         doRequest();
     }
