@@ -636,9 +636,9 @@ public class PregnantRecordActivity extends MvpActivity<RecordPresenter> impleme
             if (dailyWeight != 0) {
                 iv_weight.setBackground(getResources().getDrawable(R.drawable.tag_circle));
                 tv_weight.setText(dailyWeight + "kg");
-                float s = (float) height / 100;
-                double ss = Math.pow(s, 2);
-                dailyWeightBmi = Math.round((float) ((double) dailyWeight / ss) * 100) / 100f;
+                float heightM = (float) height / 100;
+                double heightSquared = Math.pow(heightM, 2);
+                dailyWeightBmi = Math.round((float) ((double) dailyWeight / heightSquared) * 100) / 100f;
             }
             if (!TextUtils.isEmpty(remarks)) {
                 iv_note.setBackground(getResources().getDrawable(R.drawable.tag_circle));
@@ -1974,10 +1974,10 @@ public class PregnantRecordActivity extends MvpActivity<RecordPresenter> impleme
                     // rounded half-up to two decimals. For example, 60 kg and 165 cm give 1.65,
                     // 2.7225 and 22.04. Height must be non-zero here, because BigDecimal division
                     // by zero throws ArithmeticException.
-                    BigDecimal big1 = new BigDecimal(dailyWeight);
-                    BigDecimal big2 = new BigDecimal(height).divide(new BigDecimal(100), 2, BigDecimal.ROUND_HALF_UP);
-                    BigDecimal big3 = big1.divide((big2.multiply(big2)), 2, BigDecimal.ROUND_HALF_UP);
-                    dailyWeightBmi = big3.floatValue();
+                    BigDecimal weightKg = new BigDecimal(dailyWeight);
+                    BigDecimal heightM = new BigDecimal(height).divide(new BigDecimal(100), 2, BigDecimal.ROUND_HALF_UP);
+                    BigDecimal bmi = weightKg.divide((heightM.multiply(heightM)), 2, BigDecimal.ROUND_HALF_UP);
+                    dailyWeightBmi = bmi.floatValue();
                     // The keyboard is hidden before dismiss, while the dialog's edit field still
                     // has focus.
                     hideKeyboard(weightDialog.etWeight);
