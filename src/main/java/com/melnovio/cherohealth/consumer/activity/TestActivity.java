@@ -28,7 +28,7 @@ public class TestActivity extends BaseActivity {
 
     private EcgRawLineChartManager manager;
 
-    int i = 0;
+    int entryCount = 0;
     /**
      * Each message adds one random point with x = 1, 2, 3… and y in [0, 100). It then queues the
      * next message 100 ms later, looping about ten times a second once started.
@@ -37,8 +37,8 @@ public class TestActivity extends BaseActivity {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            i++;
-            manager.addEntry(new Entry(i, (float) Math.random() * 100));
+            entryCount++;
+            manager.addEntry(new Entry(entryCount, (float) Math.random() * 100));
             handler.sendEmptyMessageDelayed(0, 100);
         }
     };
