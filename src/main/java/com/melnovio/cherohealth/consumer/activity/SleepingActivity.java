@@ -652,7 +652,7 @@ public class SleepingActivity extends MvpActivity<SleepPresent> implements Sleep
         }
     }
 
-    private void setItemClick(int value, String key) {
+    private void setItemClick(int position, String key) {
         // The key must be an album id entered by getAlbumList. An album whose tracks have not
         // loaded yet has an empty list, so nothing plays. Otherwise playback starts from the first
         // track.
@@ -877,10 +877,10 @@ public class SleepingActivity extends MvpActivity<SleepPresent> implements Sleep
         // hypnotic type keeps its previous bean.
         musicMap.clear();
         for (ServerMusicBean serverMusicBean : list) {
-            List<ServerMusicBean.Album> album = serverMusicBean.getAlbums();
-            for (ServerMusicBean.Album album1 : album) {
+            List<ServerMusicBean.Album> albums = serverMusicBean.getAlbums();
+            for (ServerMusicBean.Album album : albums) {
                 List<Music> musicList = new ArrayList<>();
-                musicMap.put(album1.getId(), musicList);
+                musicMap.put(album.getId(), musicList);
             }
             switch (serverMusicBean.getHypnoticType()) {
 
@@ -905,11 +905,11 @@ public class SleepingActivity extends MvpActivity<SleepPresent> implements Sleep
 
     @Override
     public void getMusicList(String key, List<Music> musicList) {
-        List<Music> list2 = musicMap.get(key);
+        List<Music> albumMusic = musicMap.get(key);
         // Replaces the tracks of the album instead of appending, so repeated loads do not
         // duplicate entries.
-        list2.clear();
-        list2.addAll(musicList);
+        albumMusic.clear();
+        albumMusic.addAll(musicList);
 
     }
 
