@@ -70,13 +70,13 @@ public class UpdatePasswordActivity extends MvpActivity<ResetPasswordPresent> im
                     return;
                 }
                 String password=etPassword.getText().toString();
-                String phone=etPhone.getText().toString();
+                String oldPassword=etPhone.getText().toString();
                 //给password加密
                 password= MD5Util.encrypt(password);
-                phone= MD5Util.encrypt(phone);
+                oldPassword= MD5Util.encrypt(oldPassword);
                 if (!isSureClick){
                     isSureClick=true;
-                    mPresenter.updatePassword("bearer "+ SPUtils.getAccessToken(this),phone,password);
+                    mPresenter.updatePassword("bearer "+ SPUtils.getAccessToken(this),oldPassword,password);
                 }
                 break;
         }
