@@ -443,11 +443,11 @@ public class AddInformationActivity extends MvpActivity<ModifyRolePresent> imple
                 // The save request is sent only when ClickUtil.isFastClick() returns true. Other
                 // taps do nothing.
                 if (ClickUtil.isFastClick()) {
-                    String code2 = "86";
+                    String areaCode = "86";
                     if (country == null) {
-                        code2 = "86";
+                        areaCode = "86";
                     } else {
-                        code2 = country.code + "";
+                        areaCode = country.code + "";
                     }
                     // The flag is set before validation, so the failed-validation branch below has
                     // to clear it again.
@@ -466,7 +466,7 @@ public class AddInformationActivity extends MvpActivity<ModifyRolePresent> imple
                             tvHistory.getText().toString().trim(),
                             phoneNum.getText().toString().trim(),
                             etCode.getText().toString().trim(),add_info_rl_email_num.getText().toString().trim(),add_info_et_email_code.getText().toString().trim(),
-                            code2//国家码
+                            areaCode//国家码
                     );
                 }
                 break;
@@ -658,9 +658,9 @@ public class AddInformationActivity extends MvpActivity<ModifyRolePresent> imple
         countDownTimerUtilsEmail.start();
     }
     @Override
-    public void getResult(int position) {
-        // Only position 1 clears the save guard. Other values leave further saves blocked.
-        if(position==1)
+    public void getResult(int status) {
+        // Only status 1 clears the save guard. Other values leave further saves blocked.
+        if(status==1)
         {
             isSaveClick =false;
         }
