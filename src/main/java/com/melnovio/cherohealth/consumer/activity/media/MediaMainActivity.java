@@ -275,22 +275,22 @@ public class MediaMainActivity extends MvpActivity<SleepPresent> implements OnPl
 
     private void switchPlayMode() {
         // Cycles LOOP to SHUFFLE to SINGLE and back to LOOP, with a toast naming the new mode.
-        CrPlayModeEnum cpme = CrPlayModeEnum.valueOf(CrMusicCache.getInstance().getMusicMode());
-        switch (cpme) {
+        CrPlayModeEnum mode = CrPlayModeEnum.valueOf(CrMusicCache.getInstance().getMusicMode());
+        switch (mode) {
             case LOOP:
-                cpme = CrPlayModeEnum.SHUFFLE;
+                mode = CrPlayModeEnum.SHUFFLE;
                 Toast.makeText(this, getString(R.string.random_play), Toast.LENGTH_SHORT).show();
                 break;
             case SHUFFLE:
-                cpme = CrPlayModeEnum.SINGLE;
+                mode = CrPlayModeEnum.SINGLE;
                 Toast.makeText(this, getString(R.string.single_play), Toast.LENGTH_SHORT).show();
                 break;
             case SINGLE:
-                cpme = CrPlayModeEnum.LOOP;
+                mode = CrPlayModeEnum.LOOP;
                 Toast.makeText(this, getString(R.string.list_cycle), Toast.LENGTH_SHORT).show();
                 break;
         }
-        CrMusicCache.getInstance().saveMusicMode(cpme.value());
+        CrMusicCache.getInstance().saveMusicMode(mode.value());
         // Redraws from the stored value so the popup matches what was saved.
         initPlayMode();
     }
@@ -341,8 +341,8 @@ public class MediaMainActivity extends MvpActivity<SleepPresent> implements OnPl
         }
     }
 
-    private void setFragment(int i) {
-        viewPager.setCurrentItem(i);
+    private void setFragment(int position) {
+        viewPager.setCurrentItem(position);
     }
 
     private void setTab(int position) {
