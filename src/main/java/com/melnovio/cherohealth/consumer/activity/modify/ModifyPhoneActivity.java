@@ -153,14 +153,14 @@ public class ModifyPhoneActivity extends MvpActivity<ModifyPhonePresent> impleme
                     mPresenter.bindEmail(auth, etPhone.getText().toString().trim());
 
                 } else {
-                    String mcountry = "";
+                    String areaCode = "";
 
                     // The default code applies when no region was picked. Otherwise the picked
                     // country's code is turned into a string.
                     if (country == null) {
-                        mcountry = "86";
+                        areaCode = "86";
                     } else {
-                        mcountry = country.code + "";
+                        areaCode = country.code + "";
                     }
 
                     if (TextUtils.isEmpty(etPhone.getText().toString().trim())) {
@@ -169,16 +169,16 @@ public class ModifyPhoneActivity extends MvpActivity<ModifyPhonePresent> impleme
                     }
                     // Only numbers under code "86" go through checkMobile. For other regions the
                     // sole check is that the field is not empty.
-                    if (mcountry.equals("86") && !RegexUtils.checkMobile(etPhone.getText().toString().trim())) {
+                    if (areaCode.equals("86") && !RegexUtils.checkMobile(etPhone.getText().toString().trim())) {
                         Toast.makeText(this, R.string.login_phone_feild, Toast.LENGTH_SHORT).show();
                         return;
                     }
                     // A first phone number takes the getSMS path with type 0. Otherwise
                     // getMobilePhoneSMS is used with the header.
                     if (isFirstPhone) {
-                        mPresenter.getSMS(etPhone.getText().toString().trim(), 0, mcountry);//发送绑定短信
+                        mPresenter.getSMS(etPhone.getText().toString().trim(), 0, areaCode);//发送绑定短信
                     } else {
-                        mPresenter.getMobilePhoneSMS(header, etPhone.getText().toString().trim(), mcountry);//发送短信
+                        mPresenter.getMobilePhoneSMS(header, etPhone.getText().toString().trim(), areaCode);//发送短信
                     }
                 }
                 break;
@@ -195,17 +195,17 @@ public class ModifyPhoneActivity extends MvpActivity<ModifyPhonePresent> impleme
                     // Email update needs both a valid address and a non-empty code.
                     mPresenter.updateEmail("bearer " + SPUtils.getAccessToken(this), roleId, etPhone.getText().toString().trim(), etCode.getText().toString().trim());
                 } else {
-                    String mcountry = "";
+                    String areaCode = "";
                     if (country == null) {
-                        mcountry = "86";
+                        areaCode = "86";
                     } else {
-                        mcountry = country.code + "";
+                        areaCode = country.code + "";
                     }
                     if (TextUtils.isEmpty(etPhone.getText().toString().trim())) {
                         Toast.makeText(this, R.string.login_phone, Toast.LENGTH_SHORT).show();
                         return;
                     }
-                    if (mcountry.equals("86") && !RegexUtils.checkMobile(etPhone.getText().toString().trim())) {
+                    if (areaCode.equals("86") && !RegexUtils.checkMobile(etPhone.getText().toString().trim())) {
                         Toast.makeText(this, R.string.login_phone_feild, Toast.LENGTH_SHORT).show();
                         return;
                     }
@@ -217,12 +217,12 @@ public class ModifyPhoneActivity extends MvpActivity<ModifyPhonePresent> impleme
                     // sends no country code, and it passes the code before the phone.
                     if (isFamilyChange) {
                         String topic = "users/me/infos/" + roleId + "/updatemobile";
-                        mPresenter.getFamilyChangesTheirPhoneNumber(topic, header, etPhone.getText().toString().trim(), etCode.getText().toString().trim(), mcountry);
+                        mPresenter.getFamilyChangesTheirPhoneNumber(topic, header, etPhone.getText().toString().trim(), etCode.getText().toString().trim(), areaCode);
                     } else if (isBind) {
                         String topic = "users/me/infos/" + roleId + "/bindmobile";
                         mPresenter.bindPhone(topic, header, etCode.getText().toString().trim(), etPhone.getText().toString().trim());
                     } else {
-                        mPresenter.updatePhone(header, etCode.getText().toString().trim(), etPhone.getText().toString().trim(), mcountry);
+                        mPresenter.updatePhone(header, etCode.getText().toString().trim(), etPhone.getText().toString().trim(), areaCode);
                     }
                 }
                 break;
