@@ -193,7 +193,7 @@ public class SaveMedicationRecordsActivity extends MvpActivity<MedicationRecords
                                                    // passed to setLabels, so clicks map to the shown
                                                    // label.
                                                    if (labelList != null && labelList.size() != 0) {
-                                                       MedicationRecordBean bean = (MedicationRecordBean) labelList.get
+                                                       MedicationRecordBean bean = labelList.get
                                                                (position);
                                                        if (labelShowDialog != null && bean != null) {
                                                            pendingRecordBean = bean;

@@ -260,9 +260,9 @@ public class MyDoctorDetailActivity extends MvpActivity<MyDoctorPresent> impleme
         // and other statuses are skipped.
         privilegeNameList = "";
         for (int i = 0;i < model.getPrivilegeNameList().size();i++){
-            switch (((PrivilegeNameBean) model.getPrivilegeNameList().get(i)).getPrivilegearCode()){
+            switch (model.getPrivilegeNameList().get(i).getPrivilegearCode()){
                 case "PERM_electrocardio": //心电
-                    switch (((PrivilegeNameBean) model.getPrivilegeNameList().get(i)).getPrivilegeargStatus()){
+                    switch (model.getPrivilegeNameList().get(i).getPrivilegeargStatus()){
                         case  "1": //表示通过
                             privilegeNameList = privilegeNameList+","+"PERM_electrocardio";
                             break;
@@ -270,7 +270,7 @@ public class MyDoctorDetailActivity extends MvpActivity<MyDoctorPresent> impleme
                     }
                     break;
                 case "PERM_temperature": //体温
-                    switch (((PrivilegeNameBean) model.getPrivilegeNameList().get(i)).getPrivilegeargStatus()){
+                    switch (model.getPrivilegeNameList().get(i).getPrivilegeargStatus()){
                         case  "1": //表示通过
                             privilegeNameList = privilegeNameList+","+"PERM_temperature";
                             break;
@@ -278,7 +278,7 @@ public class MyDoctorDetailActivity extends MvpActivity<MyDoctorPresent> impleme
                     }
                     break;
                 case "PERM_sleep": //睡眠
-                    switch (((PrivilegeNameBean) model.getPrivilegeNameList().get(i)).getPrivilegeargStatus()){
+                    switch (model.getPrivilegeNameList().get(i).getPrivilegeargStatus()){
                         case  "1": //表示通过
                             privilegeNameList = privilegeNameList+","+"PERM_sleep";
                             break;
@@ -286,21 +286,21 @@ public class MyDoctorDetailActivity extends MvpActivity<MyDoctorPresent> impleme
                     break;
 
                 case "PERM_temp_care": //体温强化
-                    switch (((PrivilegeNameBean) model.getPrivilegeNameList().get(i)).getPrivilegeargStatus()){
+                    switch (model.getPrivilegeNameList().get(i).getPrivilegeargStatus()){
                         case  "1": //表示通过
                             privilegeNameList = privilegeNameList+","+"PERM_temp_care";
                             break;
                     }
                     break;
                 case "PERM_sleep_care": //睡眠强化
-                    switch (((PrivilegeNameBean) model.getPrivilegeNameList().get(i)).getPrivilegeargStatus()){
+                    switch (model.getPrivilegeNameList().get(i).getPrivilegeargStatus()){
                         case  "1": //表示通过
                             privilegeNameList = privilegeNameList+","+"PERM_sleep_care";
                             break;
                     }
                     break;
                 case "PERM_elec_care": //心电强化
-                    switch (((PrivilegeNameBean) model.getPrivilegeNameList().get(i)).getPrivilegeargStatus()){
+                    switch (model.getPrivilegeNameList().get(i).getPrivilegeargStatus()){
                         case  "1": //表示通过
                             privilegeNameList = privilegeNameList+","+"PERM_elec_care";
                             break;
