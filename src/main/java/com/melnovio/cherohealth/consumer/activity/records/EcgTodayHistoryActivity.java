@@ -352,14 +352,14 @@ public class EcgTodayHistoryActivity extends MvpActivity<FilePresent> implements
              for (ProtoFile protoFile : accReport) {
                  EcgAccReportDataProto.EcgAccReportData ear = ProtoBufUtil.revertReportAccStatusProto(protoFile.getFilePath());
                  if (ear != null && ear.getReportSetList() != null) {
-                     for (EcgAccReportDataProto.AccReport heartRate : ear.getReportSetList()) {
-                         postureTime.add(ear.getStartTime() + heartRate.getTime());
-                         postureState.add(heartRate.getState());
-                         postureSubState.add(heartRate.getSubState());
+                     for (EcgAccReportDataProto.AccReport postureReport : ear.getReportSetList()) {
+                         postureTime.add(ear.getStartTime() + postureReport.getTime());
+                         postureState.add(postureReport.getState());
+                         postureSubState.add(postureReport.getSubState());
                          // The posture map is keyed by the H:M:S text, so onProgress can look it
                          // up per second. A later sample in the same second overwrites an earlier
                          // one.
-                         posturemap.put(CrTime.getTimeHMS(ear.getStartTime() + heartRate.getTime()),heartRate.getState());
+                         posturemap.put(CrTime.getTimeHMS(ear.getStartTime() + postureReport.getTime()),postureReport.getState());
                      }
 
                      for (EcgAccReportDataProto.PhysicalEnergy energy : ear.getEnergySetList()) {
@@ -524,9 +524,9 @@ public class EcgTodayHistoryActivity extends MvpActivity<FilePresent> implements
     private void onProgress(int progress) {
         if (wrapper != null) {
             // A negative value means no heart rate at this position, and "- -" is shown instead.
-            int xPos = wrapper.getXPosValue(progress);
-            if (xPos >= 0) {
-                tvAveHr.setText("" + xPos);
+            int heartRate = wrapper.getXPosValue(progress);
+            if (heartRate >= 0) {
+                tvAveHr.setText("" + heartRate);
             } else {
                 tvAveHr.setText("- -");
             }
