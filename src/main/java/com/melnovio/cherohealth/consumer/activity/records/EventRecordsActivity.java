@@ -60,7 +60,7 @@ public class EventRecordsActivity extends MvpActivity<EventRecordsPresent> imple
                 startActivity(intent);
             } else {
                 // Any non-edit click opens the delete confirmation for that record.
-                showLoginOutDialog(event);
+                showDeleteDialog(event);
             }
 
         }
@@ -124,7 +124,7 @@ public class EventRecordsActivity extends MvpActivity<EventRecordsPresent> imple
      * The click listener is set again on every call, so the confirm button always deletes the
      * record passed in most recently, not the one the dialog was built with.
      */
-    private void showLoginOutDialog(EventRecord eventRecord) {
+    private void showDeleteDialog(EventRecord eventRecord) {
         if (eventDeletDialog == null) {
             eventDeletDialog = new RecordEventDialog(eventRecord, mContext);
         } else {
