@@ -125,11 +125,11 @@ public class TempBasisHistoryActivity extends MvpActivity<RecordPresenter> imple
         // Registered before the inquiry so the SDK result reaches onTempOvulations. It is removed
         // in onDestroy.
         ChMeasureController.getInstance().getMonitorViewController().registerOvulationMonitorView(this);
-        long start = TimeUtil.getStartTime(end_time);
-        long end = TimeUtil.getStartTime(start_time);
+        long endDay = TimeUtil.getStartTime(end_time);
+        long startDay = TimeUtil.getStartTime(start_time);
         // Whole days from start_time to end_time. The +1 below counts both ends, so a 20-day gap
         // inquires 21 days. The start is passed in seconds.
-        long day = Math.round((start - end) / (double) (1000 * 60 * 60 * 24));
+        long day = Math.round((endDay - startDay) / (double) (1000 * 60 * 60 * 24));
         OvSdkManager.getInstance().inquiryOvulationPeroidStatus(userInfo, TimeUtil.getStartTime(start_time) / 1000,(int)day+1);
     }
 
