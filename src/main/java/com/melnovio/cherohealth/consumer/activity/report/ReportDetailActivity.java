@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.Paint;
+import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
@@ -2315,7 +2316,7 @@ public class ReportDetailActivity extends MvpActivity<ReportDetailPresent> imple
             // In Wi-Fi-only mode, any network state other than 1 shows the stopped message and an
             // underlined link to settings instead of progress.
             if (SPUtils.isWifiOnly(mContext)) {
-                if (NetUtil.getNetWorkState(this)!=1) {
+                if (NetUtil.getNetWorkState(this)!=ConnectivityManager.TYPE_WIFI) {
                     tvReportFileState.setText(getString(R.string.file_upload_stop));
                     tvReportFileGotoSetting.setVisibility(View.VISIBLE);
                     tvReportFileGotoSetting.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
