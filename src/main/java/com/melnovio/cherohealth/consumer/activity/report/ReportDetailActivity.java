@@ -514,14 +514,14 @@ public class ReportDetailActivity extends MvpActivity<ReportDetailPresent> imple
                 // after getEffectiveDiseaseList, which runs only for finished reports, so it may
                 // be null here.
                 if (ClickUtil.isFastClick()){
-                    final Intent gotoReportInterpretationIntent = new Intent(mContext, EcgTodayHistoryActivity.class);
-                    gotoReportInterpretationIntent.putExtra("startTime",Long.parseLong(mReportDetailBean.getStartTime()));
-                    gotoReportInterpretationIntent.putExtra("endTime",Long.parseLong(mReportDetailBean.getEndTime()));
-                    gotoReportInterpretationIntent.putExtra("reportCode",mReportDetailBean.getReportCode());
-                    gotoReportInterpretationIntent.putExtra("reportType",reportType);
-                    gotoReportInterpretationIntent.putExtra("userId",mReportDetailBean.getUserInfoId());
-                    gotoReportInterpretationIntent.putExtra("Diseaselist",(Serializable)diseaseList);
-                    startActivity(gotoReportInterpretationIntent);
+                    final Intent ecgHistoryIntent = new Intent(mContext, EcgTodayHistoryActivity.class);
+                    ecgHistoryIntent.putExtra("startTime",Long.parseLong(mReportDetailBean.getStartTime()));
+                    ecgHistoryIntent.putExtra("endTime",Long.parseLong(mReportDetailBean.getEndTime()));
+                    ecgHistoryIntent.putExtra("reportCode",mReportDetailBean.getReportCode());
+                    ecgHistoryIntent.putExtra("reportType",reportType);
+                    ecgHistoryIntent.putExtra("userId",mReportDetailBean.getUserInfoId());
+                    ecgHistoryIntent.putExtra("Diseaselist",(Serializable)diseaseList);
+                    startActivity(ecgHistoryIntent);
                 }
                 break;
             case R.id.iv_menu:
@@ -1521,24 +1521,23 @@ public class ReportDetailActivity extends MvpActivity<ReportDetailPresent> imple
         if (null == validTime || validTime.length() <= 0) {
             validTime = "0";
         }
-        long tV = 0;
+        long validMillis = 0;
         try {
-            tV = Long.parseLong(validTime);
+            validMillis = Long.parseLong(validTime);
         } catch (NumberFormatException e) {
         }
-        // validTime is in milliseconds. Despite their names, sec holds minutes and sec10 holds
-        // seconds. For example, 3725000 ms gives 1 h, a remainder of 125000, 2 min, a remainder of
-        // 5000, and 5 s, shown as "01", "02", "05".
-        int hour = (int) tV / 3600 / 1000;
-        long min = tV - hour * 3600 * 1000;
-        int sec = (int) min / 60 / 1000;
-        long mSec = min - sec * 60 * 1000;
-        int sec10 = (int) mSec / 1000;
+        // validTime is in milliseconds. For example, 3725000 ms gives 1 h, a remainder of 125000,
+        // 2 min, a remainder of 5000, and 5 s, shown as "01", "02", "05".
+        int hour = (int) validMillis / 3600 / 1000;
+        long msAfterHours = validMillis - hour * 3600 * 1000;
+        int minutes = (int) msAfterHours / 60 / 1000;
+        long msAfterMinutes = msAfterHours - minutes * 60 * 1000;
+        int seconds = (int) msAfterMinutes / 1000;
 
         // 时、分为0时不显示
         String strHour = String.format("%02d", hour);
-        String strMin = String.format("%02d", sec);
-        String strSec = String.format("%02d", sec10);
+        String strMin = String.format("%02d", minutes);
+        String strSec = String.format("%02d", seconds);
 
         // Hours are left out when zero, and minutes too when both are zero. Once hours are shown,
         // minutes are kept even if zero. A missing or non-numeric validTime is treated as 0 and
@@ -1929,9 +1928,9 @@ public class ReportDetailActivity extends MvpActivity<ReportDetailPresent> imple
      * Mode 0 turns empty text into "". Any other mode turns it into "0" so numeric fields always
      * show a number.
      */
-    private String replaceEmptyString(int i, String str) {
+    private String replaceEmptyString(int mode, String str) {
         if (TextUtils.isEmpty(str)) {
-            if (i == 0)
+            if (mode == 0)
                 return "";
             else
                 return "0";
