@@ -261,9 +261,9 @@ public class MineReportActivity extends MvpActivity<ReportPresenter> implements 
                             case 1:
                                 longReportMerge = new LongReportMerge(new LongReportMerge.MergeCall() {
                                     @Override
-                                    public void onMergeFinish(ReportDetailBean list) {
-                                        if (list != null) {
-                                            boolean start = ConciseReportDetailActivity.startReportActivity(mContext, list, 1);
+                                    public void onMergeFinish(ReportDetailBean reportDetailBean) {
+                                        if (reportDetailBean != null) {
+                                            boolean start = ConciseReportDetailActivity.startReportActivity(mContext, reportDetailBean, 1);
                                             if (!start) {
                                                 Toast.makeText(mContext, R.string.report_is_unexists, Toast.LENGTH_SHORT).show();
                                             }
