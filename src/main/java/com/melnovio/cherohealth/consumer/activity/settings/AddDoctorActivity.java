@@ -151,10 +151,10 @@ public class AddDoctorActivity extends MvpActivity<AddDoctorPresent> implements 
     }
 
     @Override
-    public void getDoctorInformationSuccess(DoctorInformationBean informationBeanList) {
+    public void getDoctorInformationSuccess(DoctorInformationBean informationBean) {
         // A null bean is dropped: no navigation happens and no message is shown.
-        if (informationBeanList != null) {
-            gotTOSelectDoctorActivity(informationBeanList);
+        if (informationBean != null) {
+            gotTOSelectDoctorActivity(informationBean);
         }
     }
 

@@ -142,7 +142,7 @@ public class DoctorSelectGroupActivity extends MvpActivity<AddDoctorPresent> imp
     }
 
     @Override
-    public void getDoctorInformationSuccess(DoctorInformationBean informationBeanList) {
+    public void getDoctorInformationSuccess(DoctorInformationBean informationBean) {
 
     }
 
