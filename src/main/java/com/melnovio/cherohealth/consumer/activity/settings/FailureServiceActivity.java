@@ -87,7 +87,7 @@ public class FailureServiceActivity extends MvpActivity<MyServicePresent> implem
                 if (recyclerView == null || recyclerView.getChildCount() == 0) {
                     return;
                 }
-                int firstVisibleItemPosition = recyclerView.getChildAt(0).getTop();//获取顶部位置
+                int firstChildTop = recyclerView.getChildAt(0).getTop();//获取顶部位置
             }
 
             @Override
@@ -123,11 +123,11 @@ public class FailureServiceActivity extends MvpActivity<MyServicePresent> implem
         adapter.setOnItemClickListener(new RecycleClick.ShortClick() {
 
             @Override
-            public void onItemClick(View view, int p) {
+            public void onItemClick(View view, int position) {
                 Intent intent = new Intent(FailureServiceActivity.this, MyServersDetailActivity.class);
                 // The bean is cast to Serializable for the extra. If ServersAllowanceBean does not
                 // implement it, this throws ClassCastException at click time.
-                intent.putExtra("servers_item", (Serializable) model.get(p));
+                intent.putExtra("servers_item", (Serializable) model.get(position));
                 intent.putExtra("entry", true);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivity(intent);

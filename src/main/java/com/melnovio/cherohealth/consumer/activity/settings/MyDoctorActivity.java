@@ -251,10 +251,10 @@ public class MyDoctorActivity extends MvpActivity<MyDoctorPresent> implements My
         adapter.setOnItemClickListener(new RecycleClick.ShortClick() {
 
             @Override
-            public void onItemClick(View view, int p) {
+            public void onItemClick(View view, int position) {
                 Intent intent = new Intent(MyDoctorActivity.this, MyDoctorDetailActivity.class);
                 // The bean must be Serializable, or the cast throws when the item is clicked.
-                intent.putExtra("doctor_item", (Serializable) model.get(p));
+                intent.putExtra("doctor_item", (Serializable) model.get(position));
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivity(intent);
             }
