@@ -124,14 +124,14 @@ public class MyDoctorDetailActivity extends MvpActivity<MyDoctorPresent> impleme
         super.initData();
         if(model == null) return;
         //根据性别选择默认头像
-        int d;
+        int placeholderRes;
         // Gender 0 gets the girl placeholder; every other value gets the man placeholder.
         if(model.getGender() == 0){
-            d = R.mipmap.default_my_doctor_girl_head_add;
+            placeholderRes = R.mipmap.default_my_doctor_girl_head_add;
         }else{
-            d = R.mipmap.default_my_doctor_man_head_add;
+            placeholderRes = R.mipmap.default_my_doctor_man_head_add;
         }
-        Glide.with(this).load(model.getUserface()).placeholder(d).into(mHead);
+        Glide.with(this).load(model.getUserface()).placeholder(placeholderRes).into(mHead);
         mTitle.setText(model.getDoctorName());
         mServersType.setText(model.getDoctorPositionName());
         // When organisation and department are equal, the name is shown once; otherwise the two
