@@ -206,18 +206,18 @@ public class WarningSettingActivity extends MvpActivity<SetPresent> implements S
     @Override
     public void getDisease(List<DiseaseBean> list) {
         diseaseBeanList.clear();
-        String s = SPUtils.getWarningTypeList(mContext);
+        String storedTypes = SPUtils.getWarningTypeList(mContext);
         // An empty stored string leaves warningList as it was, e.g. as filled by initData.
-        if (!s.equals("")) {
+        if (!storedTypes.equals("")) {
             warningList.clear();
-            warningList.addAll(ReportController.getJsonIntegerList(s));
+            warningList.addAll(ReportController.getJsonIntegerList(storedTypes));
         }
-        for (DiseaseBean s1 : list) {
-            for (Integer s2 : warningList) {
+        for (DiseaseBean disease : list) {
+            for (Integer warningId : warningList) {
                 // getDiseaseId is text, so each stored integer is compared as text, e.g. 3 against
                 // "3".
-                if (s1.getDiseaseId().equals(s2 + "")) {
-                    s1.setSelect(true);
+                if (disease.getDiseaseId().equals(warningId + "")) {
+                    disease.setSelect(true);
                 }
             }
         }
@@ -253,10 +253,10 @@ public class WarningSettingActivity extends MvpActivity<SetPresent> implements S
         fallAlarmSwitch = SPUtils.isFallDownWarnOpen(mContext);
         tmpAlarmSwitch = SPUtils.getTempWarningOpen(mContext);
 
-        String s = SPUtils.getWarningTypeList(mContext);
-        if (!s.equals("")) {
+        String storedTypes = SPUtils.getWarningTypeList(mContext);
+        if (!storedTypes.equals("")) {
             warningList.clear();
-            warningList.addAll(ReportController.getJsonIntegerList(s));
+            warningList.addAll(ReportController.getJsonIntegerList(storedTypes));
         }
     }
 
@@ -352,24 +352,24 @@ public class WarningSettingActivity extends MvpActivity<SetPresent> implements S
         }else {
             tempView.setVisibility(View.VISIBLE);
         }
-        StringBuilder s = new StringBuilder();
+        StringBuilder diseaseNames = new StringBuilder();
         for (DiseaseBean bean : diseaseBeanList) {
             if (bean.isSelect()) {
-                if (s.length() == 0) {
-                    s.append(bean.getDiseaseName());
+                if (diseaseNames.length() == 0) {
+                    diseaseNames.append(bean.getDiseaseName());
                 } else {
-                    s.append("、" + bean.getDiseaseName());
+                    diseaseNames.append("、" + bean.getDiseaseName());
                 }
             }
         }
-        if (s.length() > 8) {
+        if (diseaseNames.length() > 8) {
             // If the joined names run past 8 characters, only the first 5 are kept, followed by
             // "..." and a count. For example, "AAAA、BBBB" has 9 characters and becomes "AAAA、..."
             // plus the count. The count is warningList.size(), which leaves out the id "-1", while
             // the names above include every selected bean.
-            tvWarningEcg.setText(s.toString().substring(0, 5) + "..." + String.format(getString(R.string.mine_alarm_type), "" + warningList.size()));
+            tvWarningEcg.setText(diseaseNames.toString().substring(0, 5) + "..." + String.format(getString(R.string.mine_alarm_type), "" + warningList.size()));
         } else {
-            tvWarningEcg.setText(s.toString());
+            tvWarningEcg.setText(diseaseNames.toString());
         }
         StringBuilder ecgUserNames = new StringBuilder();
         for (MainRoleBean bean : ecgUserInfo) {
