@@ -116,11 +116,11 @@ public class ChOvulationController {
                 dstBodyTempArr[i] = libOvulationPredictWrapper.glibOvulationDefine.new BODY_TEMP();
                 // The timestamp is converted from milliseconds to seconds. For example,
                 // 1,700,000,000,123 becomes 1,700,000,000.
-                dstBodyTempArr[i].setVaule(((TempData) historyBean.getEntryList().get(i)).tempTime / 1000L,
-                        ((TempData) historyBean.getEntryList().get(i)).tempValue1,
-                        ((TempData) historyBean.getEntryList().get(i)).tempValue2,
-                        ((TempData) historyBean.getEntryList().get(i)).tempValue3,
-                        ((TempData) historyBean.getEntryList().get(i)).tempValue);
+                dstBodyTempArr[i].setVaule(historyBean.getEntryList().get(i).tempTime / 1000L,
+                        historyBean.getEntryList().get(i).tempValue1,
+                        historyBean.getEntryList().get(i).tempValue2,
+                        historyBean.getEntryList().get(i).tempValue3,
+                        historyBean.getEntryList().get(i).tempValue);
             }
             // An empty entry list still reaches this call, with a zero-length array.
             OvSdkManager.getInstance().recoverTodayTempData(mOvulationModel.getUserInfoId(),dstBodyTempArr);
@@ -194,7 +194,7 @@ public class ChOvulationController {
                 // decimals. For example, 3652 gives 36.52, then round(3652.0) = 3652, then 36.52.
                 float millimeter = mPregnantRecordDatabaseList.get(i).getBodyTemp() / 100.0f;
                 millimeter = Math.round(millimeter * 100);
-                dstDataInfo[i].bbtSetVal = (float) millimeter / 100;
+                dstDataInfo[i].bbtSetVal = millimeter / 100;
                 // A stored temperature of zero means there was no reading, so bbtSetVal is 0 and
                 // the flag is false.
                 if (mPregnantRecordDatabaseList.get(i).getBodyTemp() != 0) {

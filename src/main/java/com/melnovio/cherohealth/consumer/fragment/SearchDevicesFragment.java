@@ -243,7 +243,7 @@ public class SearchDevicesFragment extends BaseFragment implements GetDeviceView
         lvData.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                ChScanResult result = (ChScanResult) adapter.getItem(i);
+                ChScanResult result = adapter.getItem(i);
                 // The chosen device is stored before the view changes and before the event is
                 // posted.
                 ChMeasureController.getInstance().setCurrentDevice(result);

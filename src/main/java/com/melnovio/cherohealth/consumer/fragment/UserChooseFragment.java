@@ -150,7 +150,7 @@ public class UserChooseFragment extends MvpFragment<LoginPresent> implements Get
             presenter.getRoleList(header);
         } else {
             MainRoleBean mainRoleBean = new MainRoleBean();
-            mainRoleList = (List<MainRoleBean>) ListDataSave.getInstance().getDataList("user_info_data", mainRoleBean);
+            mainRoleList = ListDataSave.getInstance().getDataList("user_info_data", mainRoleBean);
             userSelectAdapter = new UserSelectAdapter(R.layout.item_user, mainRoleList);
             userSelectAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                 @Override
