@@ -17,6 +17,7 @@ import com.melnovio.cherohealth.consumer.datacontroller.ChBasicDataManager;
 import com.melnovio.cherohealth.consumer.present.DeviceManagerPresent;
 import com.melnovio.cherohealth.consumer.sharedprefer.DeviceMangagerSpUtil;
 import com.melnovio.cherohealth.consumer.utils.GsonTools;
+import com.melnovio.cherosdk.ChMsg;
 import com.melnovio.cherosdk.ChSdkManager;
 import com.melnovio.cherosdk.bluetooth.ChScanResult;
 import com.melnovio.cherosdk.ecg.model.ChAccCalibrationData;
@@ -321,17 +322,17 @@ public class ChMeasureController {
     private void checkScanListener(Message msg) {
         if (scanListener != null) {
             switch (msg.what) {
-                case 258:
+                case ChMsg.MSG_SCAN_START:
                     scanListener.onScanStart();
                     break;
-                case 259:
+                case ChMsg.MSG_SCAN_STOP:
                     scanListener.onScanStop();
                     break;
-                case 256:
+                case ChMsg.MSG_SCAN_FAIL:
                     Logger.d("MSG_SCAN_FAIL code==" + msg.arg1);
                     scanListener.onScanFail(msg.arg1);
                     break;
-                case 257:
+                case ChMsg.MSG_SCAN_RESULT:
                     filterDevice(msg);
                     scanListener.onScanResult(msg);
                     break;
@@ -342,26 +343,26 @@ public class ChMeasureController {
     private void checkDeviceInfo(Message msg) {
         switch (msg.what) {
             // onConnected runs while deviceStatus still holds the previous value.
-            case 513:
+            case ChMsg.MSG_CONNECTED:
                 onConnected();
                 deviceStatus = DEVICE_STATUS_CONNECTED;
                 break;
-            case 514:
+            case ChMsg.MSG_DISCONNECTED:
                 deviceStatus = DEVICE_STATUS_DISCONNECT;
                 break;
-            case 515:
+            case ChMsg.MSG_CONNECTING:
                 deviceStatus = DEVICE_STATUS_CONNECTING;
                 break;
-            case 1796:
+            case ChMsg.MSG_FIRMWARE_VERSION:
                 onFirmVersion(msg);
                 break;
-            case 1794:
+            case ChMsg.MSG_HARDWARE_VERSION:
                 onHardwareVersion(msg);
                 break;
-            case 1793:
+            case ChMsg.MSG_SOFTWARE_VERSION:
                 onSoftVersion(msg);
                 break;
-            case 1795:
+            case ChMsg.MSG_MODEL_NUM:
                 onModelNum(msg);
                 break;
         }
@@ -373,7 +374,7 @@ public class ChMeasureController {
      * temperature message.
      */
     private void checkNeedLowerHz(Message msg) {
-        if (msg.what == 769) {
+        if (msg.what == ChMsg.MSG_TEMP_DATA) {
             ChTempData data = (ChTempData) msg.obj;
             switch (data.status) {
                 case OXTER_OPEN_STATUS:
@@ -399,7 +400,7 @@ public class ChMeasureController {
      * entries for other users and devices are kept.
      */
     private void checkAccCalibrationData(Message msg) {
-        if (msg.what == 788) {
+        if (msg.what == ChMsg.MSG_ECG_ACCCALIBRATION) {
             ChAccCalibrationData data = (ChAccCalibrationData) msg.obj;
             String accs = SPUtils.getCacheAccCalibration(mContext);
             Gson gson = new Gson();

@@ -48,6 +48,7 @@ import com.melnovio.cherohealth.consumer.utils.SetUtils;
 import com.melnovio.cherohealth.consumer.utils.TimeUtil;
 import com.melnovio.cherohealth.consumer.utils.ToastUtils;
 import com.melnovio.cherosdk.ChBatteryData;
+import com.melnovio.cherosdk.ChMsg;
 import com.melnovio.cherosdk.ChSdkManager;
 import com.melnovio.cherosdk.bluetooth.ChScanResult;
 import com.melnovio.cherosdk.ecg.model.ChDetectionResult;
@@ -331,21 +332,21 @@ public class ChMonitorViewController implements IMeasureListener, CrRealtimeView
     private void onReceviceEvent(Message msg) {
         switch (msg.what) {
             // connect event
-            case 513: {
+            case ChMsg.MSG_CONNECTED: {
                 onConnected();
                 break;
             }
 
-            case 514: {
+            case ChMsg.MSG_DISCONNECTED: {
                 onDisconnect();
                 break;
             }
 
-            case 515: {
+            case ChMsg.MSG_CONNECTING: {
                 onConnecting();
                 break;
             }
-            case 1796: {
+            case ChMsg.MSG_FIRMWARE_VERSION: {
                 Pair<String, String> firmVersion = (Pair<String, String>) msg.obj;
                 for (ChMonitorView view : mViewList) {
                     view.onFirmVersion(firmVersion.second);
@@ -354,87 +355,87 @@ public class ChMonitorViewController implements IMeasureListener, CrRealtimeView
             }
 
             // firmware data event
-            case 1025: {
+            case ChMsg.MSG_RSSI: {
                 onRssi(msg);
                 break;
             }
-            case 1281: {
+            case ChMsg.MSG_BATTERY: {
                 onBattery(msg);
                 break;
             }
-            case 1537: {
+            case ChMsg.MSG_START_CMD_RESULT: {
                 onStartCmdFinshed(msg);
                 break;
             }
 
-            case 1538: {
+            case ChMsg.MSG_STOP_CMD_RESULT: {
                 onStopCmdFinished(msg);
                 break;
             }
-            case 1544: {
+            case ChMsg.MSG_DOUBLE_CLICK: {
                 onDoubleClick(msg);
                 break;
             }
 
-            case 769: {
+            case ChMsg.MSG_TEMP_DATA: {
                 onTempData(msg);
                 break;
             }
 
-            case 776: {
+            case ChMsg.MSG_ECG_SIGNAL: {
                 onSignal(msg);
                 break;
             }
 
-            case 770: {
+            case ChMsg.MSG_ECG_SMOOTH_ECG: {
                 onRaw(msg);
                 break;
             }
 
-            case 773:
+            case ChMsg.MSG_ECG_ORIGIN_RAW:
                 onOriginRaw(msg);
                 break;
-            case 771: {
+            case ChMsg.MSG_ECG_HR: {
                 onHeartRate(msg);
                 break;
             }
 
-            case 772: {
+            case ChMsg.MSG_ECG_RESULT: {
 
                 onEcgResult(msg);
                 break;
             }
 
-            case 775: {
+            case ChMsg.MSG_ECG_ACCINFO: {
                 onAccinfo(msg);
                 break;
             }
 
-            case 774: {
+            case ChMsg.MSG_ECG_ACC: {
                 onAcc(msg);
                 break;
             }
 
-            case 777: {
+            case ChMsg.MSG_ECG_SLEEP: {
                 onSleep(msg);
                 break;
             }
 
-            case 784: {
+            case ChMsg.MSG_ECG_RESP: {
                 onResp(msg);
                 break;
             }
 
-            case 786: {
+            case ChMsg.MSG_ECG_ACCREPORT: {
                 onAccReport(msg);
                 break;
             }
 
-            case 785: {
+            case ChMsg.MSG_ECG_ACCINTENSITY: {
                 onAccintesity(msg);
                 break;
             }
-            case 787: {
+            case ChMsg.MSG_ECG_FATIGUE: {
                 onFatigueState(msg);
                 break;
             }
