@@ -65,6 +65,7 @@ import com.melnovio.cherosdk.ecg.model.ChFatigueStateData;
 import com.melnovio.cherosdk.ecg.model.ChHeartRate;
 import com.melnovio.cherosdk.temp.model.ChTempData;
 import com.melnovio.cherosdk.temp.model.ChTempStatus;
+import com.melnovio.ovulationsdk.ChOvulationMsg;
 import com.melnovio.ovulationsdk.OvSdkManager;
 import com.melnovio.ovulationsdk.ovulation.model.MenstruationTabModel;
 import com.example.libbbtalg.libOvulationDefine;
@@ -439,7 +440,7 @@ public class ChMonitorViewController implements IMeasureListener, CrRealtimeView
                 onFatigueState(msg);
                 break;
             }
-            case 2049: {
+            case ChOvulationMsg.MSG_OVULATIONDAY_STATUS: {
 
                 libOvulationDefine.OVULATION_DAY_INFO day_info = (libOvulationDefine.OVULATION_DAY_INFO) msg.obj;
                 for (ChOvulationMonitorView view : mOvulationViewList) {
@@ -448,7 +449,7 @@ public class ChMonitorViewController implements IMeasureListener, CrRealtimeView
 
                 break;
             }
-            case 2050: {
+            case ChOvulationMsg.MSG_OVULATION_STATUS: {
                 libOvulationDefine.OVULATION_DAY_INFO[] day_info = (libOvulationDefine.OVULATION_DAY_INFO[]) msg.obj;
                 for (ChOvulationMonitorView view : mOvulationViewList) {
                     view.onOvulations(day_info);
@@ -456,7 +457,7 @@ public class ChMonitorViewController implements IMeasureListener, CrRealtimeView
 
                 break;
             }
-            case 2051: {
+            case ChOvulationMsg.MSG_ANALYSIS_TEMP: {
 
                 libOvulationDefine.BODY_TEMP body = (libOvulationDefine.BODY_TEMP) msg.obj;
                 for (ChOvulationMonitorView view : mOvulationViewList) {
@@ -465,27 +466,27 @@ public class ChMonitorViewController implements IMeasureListener, CrRealtimeView
                 break;
             }
 
-            case 2055:
+            case ChOvulationMsg.MSG_MENSES_SHOW_SWITCH:
                 libOvulationDefine.MENSES_SHOW_SWITCH switchs = (libOvulationDefine.MENSES_SHOW_SWITCH) msg.obj;
                 for (ChOvulationMonitorView view : mOvulationViewList) {
                     view.onInquiryMensesSwitch(switchs);
                 }
                 break;
 
-            case 2052:
+            case ChOvulationMsg.MSG_OVULATION_PEROID_STATUS:
                 libOvulationDefine.OVULATION_DAY_INFO[] tempInfo = (libOvulationDefine.OVULATION_DAY_INFO[]) msg.obj;
                 for (ChOvulationMonitorView view : mOvulationViewList) {
                     view.onTempOvulations(tempInfo);
                 }
                 break;
-            case 2053:
+            case ChOvulationMsg.MSG_MEASURE_OVULATION_STATUS:
                 libOvulationDefine.OVULATION_DAY_INFO[] measureInfo = (libOvulationDefine.OVULATION_DAY_INFO[]) msg.obj;
                 for (ChOvulationMonitorView view : mOvulationViewList) {
                     view.onMeasureOvulations(measureInfo);
                 }
                 break;
 
-            case 2056:
+            case ChOvulationMsg.MSG_MENSES_TAB:
                 MenstruationTabModel menstruationTabModel = (MenstruationTabModel) msg.obj;
                 for (ChOvulationMonitorView view : mOvulationViewList) {
                     view.onMenstruationTab(menstruationTabModel);
