@@ -792,7 +792,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         //判断请求码是否为1000 响应码是否为1001
-        if (requestCode == 1000 && resultCode == 1001) {
+        if (requestCode == 1000 && resultCode == pregnantInformationActivity.RESULT_SAVED) {
             //已经填写完毕信息
             ChOvulationController.getInstance().initOvulationAlg(MyApplication.getInstance().getDetectionRole());
             //更新首页最近的记录

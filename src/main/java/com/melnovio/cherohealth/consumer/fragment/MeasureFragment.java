@@ -1703,16 +1703,16 @@ public class MeasureFragment extends MvpFragment<FilePresent> implements FileVie
             return;
         }
         switch (ChMeasureController.getInstance().getDeviceStatus()) {
-            case 0:
+            case ChMeasureController.DEVICE_STATUS_CONNECTING:
                 tvConnectStatus.setSelected(false);
                 tvConnectStatus.setText(getString(R.string.string_connecting));
                 break;
-            case 1:
+            case ChMeasureController.DEVICE_STATUS_DISCONNECT:
                 tvConnectStatus.setSelected(false);
                 tvConnectStatus.setText(getString(R.string.string_disconnect));
 
                 break;
-            case 2:
+            case ChMeasureController.DEVICE_STATUS_CONNECTED:
                 tvConnectStatus.setSelected(true);
                 tvConnectStatus.setText(ChMeasureController.getInstance().getCurrentDevice().pid + "");
                 break;

@@ -993,15 +993,15 @@ public class MeasureSleepFragment extends MvpFragment<FilePresent> implements On
         }
         int status = ChMeasureController.getInstance().getDeviceStatus();
         switch (status) {
-            case 1: // 未连接
+            case ChMeasureController.DEVICE_STATUS_DISCONNECT: // 未连接
                 tvConnectStatus.setSelected(false);
                 tvConnectStatus.setText(getString(R.string.string_disconnect));
                 break;
-            case 2: // 已连接
+            case ChMeasureController.DEVICE_STATUS_CONNECTED: // 已连接
                 tvConnectStatus.setSelected(true);
                 tvConnectStatus.setText(currentDevice.pid + "");
                 break;
-            case 0: // 连接中
+            case ChMeasureController.DEVICE_STATUS_CONNECTING: // 连接中
                 tvConnectStatus.setSelected(false);
                 tvConnectStatus.setText(getString(R.string.string_connecting));
                 break;

@@ -385,15 +385,15 @@ public class TempPreheatFragment extends MvpFragment implements ChMonitorView, F
             return;
         }
         switch (ChMeasureController.getInstance().getDeviceStatus()) {
-            case 0:
+            case ChMeasureController.DEVICE_STATUS_CONNECTING:
                 tv_connect_status.setSelected(false);
                 tv_connect_status.setText(getString(R.string.string_connecting));
                 break;
-            case 1:
+            case ChMeasureController.DEVICE_STATUS_DISCONNECT:
                 tv_connect_status.setSelected(false);
                 tv_connect_status.setText(getString(R.string.string_disconnect));
                 break;
-            case 2:
+            case ChMeasureController.DEVICE_STATUS_CONNECTED:
                 tv_connect_status.setSelected(true);
                 tv_connect_status.setText("" + ChMeasureController.getInstance().getCurrentDevice().pid);
                 break;

@@ -222,7 +222,7 @@ public class UserChooseFragment extends MvpFragment<LoginPresent> implements Get
         super.onActivityResult(requestCode, resultCode, data);
         // Request 1000 comes from the pregnancy info screen opened by the reminder dialog. Only
         // result 1001 starts the algorithm and the device search.
-        if (requestCode == 1000 && resultCode == 1001) {
+        if (requestCode == 1000 && resultCode == pregnantInformationActivity.RESULT_SAVED) {
             ChOvulationController.getInstance().initOvulationAlg(MyApplication.getInstance().getDetectionRole());
             EventBus.getDefault().post(new RefreshRecordEvent());
             EventBus.getDefault().post("SEARCH_DEVICE");

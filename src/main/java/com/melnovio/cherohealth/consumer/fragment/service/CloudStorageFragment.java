@@ -9,6 +9,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.melnovio.cherohealth.consumer.R;
+import com.melnovio.cherohealth.consumer.activity.service.ServiceActivity;
 import com.melnovio.cherohealth.consumer.activity.service.ServiceBuyDetailActivity;
 import com.melnovio.cherohealth.consumer.base.MvpFragment;
 import com.melnovio.cherohealth.consumer.bean.MemStorageBean;
@@ -85,7 +86,7 @@ public class CloudStorageFragment extends MvpFragment<MyServicePresent> {
                 intent.putExtra("CloudService", 1);
                 intent.putExtra("MemStorageBean", mMemStorageBean.get(0));
             }
-            intent.putExtra("ServiceType", 2);
+            intent.putExtra("ServiceType", ServiceActivity.CLOUD_SERVICE);
             intent.setClass(getActivity(), ServiceBuyDetailActivity.class);
             startActivity(intent);
         }
