@@ -418,7 +418,6 @@ public class TempPreheatFragment extends MvpFragment implements ChMonitorView, F
      */
     public void setPos() {
         int width = getActivity().getWindowManager().getDefaultDisplay().getWidth() - DensityUtils.dp2px(getContext(), 60);
-        int animateWidth = width;
         ViewGroup.MarginLayoutParams mg = (ViewGroup.MarginLayoutParams) progesss_value.getLayoutParams();
         int pos = progesss.getProgress();
         // Depends on progesss_value having been measured; initView calls measure(0, 0) for this,
@@ -426,7 +425,7 @@ public class TempPreheatFragment extends MvpFragment implements ChMonitorView, F
         int labelwidth = progesss_value.getMeasuredWidth();
         // Multiplying before dividing keeps integer precision: 900 * 1 / 100 = 9, where 900 / 100
         // * 1 would lose any remainder for widths that are not multiples of 100.
-        int schedule = animateWidth * pos / 100;
+        int schedule = width * pos / 100;
         if (schedule <= 0) {
             mg.leftMargin = (DensityUtils.dp2px(getContext(), 30) - labelwidth / 2);
         } else {
