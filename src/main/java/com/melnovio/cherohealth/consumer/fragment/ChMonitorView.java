@@ -60,7 +60,7 @@ public interface ChMonitorView {
     //实时排卵
     void onRealtimeTime(long difTime);
 
-    void onRealtimeOpen(String repTemp, String repMeasureNum);
+    void onRealtimeOpen(String shareUrl, String shareName);
 
     void onRealtimeRecoverShareBtn();
 

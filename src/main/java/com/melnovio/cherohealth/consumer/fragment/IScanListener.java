@@ -8,7 +8,7 @@ import android.os.Message;
 public interface IScanListener {
     void onScanResult(Message message);
 
-    void onScanFail(int i);
+    void onScanFail(int errorCode);
 
     void onScanStart();
 

@@ -1102,7 +1102,7 @@ public class MeasureSleepFragment extends MvpFragment<FilePresent> implements On
     }
 
     @Override
-    public void onRealtimeOpen(String action, String state) {
+    public void onRealtimeOpen(String shareUrl, String shareName) {
 
     }
 

@@ -871,7 +871,7 @@ public class TempPreheatFragment extends MvpFragment implements ChMonitorView, F
     }
 
     @Override
-    public void onRealtimeOpen(String msg, String type) {
+    public void onRealtimeOpen(String shareUrl, String shareName) {
 
     }
 

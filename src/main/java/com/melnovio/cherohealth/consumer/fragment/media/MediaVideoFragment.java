@@ -175,7 +175,7 @@ public class MediaVideoFragment extends MvpFragment<SleepPresent> implements Sle
     }
 
     @Override
-    public void getMusicList(String danceQualityJson, List<Music> musicList) {
+    public void getMusicList(String albumId, List<Music> musicList) {
 
     }
 }
