@@ -192,9 +192,9 @@ public class ChOvulationController {
 
                 // Body temperature is stored in hundredths of a degree and rounded to two
                 // decimals. For example, 3652 gives 36.52, then round(3652.0) = 3652, then 36.52.
-                float millimeter = mPregnantRecordDatabaseList.get(i).getBodyTemp() / 100.0f;
-                millimeter = Math.round(millimeter * 100);
-                dstDataInfo[i].bbtSetVal = millimeter / 100;
+                float bodyTemp = mPregnantRecordDatabaseList.get(i).getBodyTemp() / 100.0f;
+                bodyTemp = Math.round(bodyTemp * 100);
+                dstDataInfo[i].bbtSetVal = bodyTemp / 100;
                 // A stored temperature of zero means there was no reading, so bbtSetVal is 0 and
                 // the flag is false.
                 if (mPregnantRecordDatabaseList.get(i).getBodyTemp() != 0) {
