@@ -907,8 +907,8 @@ public class MeasureFragment extends MvpFragment<FilePresent> implements FileVie
     }
 
     private void refreshGainValue() {
-        String temp = String.valueOf(SPUtils.getEcgGain(mContext));
-        tvZy.setText(String.format(getString(R.string.format_ecg_zengyi), temp));
+        String gain = String.valueOf(SPUtils.getEcgGain(mContext));
+        tvZy.setText(String.format(getString(R.string.format_ecg_zengyi), gain));
         if (null != rawViewWrapper)
             rawViewWrapper.refreshGain();
     }
@@ -1274,9 +1274,9 @@ public class MeasureFragment extends MvpFragment<FilePresent> implements FileVie
                         int envSensor1 = Math.round(input * 100f);
                         int envSensor2 = Math.round(input * 100f);
                         int bodyTemp = Math.round(input * 100f);
-                        int bleedingDay = 0;
-                        int day = 0;
-                        int mensesInfo = 0;
+                        int cycleStatus = 0;
+                        int currentPeriod = 0;
+                        int periodMark = 0;
                         // Maps the algorithm's day info to stored codes. cycleStatus: CYCLE_LOW 2,
                         // CYCLE_HIGH 3, CYCLE_END 4, anything else 1. status: EASY_PERIOD 1,
                         // HARD_PERIOD 2, OVULATION_DAY 3, EASY_BEGIN 4, EASY_END 5, others 0.
@@ -1285,41 +1285,41 @@ public class MeasureFragment extends MvpFragment<FilePresent> implements FileVie
                         // together.
                         switch (day_info.cycleStatus) {
                             case CYCLE_LOW:
-                                bleedingDay = 2;
+                                cycleStatus = 2;
                                 break;
                             case CYCLE_HIGH:
-                                bleedingDay = 3;
+                                cycleStatus = 3;
                                 break;
                             case CYCLE_END:
-                                bleedingDay = 4;
+                                cycleStatus = 4;
                                 break;
                             default:
-                                bleedingDay = 1;
+                                cycleStatus = 1;
                                 break;
                         }
                         switch (day_info.status) {
                             case EASY_BEGIN:
-                                day = 4;
+                                currentPeriod = 4;
                                 break;
                             case EASY_END:
-                                day = 5;
+                                currentPeriod = 5;
                                 break;
                             case HARD_PERIOD:
-                                day = 2;
+                                currentPeriod = 2;
                                 break;
                             case EASY_PERIOD:
-                                day = 1;
+                                currentPeriod = 1;
                                 break;
                             case OVULATION_DAY:
-                                day = 3;
+                                currentPeriod = 3;
                                 break;
                         }
                         switch (day_info.status) {
                             case MENSES_BEGIN:
-                                mensesInfo = 1;
+                                periodMark = 1;
                                 break;
                             case MENSES_END:
-                                mensesInfo = 2;
+                                periodMark = 2;
                                 break;
                         }
 
@@ -1331,8 +1331,8 @@ public class MeasureFragment extends MvpFragment<FilePresent> implements FileVie
                         long tempTime = System.currentTimeMillis();
                         // Saved under the select role, then uploaded right after the local save.
                         PregnantRecordManager.getInstance().saveRecordToDb(MyApplication.getInstance().getSelectRole().getUserInfoId(),
-                                dateToStamp, tempTime, bodySensor, envSensor1, envSensor2, bodyTemp, bleedingDay, day,
-                                mensesInfo, day_info.dayNum);
+                                dateToStamp, tempTime, bodySensor, envSensor1, envSensor2, bodyTemp, cycleStatus, currentPeriod,
+                                periodMark, day_info.dayNum);
                         PregnantRecordUploadThread.getInstance().uploadRelease();
                         // The keyboard is hidden from the dialog's input before the dialog goes.
                         MvpFragment.hideKeyboard(commonDialog.etHeight);
@@ -2195,13 +2195,13 @@ public class MeasureFragment extends MvpFragment<FilePresent> implements FileVie
      * shown, because item clicks index into it by position. The window is dimmed to 0.4 while open
      * and restored to 1 on dismiss.
      */
-    private void showUserPop(List<MainRoleBean> v) {
+    private void showUserPop(List<MainRoleBean> roles) {
         roleBeanList.clear();
-        roleBeanList.addAll(v);
+        roleBeanList.addAll(roles);
 
         if (switchUserPop == null) {
             switchUserPop = new SwitchUserPop(getActivity());
-            switchUserPop.setData(v, tvTitle.getText().toString());
+            switchUserPop.setData(roles, tvTitle.getText().toString());
             switchUserPop.setOnDismissListener(new PopupWindow.OnDismissListener() {
                 @Override
                 public void onDismiss() {
@@ -2212,7 +2212,7 @@ public class MeasureFragment extends MvpFragment<FilePresent> implements FileVie
             // setUserInfoId.
             switchUserPop.setUserInfoId(MyApplication.getInstance().getWarningRole().getUserInfoId());
         } else {
-            switchUserPop.setData(v, tvTitle.getText().toString());
+            switchUserPop.setData(roles, tvTitle.getText().toString());
         }
 
         switchUserPop.setItemOnclickListener(new BaseQuickAdapter.OnItemClickListener() {
@@ -2352,10 +2352,10 @@ public class MeasureFragment extends MvpFragment<FilePresent> implements FileVie
         long time = System.currentTimeMillis();
         // The stored time is only read in this class. Whatever writes it decides when the next
         // prompt may appear. 24*60*60*1000 is 86,400,000 ms.
-        long time1 = SPUtils.getFirmwareIntervalTime(mContext);
+        long lastDismissTime = SPUtils.getFirmwareIntervalTime(mContext);
 
         // prompt at most once a day
-        if (time - time1 < 24 * 60 * 60 * 1000) {
+        if (time - lastDismissTime < 24 * 60 * 60 * 1000) {
             return;
         }
         if (firmwareDialog == null) {
@@ -2714,46 +2714,46 @@ public class MeasureFragment extends MvpFragment<FilePresent> implements FileVie
         if (day_info == null) {
             return;
         }
-        int bleedingDay = 0;
-        int day = 0;
-        int mensesInfo = 0;
+        int cycleStatus = 0;
+        int currentPeriod = 0;
+        int periodMark = 0;
         switch (day_info.cycleStatus) {
             case CYCLE_LOW:
-                bleedingDay = 2;
+                cycleStatus = 2;
                 break;
             case CYCLE_HIGH:
-                bleedingDay = 3;
+                cycleStatus = 3;
                 break;
             case CYCLE_END:
-                bleedingDay = 4;
+                cycleStatus = 4;
                 break;
             default:
-                bleedingDay = 1;
+                cycleStatus = 1;
                 break;
         }
         switch (day_info.status) {
             case EASY_BEGIN:
-                day = 4;
+                currentPeriod = 4;
                 break;
             case EASY_END:
-                day = 5;
+                currentPeriod = 5;
                 break;
             case HARD_PERIOD:
-                day = 2;
+                currentPeriod = 2;
                 break;
             case EASY_PERIOD:
-                day = 1;
+                currentPeriod = 1;
                 break;
             case OVULATION_DAY:
-                day = 3;
+                currentPeriod = 3;
                 break;
         }
         switch (day_info.status) {
             case MENSES_BEGIN:
-                mensesInfo = 1;
+                periodMark = 1;
                 break;
             case MENSES_END:
-                mensesInfo = 2;
+                periodMark = 2;
                 break;
         }
         // tempTimeStamp is in seconds and is turned into milliseconds for both the record date and
@@ -2761,8 +2761,8 @@ public class MeasureFragment extends MvpFragment<FilePresent> implements FileVie
         // 1.6e12, far beyond the int limit of 2,147,483,647.
         PregnantRecordManager.getInstance().saveRecordToDb(MyApplication.getInstance().getSelectRole().getUserInfoId(),
                 bt.tempTimeStamp * 1000L, bt.tempTimeStamp * 1000L, bt.bodySensor,
-                bt.envSensor1, bt.envSensor2, bt.bodyTemp, bleedingDay, day,
-                mensesInfo, day_info.dayNum);
+                bt.envSensor1, bt.envSensor2, bt.bodyTemp, cycleStatus, currentPeriod,
+                periodMark, day_info.dayNum);
         PregnantRecordUploadThread.getInstance().uploadRelease();
         queryOvulation();
     }
