@@ -148,38 +148,38 @@ public class MeasureSleepFragment extends MvpFragment<FilePresent> implements On
             long currentTimeMillis = System.currentTimeMillis();
             SimpleDateFormat format = new SimpleDateFormat("HH:mm:ss");
             String currentTime = format.format(currentTimeMillis);
-            String s1 = currentTime.substring(0, 2);
-            String s = currentTime.substring(3, 5);
+            String currentHour = currentTime.substring(0, 2);
+            String currentMinute = currentTime.substring(3, 5);
             //设定闹钟小时
-            int hour1 = Integer.valueOf(tvSleepAlarm.getText().toString().substring(0, 2));
+            int alarmHour = Integer.valueOf(tvSleepAlarm.getText().toString().substring(0, 2));
             //设定闹钟分钟
-            int min1 = Integer.valueOf(tvSleepAlarm.getText().toString().substring(3, 5));
+            int alarmMinute = Integer.valueOf(tvSleepAlarm.getText().toString().substring(3, 5));
             //设定闹钟小时大于当前小时
-            if (Integer.valueOf(s1) < hour1) {
+            if (Integer.valueOf(currentHour) < alarmHour) {
                 //设定闹钟分钟不小于当前分钟
-                if (min1 >= Integer.valueOf(s)) {
-                    String format1 = String.format(getResources().getString(R.string.sleep_expect_duration), Integer.valueOf(hour1 - Integer.valueOf(s1)), Integer.valueOf(min1 - Integer.valueOf(s)));
+                if (alarmMinute >= Integer.valueOf(currentMinute)) {
+                    String format1 = String.format(getResources().getString(R.string.sleep_expect_duration), Integer.valueOf(alarmHour - Integer.valueOf(currentHour)), Integer.valueOf(alarmMinute - Integer.valueOf(currentMinute)));
                     tvSurplusTime.setText(format1);
 
                 } else {
                     //设定闹钟分钟小于当前分钟
-                    String format1 = String.format(getResources().getString(R.string.sleep_expect_duration), Integer.valueOf(hour1 - Integer.valueOf(s1) - 1), Integer.valueOf(60 - Integer.valueOf(s) + min1));
+                    String format1 = String.format(getResources().getString(R.string.sleep_expect_duration), Integer.valueOf(alarmHour - Integer.valueOf(currentHour) - 1), Integer.valueOf(60 - Integer.valueOf(currentMinute) + alarmMinute));
                     tvSurplusTime.setText(format1);
                 }
-            } else if (Integer.valueOf(s1) == hour1) {
-                if (min1 >= Integer.valueOf(s)) {
-                    String format1 = String.format(getResources().getString(R.string.sleep_expect_duration), Integer.valueOf(0), Integer.valueOf(min1 - Integer.valueOf(s)));
+            } else if (Integer.valueOf(currentHour) == alarmHour) {
+                if (alarmMinute >= Integer.valueOf(currentMinute)) {
+                    String format1 = String.format(getResources().getString(R.string.sleep_expect_duration), Integer.valueOf(0), Integer.valueOf(alarmMinute - Integer.valueOf(currentMinute)));
                     tvSurplusTime.setText(format1);
                 } else {
-                    String format1 = String.format(getResources().getString(R.string.sleep_expect_duration), Integer.valueOf(23), Integer.valueOf(60 - Integer.valueOf(s) + min1));
+                    String format1 = String.format(getResources().getString(R.string.sleep_expect_duration), Integer.valueOf(23), Integer.valueOf(60 - Integer.valueOf(currentMinute) + alarmMinute));
                     tvSurplusTime.setText(format1);
                 }
             } else {
-                if (min1 >= Integer.valueOf(s)) {
-                    String format1 = String.format(getResources().getString(R.string.sleep_expect_duration), Integer.valueOf(hour1 + 24 - Integer.valueOf(s1)), Integer.valueOf(min1 - Integer.valueOf(s)));
+                if (alarmMinute >= Integer.valueOf(currentMinute)) {
+                    String format1 = String.format(getResources().getString(R.string.sleep_expect_duration), Integer.valueOf(alarmHour + 24 - Integer.valueOf(currentHour)), Integer.valueOf(alarmMinute - Integer.valueOf(currentMinute)));
                     tvSurplusTime.setText(format1);
                 } else {
-                    String format1 = String.format(getResources().getString(R.string.sleep_expect_duration), Integer.valueOf(hour1 + 24 - Integer.valueOf(s1) - 1), Integer.valueOf(60 - Integer.valueOf(s) + min1));
+                    String format1 = String.format(getResources().getString(R.string.sleep_expect_duration), Integer.valueOf(alarmHour + 24 - Integer.valueOf(currentHour) - 1), Integer.valueOf(60 - Integer.valueOf(currentMinute) + alarmMinute));
                     tvSurplusTime.setText(format1);
                 }
             }
