@@ -1125,18 +1125,18 @@ public class RecordFragment extends MvpFragment<RecordPresenter> implements
      * Builds one calendar mark per day of the displayed month. Index i is day i + 1, so index 4 is
      * day 5. A day is marked when its value is non-zero.
      */
-    public List<Calendar> findScheme(List<Integer> tempList, int type) {
+    public List<Calendar> findScheme(List<Integer> dayValues, int type) {
         List<Calendar> schemes = new ArrayList<>();
-        if (null != tempList && tempList.size() > 0) {
+        if (null != dayValues && dayValues.size() > 0) {
             List<ReportParam> ecgList = new ArrayList<>();
             // Only ECG (type 2) also consults local reports not yet uploaded. For type 1 this list
             // stays empty and the inner loop never runs.
             if (type == 2) {
                 ecgList = ReportParam.selectUnUpload(userInfoId, 1);
             }
-            int length = tempList.size();
+            int length = dayValues.size();
             for (int i = 0; i < length; i++) {
-                if (tempList.get(i) != 0) {
+                if (dayValues.get(i) != 0) {
                     schemes.add(getSchemeCalendar(mathYear, mathMonth, i + 1, getResources().getColor(R.color.word_red)));
                 } else {
                     // A zero day can still be marked when an unuploaded report ends on it. The
@@ -1683,18 +1683,18 @@ public class RecordFragment extends MvpFragment<RecordPresenter> implements
      * its result arrives, since they load independently.
      */
     public void refreshEmptyPage() {
-        boolean ecgHasData = false;
-        boolean borderHasData = false;
+        boolean tempHasData = false;
+        boolean shortReportHasData = false;
         boolean sleepHasData = false;
         boolean ecgLongHasData = false;
         boolean menstruationHasData = false;
         boolean dailyHasData = false;
 
         if (tvTemp.getVisibility() == View.VISIBLE) {
-            ecgHasData = true;
+            tempHasData = true;
         }
         if (recycler_view.getVisibility() == View.VISIBLE) {
-            borderHasData = true;
+            shortReportHasData = true;
         }
         if (sleepRecyclerView.getVisibility() == View.VISIBLE) {
             sleepHasData = true;
@@ -1709,7 +1709,7 @@ public class RecordFragment extends MvpFragment<RecordPresenter> implements
             dailyHasData = true;
         }
 
-        if (!ecgHasData && !borderHasData && !ecgLongHasData && !sleepHasData && !menstruationHasData && !dailyHasData) {
+        if (!tempHasData && !shortReportHasData && !ecgLongHasData && !sleepHasData && !menstruationHasData && !dailyHasData) {
             viewEmptyPage.setVisibility(View.VISIBLE);
         } else {
             viewEmptyPage.setVisibility(View.GONE);
@@ -2320,8 +2320,8 @@ public class RecordFragment extends MvpFragment<RecordPresenter> implements
 
             // The day timestamp comes in seconds, so it is multiplied by 1000 before formatting as
             // "yyyy-MM-dd".
-            long days = model.getDay_infos()[i].tempTimeStamp;
-            String time = TimeUtil.stampToDateEng(days * 1000, "yyyy-MM-dd");
+            long dayTimeStamp = model.getDay_infos()[i].tempTimeStamp;
+            String time = TimeUtil.stampToDateEng(dayTimeStamp * 1000, "yyyy-MM-dd");
             PregnantRecordManager.getInstance().saveRecordToDb(userInfoId, time,currentPeriod,periodMark,cycleStatus,model.getDay_infos()[i].dayNum);
         }
         PregnantRecordUploadThread.getInstance().uploadRelease();
