@@ -75,8 +75,8 @@ public class SleepingPopupFragment extends MvpFragment<SleepPresent> implements 
     private String[] titles = {media_audio_environment, media_audio_music, media_audio_story, media_audio_meditation,MyApplication.getInstance().getString(R.string.my_like)};
 
     public Map<String, List<Music>> musicMap = new HashMap<>();
-    int size = 0;
-    int number = 0;
+    int albumCount = 0;
+    int loadedAlbumCount = 0;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -135,14 +135,14 @@ public class SleepingPopupFragment extends MvpFragment<SleepPresent> implements 
 
     @Override
     public void getAlbumList(List<ServerMusicBean> albumList) {
-        // Each album gets an empty list keyed by its id, filled later by getMusicList. size counts
+        // Each album gets an empty list keyed by its id, filled later by getMusicList. albumCount counts
         // the albums that getMusicList waits for.
         musicMap.clear();
         for (ServerMusicBean bean : albumList) {
 
             List<ServerMusicBean.Album> albums = bean.getAlbums();
             for (ServerMusicBean.Album album : albums) {
-                size++;
+                albumCount++;
                 List<Music> musicList = new ArrayList<>();
                 musicMap.put(album.getId(), musicList);
             }
@@ -158,17 +158,17 @@ public class SleepingPopupFragment extends MvpFragment<SleepPresent> implements 
     @Override
     public void getMusicList(String albumId, List<Music> musicList) {
 
-        List<Music> music1 = musicMap.get(albumId);
+        List<Music> albumMusic = musicMap.get(albumId);
 
         // Assumes albumId was registered by getAlbumList; the list is refilled in place.
-        music1.clear();
+        albumMusic.clear();
 
-        music1.addAll(musicList);
+        albumMusic.addAll(musicList);
         // One reply per album. Pages are built only when the reply count equals the album count.
-        number = number + 1;
+        loadedAlbumCount = loadedAlbumCount + 1;
 
         // Build the pages once every album's music has arrived
-        if (number == size) {
+        if (loadedAlbumCount == albumCount) {
 
             if (musicMap != null) {
             for (Map.Entry<String, List<Music>> entry : musicMap.entrySet()) {
