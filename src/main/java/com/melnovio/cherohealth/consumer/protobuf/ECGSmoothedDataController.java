@@ -25,7 +25,7 @@ public class ECGSmoothedDataController extends BaseController{
 
     private SmoothedSet.Builder ecgSmoothedSetBuild;
 
-    private EcgSmoothedRawData.Builder data1;
+    private EcgSmoothedRawData.Builder currentChunk;
 
     private long lastTime;
 
@@ -46,14 +46,14 @@ public class ECGSmoothedDataController extends BaseController{
         int isLost = org.isLost ? 1 : 0;
         // A new chunk starts on the first sample and whenever the lost state changes, so a chunk
         // never mixes lost and received samples.
-        boolean flag = data1 == null || data1.getIsLost() != isLost;
+        boolean flag = currentChunk == null || currentChunk.getIsLost() != isLost;
         if (flag) {
-            if (data1 != null) {
-                ecgSmoothedSetBuild.addV2Data(data1);
+            if (currentChunk != null) {
+                ecgSmoothedSetBuild.addV2Data(currentChunk);
             }
-            data1 = EcgSmoothedRawData.newBuilder();
-            data1.setTime((int) (org.time - smoothBuild.getStartTime()));
-            data1.setIsLost(isLost);
+            currentChunk = EcgSmoothedRawData.newBuilder();
+            currentChunk.setTime((int) (org.time - smoothBuild.getStartTime()));
+            currentChunk.setIsLost(isLost);
         }
         {
             if (!org.isLost) {
@@ -68,15 +68,15 @@ public class ECGSmoothedDataController extends BaseController{
         }
         // chunks of 250 samples, each sample 4 ms after the previous one
         for (int i = 0; i < org.values.length; i++) {
-            if (data1.getValueCount() >= 250) {
-                ecgSmoothedSetBuild.addV2Data(data1);
-                data1 = EcgSmoothedRawData.newBuilder();
+            if (currentChunk.getValueCount() >= 250) {
+                ecgSmoothedSetBuild.addV2Data(currentChunk);
+                currentChunk = EcgSmoothedRawData.newBuilder();
                 // For example, when a chunk fills at i = 250, the new chunk starts 1000 after the
                 // packet time.
-                data1.setTime((int) (org.time - smoothBuild.getStartTime() + Math.round(i * 4)));
-                data1.setIsLost(isLost);
+                currentChunk.setTime((int) (org.time - smoothBuild.getStartTime() + Math.round(i * 4)));
+                currentChunk.setIsLost(isLost);
             }
-            data1.addValue(org.values[i]);
+            currentChunk.addValue(org.values[i]);
         }
     }
 
@@ -107,9 +107,9 @@ public class ECGSmoothedDataController extends BaseController{
         String code = ReportController.getReportCode(true, smoothBuild.getStartTime());
         // The partly filled chunk is flushed before the set is built, or its last samples would be
         // missing from the file.
-        if (null != data1) {
-            ecgSmoothedSetBuild.addV2Data(data1);
-            data1 = null;
+        if (null != currentChunk) {
+            ecgSmoothedSetBuild.addV2Data(currentChunk);
+            currentChunk = null;
         }
         smoothBuild.setSmoothedset(ecgSmoothedSetBuild.build());
         saveDataToFile((smoothBuild).build().toByteArray(), uuid, Settings.DATA_FILE_PATH);
@@ -120,9 +120,9 @@ public class ECGSmoothedDataController extends BaseController{
     }
 
     public void saveDataForShort(String uuid,String code) {
-        if (null != data1) {
-            ecgSmoothedSetBuild.addV2Data(data1);
-            data1 = null;
+        if (null != currentChunk) {
+            ecgSmoothedSetBuild.addV2Data(currentChunk);
+            currentChunk = null;
         }
         smoothBuild.setSmoothedset(ecgSmoothedSetBuild.build());
         saveDataToFile((smoothBuild).build().toByteArray(), uuid, Settings.DATA_FILE_PATH);
