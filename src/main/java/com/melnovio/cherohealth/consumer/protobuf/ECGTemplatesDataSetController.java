@@ -11,7 +11,7 @@ import com.valrovio.commonlib.utils.Settings;
  */
 public class ECGTemplatesDataSetController extends BaseController{
 
-    private TemplatesDataSet.Builder tempBuild;
+    private TemplatesDataSet.Builder templatesBuild;
 
     private String userInfoId;
 
@@ -33,17 +33,17 @@ public class ECGTemplatesDataSetController extends BaseController{
 
     /**
      * Each call replaces the previous builder, so only the latest set is saved. One of these calls
-     * must happen before either save, or tempBuild is still null.
+     * must happen before either save, or templatesBuild is still null.
      */
     public TemplatesDataSet createTemplatesDataSet(int fid, EcgTemplate[] templates){
-        tempBuild = TemplatesDataSet.newBuilder();
-        tempBuild.setMorphFid(fid);
+        templatesBuild = TemplatesDataSet.newBuilder();
+        templatesBuild.setMorphFid(fid);
 
         for (EcgTemplate template : templates) {
-            tempBuild.addTemplateData(createTemplatesData(template));
+            templatesBuild.addTemplateData(createTemplatesData(template));
         }
 
-        return tempBuild.build();
+        return templatesBuild.build();
     }
 
     public TemplateData createTemplatesData(EcgTemplate template){
@@ -59,17 +59,17 @@ public class ECGTemplatesDataSetController extends BaseController{
         // The report code depends on the time given to setStartTime, and that time stays 0 if it
         // was never set.
         String code = ReportController.getReportCode(true, startTime);
-        saveDataToFile((tempBuild).build().toByteArray(), uuid, Settings.DATA_FILE_PATH);
+        saveDataToFile((templatesBuild).build().toByteArray(), uuid, Settings.DATA_FILE_PATH);
         saveFileToDb(uuid, code);
         // clear() keeps the builder, so saving again without a new createTemplatesDataSet writes
         // an empty set.
-        tempBuild.clear();
+        templatesBuild.clear();
     }
 
     public void saveDataForShort(String uuid,String code) {
-        saveDataToFile((tempBuild).build().toByteArray(), uuid, Settings.DATA_FILE_PATH);
+        saveDataToFile((templatesBuild).build().toByteArray(), uuid, Settings.DATA_FILE_PATH);
         saveFileToDb(uuid, code);
-        tempBuild.clear();
+        templatesBuild.clear();
     }
 
     public void saveFileToDb(String uuid,String code) {
