@@ -8,8 +8,8 @@ import com.melnovio.cherohealth.consumer.bean.ProtoFile;
  */
 public class SleepAccIntensityDataController extends ECGAccIntensityDataController {
 
-    public  SleepAccIntensityDataController(String mUserInfoid, int productId , long startTime,String sleepCid) {
-        super(mUserInfoid,productId,startTime,sleepCid);
+    public  SleepAccIntensityDataController(String idKey, int productId , long startTime,String userInfoId) {
+        super(idKey,productId,startTime,userInfoId);
         fileType=ProtoFile.TYPE_SLEEP_ACCLNTENSITY;isSleep=true;
     }
 }
