@@ -47,7 +47,7 @@ public class TempHistoryData {
      * on disk, it returns an empty bean with no times set. All times are in milliseconds and are
      * cut to whole seconds only when formatted.
      */
-    public static TempHistoryBean getHistoryBean(List<ProtoFile> localTempData,float adjust) {
+    public static TempHistoryBean getHistoryBean(List<ProtoFile> localTempData,float warnTemp) {
         if (localTempData == null || localTempData.size() == 0) {
             return null;
         }
@@ -57,7 +57,7 @@ public class TempHistoryData {
         TempHistoryBean tempHistoryBean = new TempHistoryBean();
         // The threshold is compared against raw temp1 values, so it is scaled the same way
         // highTemp is divided back at the end.
-        float adjustTemp = adjust * Constants.TEMP_ADJUST;
+        float adjustTemp = warnTemp * Constants.TEMP_ADJUST;
         int temHandThreshold = Math.round(adjustTemp);
 
         if (tempProto != null && tempProto.size() > 0) {
@@ -69,14 +69,14 @@ public class TempHistoryData {
             float highTemp = 0;
             long connectTime = 0;
             // end time of the previous data set
-            long startTime = 0;
+            long previousSetEndTime = 0;
             TempData current = null;
             TempData pre = null;
             for (TempDataProto.TempDataSet tempData : tempProto) {
                 if (tempData == null) {
                     return null;
                 }
-                long recordLong = 0;
+                long firstSampleTime = 0;
                 long endTime = 0;
                 List<TempDataProto.ChTemperatureData> tempDataList1 = tempData.getTempDataList();
                 for (TempDataProto.ChTemperatureData tempData1 : tempDataList1) {
@@ -97,8 +97,8 @@ public class TempHistoryData {
                     current.tempValue2 = tempData1.getTemp3();
                     current.tempValue3 = tempData1.getTemp4();
                     current.isInit = tempData1.getIsInit();
-                    if (recordLong == 0 || recordLong > current.tempTime) {
-                        recordLong = current.tempTime;
+                    if (firstSampleTime == 0 || firstSampleTime > current.tempTime) {
+                        firstSampleTime = current.tempTime;
                     }
                     if (endTime == 0 || endTime < current.tempTime) {
                         endTime = current.tempTime;
@@ -147,15 +147,15 @@ public class TempHistoryData {
                 // A set that starts less than 10 s after the previous set ended also counts the
                 // gap. For example, a previous end of 100000 and a span of 105000..160000 add
                 // 55000 + 5000 = 60000 ms.
-                if (recordLong == 0) {
+                if (firstSampleTime == 0) {
                     continue;
                 }
-                if (startTime !=0 && recordLong - startTime  < 10000) {
-                    connectTime += (endTime - recordLong + (recordLong - startTime));
+                if (previousSetEndTime !=0 && firstSampleTime - previousSetEndTime  < 10000) {
+                    connectTime += (endTime - firstSampleTime + (firstSampleTime - previousSetEndTime));
                 } else {
-                    connectTime += (endTime - recordLong) ;
+                    connectTime += (endTime - firstSampleTime) ;
                 }
-                startTime = endTime;
+                previousSetEndTime = endTime;
             }
 
             if (tempDataList.size() > 0) {
@@ -234,7 +234,7 @@ public class TempHistoryData {
      * divided by 1000. Start and end come from the arguments, and the detection total is left
      * unset.
      */
-    public static TempHistoryBean getHistoryReport(List<ReportTemBean> localTempData,long startTime,long endTime,float adjust) {
+    public static TempHistoryBean getHistoryReport(List<ReportTemBean> localTempData,long startTime,long endTime,float warnTemp) {
 
         if (localTempData == null || localTempData.size() == 0) {
             return null;
