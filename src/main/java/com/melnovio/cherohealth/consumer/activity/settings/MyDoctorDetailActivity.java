@@ -22,7 +22,6 @@ import com.melnovio.cherohealth.consumer.application.MyApplication;
 import com.melnovio.cherohealth.consumer.base.MvpActivity;
 import com.melnovio.cherohealth.consumer.bean.DoctorInformationBean;
 import com.melnovio.cherohealth.consumer.bean.DoctorMemberBean;
-import com.melnovio.cherohealth.consumer.bean.PrivilegeNameBean;
 import com.melnovio.cherohealth.consumer.dialog.LoginOutNoticeDialog;
 import com.melnovio.cherohealth.consumer.event.TypeChooseEvent;
 import com.melnovio.cherohealth.consumer.fragment.ChMeasureController;
