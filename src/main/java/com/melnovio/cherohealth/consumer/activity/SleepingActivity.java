@@ -943,7 +943,7 @@ public class SleepingActivity extends MvpActivity<SleepPresent> implements Sleep
     }
 
     @Override
-    public void onRealtimeOpen(String productId, String devicePw) {
+    public void onRealtimeOpen(String shareUrl, String shareName) {
 
     }
 
