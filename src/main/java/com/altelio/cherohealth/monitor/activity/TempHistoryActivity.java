@@ -174,8 +174,8 @@ public class TempHistoryActivity extends BaseActivity<TempFilePresent> implement
         // With no entries, the chart and the text are left as they are.
         if (tempHistoryBean != null&&tempHistoryBean.getEntryList()!=null&&tempHistoryBean.getEntryList().size()>0) {
             // The displayed range runs from the first entry's time to the last entry's time.
-            tempHistoryBean.setStartTime(((TempData) tempHistoryBean.getEntryList().get(0)).tempTime);
-            tempHistoryBean.setEndTime(((TempData) tempHistoryBean.getEntryList().get(tempHistoryBean.getEntryList().size()-1)).tempTime);
+            tempHistoryBean.setStartTime(tempHistoryBean.getEntryList().get(0).tempTime);
+            tempHistoryBean.setEndTime(tempHistoryBean.getEntryList().get(tempHistoryBean.getEntryList().size()-1).tempTime);
             tv_temp.setText(String.valueOf(tempHistoryBean.getHighTemp()));
             mChartWrapper.setData(tempHistoryBean);
         }

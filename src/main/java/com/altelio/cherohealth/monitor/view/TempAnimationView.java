@@ -73,10 +73,10 @@ public class TempAnimationView extends ViewGroup {
         View v0 = getChildAt(0);
 
         if (widthMode != MeasureSpec.EXACTLY) {
-            widthSize = (int) (getPaddingLeft() + v0.getMeasuredWidth() + getPaddingRight());
+            widthSize = getPaddingLeft() + v0.getMeasuredWidth() + getPaddingRight();
         }
         if (heightMode != MeasureSpec.EXACTLY) {
-            heightSize = (int) (getPaddingTop() + v0.getMeasuredHeight() + getPaddingBottom());
+            heightSize = getPaddingTop() + v0.getMeasuredHeight() + getPaddingBottom();
         }
 
         setMeasuredDimension(widthSize, heightSize);
