@@ -563,7 +563,7 @@ public class ChSdkManager implements ChNoProguard {
         // Messages with any other what are ignored. The cache holds a JSON map; existing entries
         // are kept and only the "ACC" key is overwritten. An empty or missing cache starts a new
         // map, so the stored form is {"ACC":{...}}.
-        if (msg.what == 788) {
+        if (msg.what == ChMsg.MSG_ECG_ACCCALIBRATION) {
             ChAccCalibrationData accCalibrationData = (ChAccCalibrationData) msg.obj;
             String mapDatas = AltelioSPUtils.getCacheAccCalibration(mContext);
             Gson gson = new Gson();

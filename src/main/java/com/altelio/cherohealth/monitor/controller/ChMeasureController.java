@@ -8,6 +8,7 @@ import android.os.Handler;
 import android.os.Message;
 
 import com.melnovio.cherosdk.ChBatteryData;
+import com.melnovio.cherosdk.ChMsg;
 import com.melnovio.cherosdk.ChSdkManager;
 import com.melnovio.cherosdk.bluetooth.ChScanResult;
 import com.melnovio.cherosdk.temp.model.ChTempData;
@@ -209,48 +210,48 @@ public class ChMeasureController {
             // Nothing here runs while no scan listener is registered: isScan stays unchanged, and
             // no rate switch or battery forwarding happens.
             switch (msg.what) {
-                case 256: // scan failed
+                case ChMsg.MSG_SCAN_FAIL: // scan failed
                     isScan = false;
                     for (IScanListener mScan : mScanList) {
                         mScan.onScanFail(msg.arg1);
                     }
                     break;
-                case 257: // scan result
+                case ChMsg.MSG_SCAN_RESULT: // scan result
                     for (IScanListener mScan : mScanList) {
                         mScan.onScanResult(msg);
                     }
                     break;
-                case 258: // scan started
+                case ChMsg.MSG_SCAN_START: // scan started
                     isScan = true;
                     for (IScanListener mScan : mScanList) {
                         mScan.onScanStart();
                     }
                     break;
-                case 259: // scan stopped
+                case ChMsg.MSG_SCAN_STOP: // scan stopped
                     isScan = false;
                     for (IScanListener mScan : mScanList) {
                         mScan.onScanStop();
                     }
                     break;
-                case 515: // connecting
+                case ChMsg.MSG_CONNECTING: // connecting
                     for (IScanListener mScan : mScanList) {
                         mScan.onConnecting();
                     }
                     break;
-                case 513: // connected
+                case ChMsg.MSG_CONNECTED: // connected
                     for (IScanListener mScan : mScanList) {
                         mScan.onConnected();
                     }
                     break;
-                case 514: // disconnected
+                case ChMsg.MSG_DISCONNECTED: // disconnected
                     for (IScanListener mScan : mScanList) {
                         mScan.onDisconnected();
                     }
                     break;
-                case 769: // temperature data
+                case ChMsg.MSG_TEMP_DATA: // temperature data
                     checkNeedLowerHz(msg);
                     break;
-                case 1281: // battery changed
+                case ChMsg.MSG_BATTERY: // battery changed
                     onBattery(msg);
                     break;
             }

@@ -10,6 +10,7 @@ import com.altelio.cherohealth.monitor.protobuf.TempDataController;
 import com.altelio.cherohealth.monitor.utils.Sputil;
 import com.altelio.cherohealth.monitor.utils.TimeUtils;
 import com.melnovio.cherosdk.ChBatteryData;
+import com.melnovio.cherosdk.ChMsg;
 import com.melnovio.cherosdk.bluetooth.ChScanResult;
 import com.melnovio.cherosdk.temp.model.ChTempData;
 import com.melnovio.cherosdk.temp.model.ChTempStatus;
@@ -115,19 +116,19 @@ public class ChMonitorController implements IMeasureListener {
     @Override
     public void onMessage(Message msg) {
         switch (msg.what) {
-            case 515: // connecting
+            case ChMsg.MSG_CONNECTING: // connecting
                 onConnecting();
                 break;
-            case 513: // connected
+            case ChMsg.MSG_CONNECTED: // connected
                 onConnected();
                 break;
-            case 514: // disconnected
+            case ChMsg.MSG_DISCONNECTED: // disconnected
                 onDisconnect();
                 break;
-            case 1281: // battery changed
+            case ChMsg.MSG_BATTERY: // battery changed
                 onBattery(msg);
                 break;
-            case 769: // temperature data
+            case ChMsg.MSG_TEMP_DATA: // temperature data
                 onTempData(msg);
                 break;
         }
