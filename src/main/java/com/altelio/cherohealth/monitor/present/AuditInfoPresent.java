@@ -15,10 +15,10 @@ import org.json.JSONObject;
 
 public class AuditInfoPresent extends BasePresenter<AuditInfoView> {
     /**
-     * Posts all registration fields to url as one JSON body. The view is told of success, or shown
+     * Posts all registration fields with token as one JSON body. The view is told of success, or shown
      * the server message on failure.
      */
-    public void addAuditInfo(String url,String account,String userId,String isolateUserId,
+    public void addAuditInfo(String token,String account,String userId,String isolateUserId,
                              String communityName,String communityId,String userName,
                              String mobile,String isolateType,String gender,String birth,
                              String identificationCard,String transportation,String travelFrom,
@@ -50,7 +50,7 @@ public class AuditInfoPresent extends BasePresenter<AuditInfoView> {
             e.printStackTrace();
         }
         RequestBody body =RequestBody.create(MediaType.parse("application/json; charset=utf-8"),param.toString());
-        addIODisposable(ApiManager.builderRetrofit().create(ApiService.class).submitCommunityUser(url,body), new ApiSubscriber<>(mContext, new ApiCallBack() {
+        addIODisposable(ApiManager.builderRetrofit().create(ApiService.class).submitCommunityUser(token,body), new ApiSubscriber<>(mContext, new ApiCallBack() {
             @Override
             public void onStart() {
                 super.onStart();

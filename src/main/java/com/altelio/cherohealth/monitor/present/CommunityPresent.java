@@ -14,11 +14,11 @@ public class CommunityPresent extends BasePresenter<CommunityView> {
 
 
     /**
-     * Fetches the community list from ipUrl and passes it to the view. Loading is shown while the
+     * Fetches the community list with token and passes it to the view. Loading is shown while the
      * request runs.
      */
-    public void getCommunityinfo(String ipUrl){
-        addIODisposable(ApiManager.builderRetrofit().create(ApiService.class).getCommunityInfo(ipUrl), new ApiSubscriber<>(mContext, new ApiCallBack<List<CommunityBean>>() {
+    public void getCommunityinfo(String token){
+        addIODisposable(ApiManager.builderRetrofit().create(ApiService.class).getCommunityInfo(token), new ApiSubscriber<>(mContext, new ApiCallBack<List<CommunityBean>>() {
             @Override
             public void onStart() {
                 super.onStart();

@@ -10,12 +10,12 @@ import com.valrovio.commonlib.model.CurrentCommunityUserBean;
 
 public class CurrentCommunityUser extends BasePresenter<CurrentCommunityUserView> {
     /**
-     * Requests the current community user from requestUrl and shows loading while it runs. On
+     * Requests the current community user with token and shows loading while it runs. On
      * success the view gets the bean; on failure it is shown the server message.
      */
-    public void getCurrentCommunityUser(String requestUrl){
+    public void getCurrentCommunityUser(String token){
 
-        addIODisposable(ApiManager.builderRetrofit().create(ApiService.class).getCurrentCommunityUser(requestUrl), new ApiSubscriber<>(mContext, new ApiCallBack<CurrentCommunityUserBean>() {
+        addIODisposable(ApiManager.builderRetrofit().create(ApiService.class).getCurrentCommunityUser(token), new ApiSubscriber<>(mContext, new ApiCallBack<CurrentCommunityUserBean>() {
             @Override
             public void onStart() {
                 super.onStart();

@@ -18,8 +18,8 @@ public class RecordPresent extends BasePresenter<RecordView> {
      * Uses the retrofit built for BASE_URL_7080, not the default builder. No loading indicator is
      * shown for this request.
      */
-    public void getTempReports(String userId,String url){
-        addIODisposable(ApiManager.buildSingleRetrofit(Constants.BASE_URL_7080).create(ApiService.class).getTempReports(userId,url),new ApiSubscriber<>(mContext, new ApiCallBack<List<ReportBean>>() {
+    public void getTempReports(String token,String userInfoId){
+        addIODisposable(ApiManager.buildSingleRetrofit(Constants.BASE_URL_7080).create(ApiService.class).getTempReports(token,userInfoId),new ApiSubscriber<>(mContext, new ApiCallBack<List<ReportBean>>() {
             @Override
             public void onSuccess(List<ReportBean> result) {
                 if (null != getView()){

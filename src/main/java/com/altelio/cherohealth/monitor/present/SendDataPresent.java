@@ -18,7 +18,7 @@ import org.json.JSONObject;
  */
 public class SendDataPresent extends BasePresenter {
     //上传温度数据
-    public void sendTempData(String goalUrl,String isolateUserId,String deviceCode,double tempValue,String tempType){
+    public void sendTempData(String token,String isolateUserId,String deviceCode,double tempValue,String tempType){
         JSONObject param = new JSONObject();
         try {
             param.put("isolateUserId", isolateUserId);
@@ -34,7 +34,7 @@ public class SendDataPresent extends BasePresenter {
         // exception.
         RequestBody body =RequestBody.create(MediaType.parse("application/json; charset=utf-8"),param.toString());
 
-        addIODisposable(ApiManager.builderRetrofit().create(ApiService.class).sendUserTemperature(goalUrl,body),new ApiSubscriber<>(mContext, new ApiCallBack() {
+        addIODisposable(ApiManager.builderRetrofit().create(ApiService.class).sendUserTemperature(token,body),new ApiSubscriber<>(mContext, new ApiCallBack() {
             @Override
             public void onSuccess(Object result) {
             }
@@ -47,7 +47,7 @@ public class SendDataPresent extends BasePresenter {
     }
 
     //上传电量
-    public void sendBatteryData(String goalUrl,String isolateUserId,String deviceCode,double power){
+    public void sendBatteryData(String token,String isolateUserId,String deviceCode,double power){
         JSONObject param = new JSONObject();
         try {
             param.put("isolateUserId", isolateUserId);
@@ -59,7 +59,7 @@ public class SendDataPresent extends BasePresenter {
         }
         RequestBody body =RequestBody.create(MediaType.parse("application/json; charset=utf-8"),param.toString());
 
-        addIODisposable(ApiManager.builderRetrofit().create(ApiService.class).sendElectricQuantity(goalUrl,body),new ApiSubscriber<>(mContext, new ApiCallBack() {
+        addIODisposable(ApiManager.builderRetrofit().create(ApiService.class).sendElectricQuantity(token,body),new ApiSubscriber<>(mContext, new ApiCallBack() {
             @Override
             public void onSuccess(Object result) {
             }
@@ -72,7 +72,7 @@ public class SendDataPresent extends BasePresenter {
     }
 
     //上传位置信息
-    public void sendLocationData(String goalUrl,String isolateUserId,String deviceCode,double longitude,double latitude){
+    public void sendLocationData(String token,String isolateUserId,String deviceCode,double longitude,double latitude){
         JSONObject param = new JSONObject();
         try {
             param.put("isolateUserId", isolateUserId);
@@ -86,7 +86,7 @@ public class SendDataPresent extends BasePresenter {
         }
         RequestBody body =RequestBody.create(MediaType.parse("application/json; charset=utf-8"),param.toString());
 
-        addIODisposable(ApiManager.builderRetrofit().create(ApiService.class).sendLocation(goalUrl,body),new ApiSubscriber<>(mContext, new ApiCallBack() {
+        addIODisposable(ApiManager.builderRetrofit().create(ApiService.class).sendLocation(token,body),new ApiSubscriber<>(mContext, new ApiCallBack() {
             @Override
             public void onSuccess(Object result) {
             }

@@ -60,8 +60,8 @@ public class TempFilePresent extends  BasePresenter<TempFileView>{
         }
     };
 
-    public void getUFileList(String url,String userId,String createData){
-        addIODisposable(ApiManager.buildSingleRetrofit(Constants.BASE_URL_7080).create(ApiService.class).getUFileList(url,userId,createData),new ApiSubscriber<>(mContext, new ApiCallBack<List<FileInfoBean>>() {
+    public void getUFileList(String token,String userId,String date){
+        addIODisposable(ApiManager.buildSingleRetrofit(Constants.BASE_URL_7080).create(ApiService.class).getUFileList(token,userId,date),new ApiSubscriber<>(mContext, new ApiCallBack<List<FileInfoBean>>() {
             @Override
             public void onSuccess(List<FileInfoBean> result) {
                 if (null != getView()){
@@ -85,8 +85,8 @@ public class TempFilePresent extends  BasePresenter<TempFileView>{
         }));
     }
 
-    public void downloadFile(String fileName,String userId,String floder,String token){
-        String url = "/file/download?fileName=" + fileName + "&bucket=" + userId;
+    public void downloadFile(String fileName,String bucket,String floder,String token){
+        String url = "/file/download?fileName=" + fileName + "&bucket=" + bucket;
         // Slashes in fileName become underscores so the file lands directly in floder. For
         // example, "a/b.dat" is saved as floder/a_b.dat.
         String filePath = floder + "/"+fileName.replace('/','_');
