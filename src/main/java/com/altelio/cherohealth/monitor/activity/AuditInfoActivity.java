@@ -370,34 +370,34 @@ public class AuditInfoActivity extends BaseActivity<AuditInfoPresent> implements
      * disabled instead, so their clicks no longer open the dialogs. The arrows mark those pickers
      * and follow the same state.
      */
-    private void setFocusable(boolean b) {
-        et_name.setFocusable(b);
-        et_name.setFocusableInTouchMode(b);
+    private void setFocusable(boolean editable) {
+        et_name.setFocusable(editable);
+        et_name.setFocusableInTouchMode(editable);
 
-        et_idcard.setFocusable(b);
-        et_idcard.setFocusableInTouchMode(b);
+        et_idcard.setFocusable(editable);
+        et_idcard.setFocusableInTouchMode(editable);
 
-        et_phone.setFocusable(b);
-        et_phone.setFocusableInTouchMode(b);
+        et_phone.setFocusable(editable);
+        et_phone.setFocusableInTouchMode(editable);
 
-        tv_isolate_adress.setFocusable(b);
-        tv_isolate_adress.setFocusableInTouchMode(b);
+        tv_isolate_adress.setFocusable(editable);
+        tv_isolate_adress.setFocusableInTouchMode(editable);
 
-        tv_trains_number.setFocusable(b);
-        tv_trains_number.setFocusableInTouchMode(b);
+        tv_trains_number.setFocusable(editable);
+        tv_trains_number.setFocusableInTouchMode(editable);
 
-        tv_start_off_address.setFocusable(b);
-        tv_start_off_address.setFocusableInTouchMode(b);
+        tv_start_off_address.setFocusable(editable);
+        tv_start_off_address.setFocusableInTouchMode(editable);
 
-        tv_gender.setEnabled(b);
-        tv_birth_date.setEnabled(b);
-        tv_community.setEnabled(b);
-        tv_isolate_type.setEnabled(b);
-        tv_transportation.setEnabled(b);
-        tv_start_off_date.setEnabled(b);
+        tv_gender.setEnabled(editable);
+        tv_birth_date.setEnabled(editable);
+        tv_community.setEnabled(editable);
+        tv_isolate_type.setEnabled(editable);
+        tv_transportation.setEnabled(editable);
+        tv_start_off_date.setEnabled(editable);
 
-        sw_check.setEnabled(b);
-        if (b){
+        sw_check.setEnabled(editable);
+        if (editable){
             // Each requestFocus call moves focus on, so focus ends on tv_isolate_adress.
             et_name.requestFocus();
             et_idcard.requestFocus();

@@ -207,14 +207,14 @@ public class ChMonitorController implements IMeasureListener {
         if (saveFileTime > intval) saveTempData();
         // Reset samples are recorded but neither uploaded nor shown.
         if (data.isResetTemp) return;
-        // b is true for any status other than OXTER_OPEN_STATUS, and it reaches the views as
+        // isPreheatPhase is true for any status other than OXTER_OPEN_STATUS, and it reaches the views as
         // bPreheat.
-        boolean b = data.status != ChTempStatus.OXTER_OPEN_STATUS;
+        boolean isPreheatPhase = data.status != ChTempStatus.OXTER_OPEN_STATUS;
         long mMinInterval = 60 * 1000;
         // Each status sends at most once per 60 s. Sending one zeroes the other's timer, so a
         // status change uploads immediately. Values are rounded to two decimals, so 36.4567
         // becomes 36.46.
-        if (b) {
+        if (isPreheatPhase) {
             if (currentDevice != null && System.currentTimeMillis() - preheatTime > mMinInterval) {
                 normalTime = 0;
                 preheatTime = System.currentTimeMillis();
@@ -230,7 +230,7 @@ public class ChMonitorController implements IMeasureListener {
             }
         }
         for (ChMonitorView viewk : mViewList) {
-            viewk.onTempData(data, b);
+            viewk.onTempData(data, isPreheatPhase);
         }
     }
 
