@@ -24,8 +24,8 @@ public class FilePresent extends BasePresenter {
             }
 
             @Override
-            public void onSuccess(FileUploadBean o) {
-                tokenCallBack.onUploadTokenSuccess(o);
+            public void onSuccess(FileUploadBean bean) {
+                tokenCallBack.onUploadTokenSuccess(bean);
             }
 
             @Override

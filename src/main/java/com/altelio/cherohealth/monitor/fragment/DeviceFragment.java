@@ -303,18 +303,18 @@ public class DeviceFragment extends BaseFragment implements DeviceAdapter.OnItem
      * fragment in memory. Each SEARCH_DEVICES message queues the next one itself.
      */
     private static class ScanHandler extends Handler {
-        private final WeakReference<DeviceFragment> mAct;
+        private final WeakReference<DeviceFragment> mFragment;
 
-        ScanHandler(DeviceFragment act) {
-            mAct = new WeakReference<>(act);
+        ScanHandler(DeviceFragment fragment) {
+            mFragment = new WeakReference<>(fragment);
         }
 
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            DeviceFragment activity = mAct.get();
+            DeviceFragment fragment = mFragment.get();
             // The fragment or its views may already be gone; the tick loop ends then.
-            if (activity == null || activity.preheat_progesss == null) {
+            if (fragment == null || fragment.preheat_progesss == null) {
                 return;
             }
             switch (msg.what) {
@@ -322,15 +322,15 @@ public class DeviceFragment extends BaseFragment implements DeviceAdapter.OnItem
                     // Time is counted in milliseconds and grows by 1000 on each tick. After 30
                     // ticks it reaches SCAN_TIME (30000). The scan then stops and the search
                     // button is enabled again. No further tick is queued, so the loop ends here.
-                    if (activity.time >= SCAN_TIME) {
+                    if (fragment.time >= SCAN_TIME) {
                         ChMeasureController.getInstance().stopScan();
-                        activity.setSearchButton(true);
+                        fragment.setSearchButton(true);
                     } else {
-                        activity.time += 1000;
+                        fragment.time += 1000;
                         // Re-posting before refreshing keeps the one-second rhythm. Removing all
                         // messages, or the views going away, ends the loop before 30 s.
                         mHandler.sendEmptyMessageDelayed(SEARCH_DEVICES, 1000);
-                        activity.refreshProgress(activity.time);
+                        fragment.refreshProgress(fragment.time);
                     }
                     break;
                 }

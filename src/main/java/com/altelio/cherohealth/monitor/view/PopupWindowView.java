@@ -194,8 +194,8 @@ public class PopupWindowView {
      * the running platform, the loop finds nothing and the default divider stays. The height is
      * set to 1 pixel.
      */
-    private void setNumberPickerDividerColor(NumberPicker time) {
-        LinearLayout.LayoutParams pp = (LinearLayout.LayoutParams) time.getLayoutParams();
+    private void setNumberPickerDividerColor(NumberPicker picker) {
+        LinearLayout.LayoutParams pp = (LinearLayout.LayoutParams) picker.getLayoutParams();
 
         Field[] pickerFields = NumberPicker.class.getDeclaredFields();
         for (Field pf : pickerFields) {
@@ -203,7 +203,7 @@ public class PopupWindowView {
                 pf.setAccessible(true);
                 try {
                     ColorDrawable colorDrawable = new ColorDrawable(mContext.getResources().getColor(R.color.color_picker));
-                    pf.set(time, colorDrawable);
+                    pf.set(picker, colorDrawable);
                 } catch (IllegalAccessException e) {
                     e.printStackTrace();
                 }
@@ -216,7 +216,7 @@ public class PopupWindowView {
             if (pf1.getName().equals("mSelectionDividerHeight")) {
                 pf1.setAccessible(true);
                 try {
-                    pf1.set(time, 1);
+                    pf1.set(picker, 1);
                 } catch (IllegalAccessException e) {
                     e.printStackTrace();
                 }
