@@ -102,7 +102,7 @@ public class ChTempHistoryChartWrapper extends CrCommonLineChartWrapper {
         if (bean == null)
             return;
 
-        TempData temp2 = null;
+        TempData lastAdded = null;
 
         long startMs = bean.getStartTime();
         long endMs = bean.getEndTime();
@@ -127,10 +127,10 @@ public class ChTempHistoryChartWrapper extends CrCommonLineChartWrapper {
 
                 // The first entry is always added. After that, the loop stops at the first entry
                 // past endMs, and entries older than the last added one are skipped.
-                if (temp != null && temp2 != null) {
+                if (temp != null && lastAdded != null) {
                     if (temp.tempTime > endMs)
                         break;
-                    if (temp.tempTime < temp2.tempTime)
+                    if (temp.tempTime < lastAdded.tempTime)
                         continue;
                 }
                 Entry entry = new Entry();
@@ -140,7 +140,7 @@ public class ChTempHistoryChartWrapper extends CrCommonLineChartWrapper {
                 LineDataSet set;
                 // A gap of at most 20000 ms continues the line; a longer one starts a new data
                 // set, so gaps show as breaks. Exactly 20 s stays joined here.
-                if (temp2 != null && temp.tempTime - temp2.tempTime <= 1000 * 20) {
+                if (lastAdded != null && temp.tempTime - lastAdded.tempTime <= 1000 * 20) {
                     set = getSet(false, lineData, lineColorGreen);
                     //数据未断层
                 } else {
@@ -148,7 +148,7 @@ public class ChTempHistoryChartWrapper extends CrCommonLineChartWrapper {
                     set = getSet(true, lineData, lineColorGreen);
                 }
                 set.addEntry(entry);
-                temp2 = temp;
+                lastAdded = temp;
             }
         }
         lineData.notifyDataChanged();
@@ -165,9 +165,9 @@ public class ChTempHistoryChartWrapper extends CrCommonLineChartWrapper {
         float select = -2;
         for (int j = 0; j < lineData.getDataSetCount(); j++) {
             DataSet dataSet = (DataSet) lineData.getDataSetByIndex(j);
-            float c0 = dataSet.getXMax();
-            float c1 = dataSet.getXMin();
-            if (!(c0 < focusPoint) && !(c1 > focusPoint)) {
+            float xMax = dataSet.getXMax();
+            float xMin = dataSet.getXMin();
+            if (!(xMax < focusPoint) && !(xMin > focusPoint)) {
                 Entry entry = dataSet.getEntryForXValue(focusPoint, Float.NaN);
                 select = entry.getY();
             }

@@ -54,18 +54,18 @@ public class RecordListDataController {
     public GroupRecyclerAdapter getAdapter(List<ReportBean> list){
         // 按月份分组
         List<List<ReportBean>> data = new ArrayList<>();
-        List<ReportBean> data_ = new ArrayList<>();
+        List<ReportBean> monthGroup = new ArrayList<>();
         for(int i=0;i<list.size();i++){
             if(list.size() == i+1){
-                data_.add(list.get(i));
-                data.add(data_);
+                monthGroup.add(list.get(i));
+                data.add(monthGroup);
             }else if(TimeUtils.stampToDate(list.get(i).getReportDate(),"yyyy-MM")
                     .equals(TimeUtils.stampToDate(list.get(i+1).getReportDate(),"yyyy-MM"))) {
-                data_.add(list.get(i));
+                monthGroup.add(list.get(i));
             }else{
-                data_.add(list.get(i));
-                data.add(data_);
-                data_ = new ArrayList<>();
+                monthGroup.add(list.get(i));
+                data.add(monthGroup);
+                monthGroup = new ArrayList<>();
             }
         }
 

@@ -252,16 +252,16 @@ public class ProtoTempFile extends Model {
     }
 
     public static List<ProtoTempFile> selectFileToStartAndEnd(long mStartTime, long mEndTime,String roleId, String reportCode,int type) {
-        // aa holds files that strictly span mStartTime and bb holds those that strictly span
+        // spanningStart holds files that strictly span mStartTime and spanningEnd holds those that strictly span
         // mEndTime. A file lying wholly inside the range, or starting exactly at a bound, is in
         // neither.
-        List<ProtoTempFile> aa = new Select().from(ProtoTempFile.class).where("type=" + type + " and roleId=? and reportCode=? and startTime < " + mStartTime + " and endTime > " + mStartTime + " ", roleId + "", reportCode + "").orderBy("startTime ASC").execute();
-        List<ProtoTempFile> bb = new Select().from(ProtoTempFile.class).where("type=" + type + " and roleId=? and reportCode=? and startTime < " + mEndTime + " and endTime > " + mEndTime + " ", roleId + "", reportCode + "").orderBy("startTime ASC").execute();
-        // Drops rows that equal one in bb so a file spanning both bounds appears once, after aa's
+        List<ProtoTempFile> spanningStart = new Select().from(ProtoTempFile.class).where("type=" + type + " and roleId=? and reportCode=? and startTime < " + mStartTime + " and endTime > " + mStartTime + " ", roleId + "", reportCode + "").orderBy("startTime ASC").execute();
+        List<ProtoTempFile> spanningEnd = new Select().from(ProtoTempFile.class).where("type=" + type + " and roleId=? and reportCode=? and startTime < " + mEndTime + " and endTime > " + mEndTime + " ", roleId + "", reportCode + "").orderBy("startTime ASC").execute();
+        // Drops rows that equal one in spanningEnd so a file spanning both bounds appears once, after spanningStart's
         // remaining rows.
-        aa.removeAll(bb);
-        aa.addAll(bb);
-        return aa;
+        spanningStart.removeAll(spanningEnd);
+        spanningStart.addAll(spanningEnd);
+        return spanningStart;
     }
 
     public static List<ProtoTempFile> selectAllECGToday(long todayStartTime, long todayEndTime, String roleId) {
@@ -312,9 +312,9 @@ public class ProtoTempFile extends Model {
     }
 
     public static void upProtoFileData(String code,String roleId,long startTime,long endTime,int reportFlag,long size,
-                                                    String fileName,String filePath,int stateNormal,int TYPE_ECG, int reportAuto) {
+                                                    String fileName,String filePath,int stateNormal,int type, int reportAuto) {
         // Overwrites these columns on rows matching both reportCode and fileName. Nothing is
         // inserted when no row matches, and a null code or fileName is matched as "null".
-        new Update(ProtoTempFile.class).set("roleId=?,startTime=?,endTime=?,reportFlag=?,size=?,filePath=?,uploadState=?,type=?,data1=?",roleId,startTime,endTime,reportFlag,size,filePath,stateNormal,TYPE_ECG,reportAuto).where("reportCode=? and fileName=?", code + "", fileName + "").execute();
+        new Update(ProtoTempFile.class).set("roleId=?,startTime=?,endTime=?,reportFlag=?,size=?,filePath=?,uploadState=?,type=?,data1=?",roleId,startTime,endTime,reportFlag,size,filePath,stateNormal,type,reportAuto).where("reportCode=? and fileName=?", code + "", fileName + "").execute();
     }
 }

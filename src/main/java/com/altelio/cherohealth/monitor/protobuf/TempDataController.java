@@ -10,7 +10,7 @@ import com.valrovio.commonlib.utils.Settings;
  */
 public class TempDataController extends BaseController {
     private int productID;
-    private int idKey;
+    private int serialNumber;
     private long highTempTime;
     private boolean isWarning = false;//预警
     private float warningTemp;
@@ -19,7 +19,7 @@ public class TempDataController extends BaseController {
     private String mUserInfoid;
 
     public TempDataController(int serialnumber, int productId, String userInfoid) {
-        this.idKey = serialnumber;
+        this.serialNumber = serialnumber;
         this.productID = productId;
         this.mUserInfoid = userInfoid;
         tempBuild = TempDataProto.TempDataSet.newBuilder();
@@ -61,7 +61,7 @@ public class TempDataController extends BaseController {
             tempBuild.setChecksum(2);
             tempBuild.setVendor("Altelio");
             tempBuild.setProduct(productID);
-            tempBuild.setSn(idKey);
+            tempBuild.setSn(serialNumber);
             tempBuild.setEncrypt(0);
             // cid comes from the first sample's time and sn, and saveData never clears it. Every
             // later file from this controller reuses the same cid and fid.

@@ -43,16 +43,16 @@ public class TempHistoryData {
             long lastEndTime = 0;
             // Sums only gaps under 10 s between consecutive valid readings.
             long validateTime = 0;
-            long endTimeTemp = 0;
+            long highTempRun = 0;
             for (TempDataProto.TempDataSet tempSet : tempProtos) {
                 if (tempSet == null) {
                     return null;
                 }
-                List<TempDataProto.ChTemperatureData> tempDataList1 = tempSet.getTempDataList();
+                List<TempDataProto.ChTemperatureData> readings = tempSet.getTempDataList();
                 // Reset for each set. A set with no valid readings leaves both at 0.
                 startTime = 0;
                 endTime = 0;
-                for (TempDataProto.ChTemperatureData temperatureData : tempDataList1) {
+                for (TempDataProto.ChTemperatureData temperatureData : readings) {
                     // Only readings with status 2 that are not init samples count toward max,
                     // times, list and totals.
                     if (temperatureData.getStatus() == 2 && temperatureData.getIsInit() != 1) {
@@ -88,9 +88,9 @@ public class TempHistoryData {
                                 }
                                 // A reading after a gap of 10 s or more is counted alone as one
                                 // second, and the current high run restarts at 1000 ms.
-                                endTimeTemp = 1000;
+                                highTempRun = 1000;
                             } else {
-                                endTimeTemp = 0;
+                                highTempRun = 0;
                             }
                         } else {
                             //判断验证时间
@@ -101,10 +101,10 @@ public class TempHistoryData {
                             if (lastTempData.tempValue >= alertTemp && tempData.tempValue >= alertTemp) {
                                 //判断大的数据是否大于等于高温，则高温算上中间差值
                                 long diff = tempData.tempTime - lastTempData.tempTime;
-                                endTimeTemp += diff;
+                                highTempRun += diff;
                                 highTempTotal += diff;
-                                if (endTimeTemp > highTempKeepLong) {
-                                    highTempKeepLong = endTimeTemp;
+                                if (highTempRun > highTempKeepLong) {
+                                    highTempKeepLong = highTempRun;
                                 }
                             } else if ((lastTempData.tempValue < alertTemp && tempData.tempValue >= alertTemp)
                                     || (lastTempData.tempValue >= alertTemp && tempData.tempValue < alertTemp)) {
@@ -112,9 +112,9 @@ public class TempHistoryData {
                                 if (1000 > highTempKeepLong) {
                                     highTempKeepLong = 1000;
                                 }
-                                endTimeTemp = 1000;
+                                highTempRun = 1000;
                             } else {
-                                endTimeTemp = 0;
+                                highTempRun = 0;
                             }
                         }
 

@@ -103,16 +103,16 @@ public class TimeUtils {
      */
     public static long getSchemaDate(String date) {
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss Z");
-        Date date1 = null;
+        Date parsedDate = null;
         try {
             // Every "Z" becomes " UTC" so the "... Z" pattern can parse it, for example
             // "...T08:00:00Z" to "...T08:00:00 UTC". A parse failure returns 0.
             date = date.replace("Z", " UTC");//注意是空格+UTC
-            date1 = simpleDateFormat.parse(date);
+            parsedDate = simpleDateFormat.parse(date);
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        return date1 == null ? 0 : date1.getTime();
+        return parsedDate == null ? 0 : parsedDate.getTime();
     }
 
     /**
