@@ -223,8 +223,8 @@ public class ChSdkManager implements ChNoProguard {
         return VERSION;
     }
 
-    public void startScan(long int_time) {
-        CrScanManager.getInstance(mContext).start(int_time, mHandler);
+    public void startScan(long period) {
+        CrScanManager.getInstance(mContext).start(period, mHandler);
     }
 
     public void stopScan() {
