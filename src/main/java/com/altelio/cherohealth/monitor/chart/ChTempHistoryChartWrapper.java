@@ -43,9 +43,9 @@ public class ChTempHistoryChartWrapper extends CrCommonLineChartWrapper {
         // Forces 5 evenly spaced labels.
         xAxis.setLabelCount(5, true);
         xAxis.setTextColor(mContext.getResources().getColor(R.color.text_color_999));   //text
-        xAxis.setGridColor(0x66434343);                  //scale
+        xAxis.setGridColor(COLOR_LINE);                  //scale
         xAxis.setTextSize(10);
-        xAxis.setAxisLineColor(0xffffffff);
+        xAxis.setAxisLineColor(COLOR_TRANS);
         xAxis.setValueFormatter(new IAxisValueFormatter() {
             @Override
             public String getFormattedValue(float value, AxisBase axis) {
@@ -76,9 +76,9 @@ public class ChTempHistoryChartWrapper extends CrCommonLineChartWrapper {
         leftAxis.enableGridDashedLine(10, 10, 0);
         leftAxis.setDrawGridLines(true);
 
-        leftAxis.setAxisLineColor(0xffffffff);
-        leftAxis.setGridColor(0x66434343);
-        leftAxis.setTextColor(0xff333333);
+        leftAxis.setAxisLineColor(COLOR_TRANS);
+        leftAxis.setGridColor(COLOR_LINE);
+        leftAxis.setTextColor(COLOR_LABEL);
     }
 
     public void setWarnTemp(float val) {
