@@ -1,6 +1,7 @@
 package com.altelio.cherohealth.monitor.filemanager;
 
 import android.content.Context;
+import android.net.ConnectivityManager;
 import android.os.Handler;
 
 import com.altelio.cherohealth.monitor.protobuf.ProtoTempFile;
@@ -94,11 +95,11 @@ public class FileUploadController extends Thread
      */
     private void waitNetworkValid() {
         while (true) {
-            if (NetUtil.getNetWorkState(mContext) == 1) {
+            if (NetUtil.getNetWorkState(mContext) == ConnectivityManager.TYPE_WIFI) {
                 break;
             }
             boolean isWifi = SPUtils.isWifiOnly(mContext);
-            if (NetUtil.getNetWorkState(mContext) == 0 &&
+            if (NetUtil.getNetWorkState(mContext) == ConnectivityManager.TYPE_MOBILE &&
                     !isWifi) {
                 break;
             }
