@@ -97,8 +97,7 @@ public class CrCommonLineChartWrapper extends CrBasicLineChartWrapper {
      * Seconds represented by x: 0.5 gives 43,200.
      */
     public static int x2s(float x) {
-        float a = x * ONE_DAY;
-        return Math.round(a / 1000.f);
+        return Math.round(x * ONE_DAY / 1000.f);
     }
 
     public void initXAxis() {

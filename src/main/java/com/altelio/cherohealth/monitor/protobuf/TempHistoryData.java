@@ -139,10 +139,8 @@ public class TempHistoryData {
             // Start and end come from the first and last readings in list order, not from the min
             // and max.
             if (tempDataList.size() > 0) {
-                TempData tempData = tempDataList.get(0);
-                tempHistoryBean.setStartTime(tempData.tempTime);
-                TempData tempData1 = tempDataList.get(tempDataList.size() - 1);
-                tempHistoryBean.setEndTime(tempData1.tempTime);
+                tempHistoryBean.setStartTime(tempDataList.get(0).tempTime);
+                tempHistoryBean.setEndTime(tempDataList.get(tempDataList.size() - 1).tempTime);
             }
             // Converts the raw maximum back by dividing by TEMP_ADJUST.
             tempHistoryBean.setHighTemp(maxTemp / Constants.TEMP_ADJUST);

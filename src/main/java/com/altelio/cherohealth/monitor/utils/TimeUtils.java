@@ -51,8 +51,7 @@ public class TimeUtils {
         // Expects "yyyy-MM-dd". The end is 23:59:59.000, so the milliseconds of the last second
         // are excluded.
         String dayEndTime = time + " 23:59:59";
-        long endTime = dateToStampLong(dayEndTime, "yyyy-MM-dd HH:mm:ss");
-        return endTime;
+        return dateToStampLong(dayEndTime, "yyyy-MM-dd HH:mm:ss");
     }
 
     public static long getEndTimeByStartTime(long startTime) {
@@ -72,7 +71,6 @@ public class TimeUtils {
     }
 
     public static String dateToStamp(String s) {
-        String res;
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         Date date = null;
         try {
@@ -82,8 +80,7 @@ public class TimeUtils {
         }
         //获得时间戳
         long ts = date == null ? 0 : date.getTime();
-        res = String.valueOf(ts);
-        return res;
+        return String.valueOf(ts);
     }
 
     public static long parseLong(String str) {
