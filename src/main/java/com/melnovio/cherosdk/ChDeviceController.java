@@ -171,45 +171,45 @@ public abstract class ChDeviceController implements BluePeripheral, SpO2BluePeri
 		// The numeric codes come from GattListener. MSG_READRSSI is posted by this class to
 		// itself. Code 15 is treated as a disconnect with no status.
 		switch (data.what) {
-			case 0:
+			case GattListener.STATE_DISCONNECTED:
 				ChBleStatus status = (ChBleStatus) data.obj;
 				onDisConnected(status);
 				break;
-			case 1:
+			case GattListener.STATE_CONNECTING:
 				onConnecting();
 				break;
-			case 2:
+			case GattListener.STATE_CONNECTED:
 				onConnected();
 				break;
-			case 4:
+			case GattListener.STATE_CHARACTERISTIC_READ:
 				onRead(data);
 				break;
-			case 5:
+			case GattListener.STATE_CHARACTERISTIC_WRITE:
 				onWriteCompleted(data);
 				break;
-			case 6:
+			case GattListener.STATE_CHARACTERISTIC_CHANGE:
 				onDataCome(data);
 				break;
-			case 8:
+			case GattListener.STATE_DESCRIPTOR_WRITE:
 				onDescriptorWrite(data);
 				break;
-			case 10:
+			case GattListener.STATE_READ_REMOTE_RSSI:
 				onRssi(data);
 				break;
 			case MSG_READRSSI:
 				requestReadRssi();
 				break;
-			case 12:
+			case GattListener.STATE_SERVICES_DISCOVERED:
 				onServiceDiscovered(data);
 				break;
-			case 13:
-			case 17:
+			case GattListener.DISCOVER_SERVICE_TIMEOUT:
+			case GattListener.DEVICE_MTU_TIMEOUT:
 				disConnect(false);
 				break;
-			case 15:
+			case GattListener.DEVICE_CONNECT_TIMEOUT:
 				onDisConnected(null);
 				break;
-			case 16:
+			case GattListener.DEVICE_MTU_CHANGED:
 				onMTUChanged(data);
 				break;
 		}
