@@ -195,7 +195,7 @@ public class GattListener extends BluetoothGattCallback implements Callable {
         // Status 0 is GATT_SUCCESS. Device information is read only after a successful discovery
         // and only when readDeviceInfo is set. The flags are cleared so every new connection reads
         // again.
-        if (status == 0 && readDeviceInfo) { // BluetoothGatt.GATT_SUCCESS
+        if (status == BluetoothGatt.GATT_SUCCESS && readDeviceInfo) {
             handler.post(new Runnable() {
                 @Override
                 public void run() {
