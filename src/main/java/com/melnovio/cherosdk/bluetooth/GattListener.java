@@ -649,7 +649,7 @@ public class GattListener extends BluetoothGattCallback implements Callable {
         long currentTime = System.currentTimeMillis();
         timeQueue.addValue(currentTime);
         lenQueueNum.addValue(size);
-        float perSceondsPckgsNum = 1.0f;
+        float queueSpanMs = 1.0f;
         // Logs at most once every 5 s, and only after 200 packets have been seen. Both queues
         // receive one entry per packet, so they fill together.
         if (currentTime - lastSpeedCheckTime > 5*1000) {
@@ -658,11 +658,11 @@ public class GattListener extends BluetoothGattCallback implements Callable {
                 // This is the span in milliseconds between the first and last of the 200 stored
                 // arrival times. Example: 200 packets over 4000 ms log 200 / 4 = 50 packets per
                 // second, and 10000 bytes in them log 2500 bytes per second.
-                perSceondsPckgsNum = timeQueue.getValue(SPEED_SIZE-1) - timeQueue.getValue(0);
-                CrLog.d("r [SDK Manager] ecevice data 每秒 : " + SPEED_SIZE / (perSceondsPckgsNum / 1000) + " 个包");
+                queueSpanMs = timeQueue.getValue(SPEED_SIZE-1) - timeQueue.getValue(0);
+                CrLog.d("r [SDK Manager] ecevice data 每秒 : " + SPEED_SIZE / (queueSpanMs / 1000) + " 个包");
             }
             if (lenQueueNum.getCount() >= SPEED_SIZE) {
-                CrLog.d("[SDK Manager] recevice data =====> 平均每秒 收到: " + (lenQueueNum.getTotal() / (perSceondsPckgsNum / 1000)) + "个byte");
+                CrLog.d("[SDK Manager] recevice data =====> 平均每秒 收到: " + (lenQueueNum.getTotal() / (queueSpanMs / 1000)) + "个byte");
                 CrLog.d("[SDK Manager] recevice data 每包数据: " + (lenQueueNum.getAvg()) + " 个byte");
             }
         }
