@@ -247,8 +247,8 @@ public class ChEcgDeviceController extends ChDeviceController {
     }
 
     @Override
-    public void resetAccCalibration(int one,int two,int three){
-        processor.resetAccCalibration(one,two,three);
+    public void resetAccCalibration(int xOffset,int yOffset,int zOffset){
+        processor.resetAccCalibration(xOffset,yOffset,zOffset);
     }
 
     @Override
