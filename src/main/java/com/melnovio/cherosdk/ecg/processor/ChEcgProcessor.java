@@ -293,8 +293,7 @@ public class ChEcgProcessor implements LibECGCallback {
     @Override
     public void accReportReceived(int id, ACCStatusInfo accStatusInfo) {
         ChMsgCallback callback = ChSdkManager.getInstance().getCallback();
-        ChEcgAccResultData info = toAccResult(accStatusInfo);
-        callback.onAccInfo(info);
+        callback.onAccInfo(toAccResult(accStatusInfo));
         callback.onAccReport(toAccResult(accStatusInfo));
     }
 
