@@ -63,9 +63,9 @@ public class OvSdkManager {
         return mCallBack;
     }
 
-    public void initOvulationAlg(OvulationModel alg){
+    public void initOvulationAlg(OvulationModel ovulationModel){
         if(mOvulationProcessor != null){
-            mOvulationProcessor.initOvulationAlg(alg);
+            mOvulationProcessor.initOvulationAlg(ovulationModel);
         }
     }
 
@@ -114,16 +114,16 @@ public class OvSdkManager {
     }
 
     /**历史体温信息recovery**/
-    public void recoveryHistoryData(String userID,libOvulationDefine.RELATED_INFO[] Array){
+    public void recoveryHistoryData(String userID,libOvulationDefine.RELATED_INFO[] relatedInfos){
         if(mOvulationProcessor != null){
-            mOvulationProcessor.recoveryHistoryData(userID,Array);
+            mOvulationProcessor.recoveryHistoryData(userID,relatedInfos);
         }
     }
 
     /**最近同期期间体温信息recovery**/
-    public void recoverTodayTempData(String userID,libOvulationDefine.BODY_TEMP[] TempArray){
+    public void recoverTodayTempData(String userID,libOvulationDefine.BODY_TEMP[] bodyTemps){
         if(mOvulationProcessor != null){
-            mOvulationProcessor.recoverTodayTempData(userID,TempArray);
+            mOvulationProcessor.recoverTodayTempData(userID,bodyTemps);
         }
     }
 

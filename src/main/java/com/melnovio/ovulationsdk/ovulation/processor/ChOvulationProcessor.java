@@ -19,7 +19,7 @@ import java.util.Map;
 public class ChOvulationProcessor {
     private ChOvulationAlgProcessor mAlgProcessor;
     private Handler mWorkerHandler;
-    private Map<String, OvulationModel> map = new HashMap<>();
+    private Map<String, OvulationModel> mModelMap = new HashMap<>();
     /**
      * Maps each string user ID to an int ID for the native side. IDs come from mIdCounter starting
      * at 0, are assigned once per user, and are never reused.
@@ -52,7 +52,7 @@ public class ChOvulationProcessor {
         }
         // The model is replaced on every call, but the int ID is kept, so a re-init reuses the
         // same native ID.
-        map.put(ovulationModel.getUserInfoId(), ovulationModel);
+        mModelMap.put(ovulationModel.getUserInfoId(), ovulationModel);
 
         if (mIdMap.get(ovulationModel.getUserInfoId()) == null) {
             mIdMap.put(ovulationModel.getUserInfoId(), mIdCounter++);
@@ -98,13 +98,13 @@ public class ChOvulationProcessor {
         }
         // Same guard as the other methods: a stored model with isPregnant() true is required,
         // otherwise nothing is called or posted.
-        if (map.size() <= 0) {
+        if (mModelMap.size() <= 0) {
             return;
         }
-        if (map.get(userInfoId) == null) {
+        if (mModelMap.get(userInfoId) == null) {
             return;
         }
-        if (!map.get(userInfoId).isPregnant()) {
+        if (!mModelMap.get(userInfoId).isPregnant()) {
             return;
         }
         mAlgProcessor.recoveryHistoryData(mIdMap.get(userInfoId), relatedInfo);
@@ -120,13 +120,13 @@ public class ChOvulationProcessor {
         if (mAlgProcessor == null) {
             return;
         }
-        if (map.size() <= 0) {
+        if (mModelMap.size() <= 0) {
             return;
         }
-        if (map.get(userInfoId) == null) {
+        if (mModelMap.get(userInfoId) == null) {
             return;
         }
-        if (!map.get(userInfoId).isPregnant()) {
+        if (!mModelMap.get(userInfoId).isPregnant()) {
             return;
         }
         // bodyTemps must be non-null.
@@ -143,13 +143,13 @@ public class ChOvulationProcessor {
         if (mAlgProcessor == null) {
             return;
         }
-        if (map.size() <= 0) {
+        if (mModelMap.size() <= 0) {
             return;
         }
-        if (map.get(userInfoId) == null) {
+        if (mModelMap.get(userInfoId) == null) {
             return;
         }
-        if (!map.get(userInfoId).isPregnant()) {
+        if (!mModelMap.get(userInfoId).isPregnant()) {
             return;
         }
         libOvulationDefine.OVULATION_DAY_INFO day_info = libOvulationPredictWrapper.glibOvulationDefine.new OVULATION_DAY_INFO();
@@ -186,7 +186,7 @@ public class ChOvulationProcessor {
             day_infos[i] = day_info;
         }
         // 未初始化的用户也会回调空的天数据
-        if (map.size() > 0 && map.get(userInfoId) != null && map.get(userInfoId).isPregnant()) {
+        if (mModelMap.size() > 0 && mModelMap.get(userInfoId) != null && mModelMap.get(userInfoId).isPregnant()) {
             mAlgProcessor.inquiryOvulationPeroidStatus(mIdMap.get(userInfoId), startTime, len, day_infos);
         }
         mWorkerHandler.post(new Runnable() {
@@ -208,22 +208,22 @@ public class ChOvulationProcessor {
         if (mAlgProcessor == null) {
             return;
         }
-        if (map.size() <= 0) {
+        if (mModelMap.size() <= 0) {
             return;
         }
-        if (map.get(userInfoId) == null) {
+        if (mModelMap.get(userInfoId) == null) {
             return;
         }
-        if (!map.get(userInfoId).isPregnant()) {
+        if (!mModelMap.get(userInfoId).isPregnant()) {
             return;
         }
 
-        libOvulationDefine.OVULATION_DAY_INFO[] mOvulationDayInfo = new libOvulationDefine.OVULATION_DAY_INFO[len];
+        libOvulationDefine.OVULATION_DAY_INFO[] dayInfos = new libOvulationDefine.OVULATION_DAY_INFO[len];
         for (int i = 0; i < len; i++) {
             libOvulationDefine.OVULATION_DAY_INFO day_info = libOvulationPredictWrapper.glibOvulationDefine.new OVULATION_DAY_INFO();
-            mOvulationDayInfo[i] = day_info;
+            dayInfos[i] = day_info;
         }
-        final libOvulationDefine.OVULATION_DAY_INFO[] finalDay_infos = mAlgProcessor.inquiryOvulationPeroidStatus(mIdMap.get(userInfoId), startTime, len, mOvulationDayInfo);
+        final libOvulationDefine.OVULATION_DAY_INFO[] finalDay_infos = mAlgProcessor.inquiryOvulationPeroidStatus(mIdMap.get(userInfoId), startTime, len, dayInfos);
         mWorkerHandler.post(new Runnable() {
             @Override
             public void run() {
@@ -243,13 +243,13 @@ public class ChOvulationProcessor {
         if (mAlgProcessor == null) {
             return;
         }
-        if (map.size() <= 0) {
+        if (mModelMap.size() <= 0) {
             return;
         }
-        if (map.get(userInfoId) == null) {
+        if (mModelMap.get(userInfoId) == null) {
             return;
         }
-        if (!map.get(userInfoId).isPregnant()) {
+        if (!mModelMap.get(userInfoId).isPregnant()) {
             return;
         }
         libOvulationDefine.BODY_TEMP bbt = libOvulationPredictWrapper.glibOvulationDefine.new BODY_TEMP();
@@ -289,13 +289,13 @@ public class ChOvulationProcessor {
         if (mAlgProcessor == null) {
             return;
         }
-        if (map.size() <= 0) {
+        if (mModelMap.size() <= 0) {
             return;
         }
-        if (map.get(userInfoId) == null) {
+        if (mModelMap.get(userInfoId) == null) {
             return;
         }
-        if (!map.get(userInfoId).isPregnant()) {
+        if (!mModelMap.get(userInfoId).isPregnant()) {
             return;
         }
         // Nothing is posted when the native call returns false.
@@ -320,13 +320,13 @@ public class ChOvulationProcessor {
         if (mAlgProcessor == null) {
             return;
         }
-        if (map.size() <= 0) {
+        if (mModelMap.size() <= 0) {
             return;
         }
-        if (map.get(userInfoId) == null) {
+        if (mModelMap.get(userInfoId) == null) {
             return;
         }
-        if (!map.get(userInfoId).isPregnant()) {
+        if (!mModelMap.get(userInfoId).isPregnant()) {
             return;
         }
 
