@@ -20,8 +20,7 @@ public class ChOvulationAlgProcessor {
     public int initOvulationAlg(int userInfoId, libOvulationDefine.INIT_INFO init_info) {
         // Current time is passed in seconds. Returns 0 on success; the caller handles nonzero
         // codes.
-        int initResult = libOvulationPredictWrapper.initOvulationAlg(userInfoId, init_info, System.currentTimeMillis() / 1000);
-        return initResult;
+        return libOvulationPredictWrapper.initOvulationAlg(userInfoId, init_info, System.currentTimeMillis() / 1000);
     }
 
     /**
