@@ -35,8 +35,7 @@ class SkinView {
             String key=attrsMap.get("drawableTop");
             // Values are "@" followed by the decimal resource id, e.g. "@2131230850" gives
             // 2131230850. A missing drawableTop throws a NullPointerException.
-            String substring = key.substring(1);
-            int cacheId=Integer.parseInt(substring);
+            int cacheId=Integer.parseInt(key.substring(1));
 
 
             //直接从外部拿到drawable的名字，因为值和内部id是一一绑定的(唯一的)
