@@ -32,10 +32,10 @@ class SkinView {
         if(!TextUtils.isEmpty(attrsMap.get("isDrawableSupport"))){
             //Drawable类
             Drawable drawable;
-            String key=attrsMap.get("drawableTop");
+            String attrValue=attrsMap.get("drawableTop");
             // Values are "@" followed by the decimal resource id, e.g. "@2131230850" gives
             // 2131230850. A missing drawableTop throws a NullPointerException.
-            int cacheId=Integer.parseInt(key.substring(1));
+            int cacheId=Integer.parseInt(attrValue.substring(1));
 
 
             //直接从外部拿到drawable的名字，因为值和内部id是一一绑定的(唯一的)
@@ -56,9 +56,9 @@ class SkinView {
             //其他自带background属性的新控件(TextView、Button、ImageView等)(原生控件)
             if(!TextUtils.isEmpty(attrsMap.get("src"))){
                 //ImageView的src属性
-                String key=attrsMap.get("src");
+                String attrValue=attrsMap.get("src");
                 // src takes precedence over background; the view must then be an ImageView.
-                int cacheId=Integer.parseInt(key.substring(1));
+                int cacheId=Integer.parseInt(attrValue.substring(1));
 
                 //int 转换为字符串获取对应的资源类型(mipmap/drawable)
                 String resourceTypeName=view.getResources().getResourceTypeName(cacheId);
@@ -79,10 +79,10 @@ class SkinView {
                 }
             }else{
                 //background属性
-                String key=attrsMap.get("background");
+                String attrValue=attrsMap.get("background");
                 // Reached when no src is present; a missing background attribute throws a
                 // NullPointerException.
-                int cacheId=Integer.parseInt(key.substring(1));
+                int cacheId=Integer.parseInt(attrValue.substring(1));
 
                 //int 转换为字符串获取对应的资源类型(mipmap/drawable)
                 String resourceTypeName=view.getResources().getResourceTypeName(cacheId);
