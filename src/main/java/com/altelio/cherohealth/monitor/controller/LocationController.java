@@ -150,7 +150,7 @@ public class LocationController {
     public class MyLocationListener implements AMapLocationListener {
         @Override
         public void onLocationChanged(AMapLocation aMapLocation) {
-            if (aMapLocation == null || aMapLocation.getErrorCode() != 0) {
+            if (aMapLocation == null || aMapLocation.getErrorCode() != AMapLocation.LOCATION_SUCCESS) {
                 return;
             }
             // Only the corrected coordinates are kept; the handler picks them up on its next tick.
