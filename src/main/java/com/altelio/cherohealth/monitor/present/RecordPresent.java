@@ -33,7 +33,7 @@ public class RecordPresent extends BasePresenter<RecordView> {
                     getView().tempReportFail();
                     // Code -1 shows a fixed network error text instead of the server message.
                     // tempReportFail runs first in both branches.
-                    if (code == -1){
+                    if (code == ApiSubscriber.UNKNOWN_CODE){
                         getView().showMessage(R.string.alert_net_error);
                     }else {
                         getView().showMessage(msg);
