@@ -58,7 +58,7 @@ public class TestActivity extends BaseActivity<CurrentCommunityUser> implements 
             public void onClick(View v) {
                 // Request code 1 must match the case handled in onRequestPermissionsResult, or the
                 // result is not logged.
-                PermissionUtils.checkAndRequestMorePermissions(mContext, PermissionUtils.PERMISSIONS_EXTERNAL, 1, new PermissionUtils.PermissionRequestSuccessCallBack() {
+                PermissionUtils.checkAndRequestMorePermissions(mContext, PermissionUtils.PERMISSIONS_EXTERNAL, PermissionUtils.REQUEST_EXTERNAL, new PermissionUtils.PermissionRequestSuccessCallBack() {
                     @Override
                     public void onHasPermission() {
                         Toast.makeText(mContext,"权限已经注册",Toast.LENGTH_SHORT).show();
@@ -93,7 +93,7 @@ public class TestActivity extends BaseActivity<CurrentCommunityUser> implements 
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode) {
-            case 1:
+            case PermissionUtils.REQUEST_EXTERNAL:
                 StringBuilder permissionsStr = new StringBuilder();
 
                 for (String permission : permissions) {
