@@ -15,7 +15,6 @@ import com.altelio.cherohealth.monitor.chart.ChTempHistoryChartWrapper;
 import com.altelio.cherohealth.monitor.dialog.WarnDialog;
 import com.altelio.cherohealth.monitor.interfaceView.TempFileView;
 import com.altelio.cherohealth.monitor.model.FileInfoBean;
-import com.altelio.cherohealth.monitor.model.TempData;
 import com.altelio.cherohealth.monitor.model.TempHistoryBean;
 import com.altelio.cherohealth.monitor.present.TempFilePresent;
 import com.altelio.cherohealth.monitor.protobuf.ProtoTempFile;
