@@ -95,7 +95,8 @@ public class ForgetCodeActivity extends MvpActivity<ResetPasswordPresent> implem
                 mPresenter.getSMS(etPhone.getText().toString().trim(), 1, areaCode);
                 break;
             case R.id.bt_login:
-                if (!RegexUtils.checkMobile(etPhone.getText().toString().trim())) {
+                areaCode = country == null ? "86" : country.code + "";
+                if (areaCode.equals("86") && !RegexUtils.checkMobile(etPhone.getText().toString().trim())) {
                     Toast.makeText(this, R.string.login_phone_feild, Toast.LENGTH_SHORT).show();
                     return;
                 }
@@ -113,7 +114,7 @@ public class ForgetCodeActivity extends MvpActivity<ResetPasswordPresent> implem
                     return;
                 }
                 String pass = MD5Util.encrypt(etPassword.getText().toString());
-                mPresenter.doForgetPassword(etCode.getText().toString().trim(), pass, etPhone.getText().toString().trim());
+                mPresenter.doForgetPassword(etCode.getText().toString().trim(), pass, etPhone.getText().toString().trim(), areaCode);
                 break;
         }
     }

@@ -205,7 +205,8 @@ public interface ApiService {
     Observable<ResponseBean> resetPassword(
             @Field("smsCode") String smsCode,
             @Field("password") String password,
-            @Field("mobile") String mobile);
+            @Field("mobile") String mobile,
+            @Field("globalRoaming") String globalRoaming);
 
     /**token刷新*/
     @FormUrlEncoded

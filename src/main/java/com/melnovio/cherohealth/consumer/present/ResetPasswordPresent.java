@@ -68,8 +68,8 @@ public class ResetPasswordPresent extends BasePresent<ResetPasswordView> {
     /**
      * 忘记密码：用短信验证码重置密码
      */
-    public void doForgetPassword(String smsCode, String password, String mobile) {
-        addIOSubscription(ApiRetrofitClient.builderRetrofit().create(ApiService.class).resetPassword(smsCode, password, mobile),
+    public void doForgetPassword(String smsCode, String password, String mobile, String areaCode) {
+        addIOSubscription(ApiRetrofitClient.builderRetrofit().create(ApiService.class).resetPassword(smsCode, password, mobile, areaCode),
                 new ApiInstanceSubscriber<>(passwordCallBack()));
     }
 

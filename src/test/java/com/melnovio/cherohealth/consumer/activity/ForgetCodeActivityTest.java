@@ -7,12 +7,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 
 import com.melnovio.cherohealth.consumer.AppTest;
 import com.melnovio.cherohealth.consumer.R;
+import com.melnovio.cherohealth.consumer.utils.countrypicker.PickActivity;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -42,6 +45,11 @@ public class ForgetCodeActivityTest {
 
     /** LoginActivity's "forgot password" link opens the reset screen; the SMS code is requested for the phone. */
     private ForgetCodeActivity openWithCode(String phone) {
+        return openWithCode(phone, null);
+    }
+
+    /** As above, with the region of the given name picked first (null keeps mainland China). */
+    private ForgetCodeActivity openWithCode(String phone, String region) {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         idle();
         login.findViewById(R.id.tv_forget_password).performClick();
@@ -50,6 +58,15 @@ public class ForgetCodeActivityTest {
         assertEquals(ForgetCodeActivity.class.getName(), next.getComponent().getClassName());
         ForgetCodeActivity forget = Robolectric.buildActivity(ForgetCodeActivity.class, next).setup().get();
         idle();
+        if (region != null) {
+            forget.findViewById(R.id.et_region).performClick();
+            Intent toPick = nextStarted(forget, 1000);
+            PickActivity pick = Robolectric.buildActivity(PickActivity.class, toPick).setup().get();
+            idle();
+            ((View) AppTest.find(pick.getWindow().getDecorView(), region).getParent()).performClick();
+            shadowOf(forget).receiveResult(toPick, shadowOf(pick).getResultCode(), shadowOf(pick).getResultIntent());
+            idle();
+        }
         ((EditText) forget.findViewById(R.id.et_phone)).setText(phone);
         forget.findViewById(R.id.tv_backgroud).performClick();
         idle();
@@ -77,6 +94,17 @@ public class ForgetCodeActivityTest {
         assertEquals(forget.getString(R.string.password_reset_success), ShadowToast.getTextOfLatestToast());
 
         assertNotNull(AppTest.login(phone, "new-pass-41"));
+    }
+
+    @Test
+    public void australianNumberIsResetWithTheSmsCode() {
+        String phone = "412345643";
+        server.addAccount(phone, "old-pass-43", "Forty Three");
+        ForgetCodeActivity forget = openWithCode(phone, "Australia");
+
+        submit(forget, server.lastSmsCode(phone), "new-pass-43");
+        assertTrue("reset screen did not close", waitFor(forget::isFinishing, 5000));
+        assertEquals(forget.getString(R.string.password_reset_success), ShadowToast.getTextOfLatestToast());
     }
 
     @Test
