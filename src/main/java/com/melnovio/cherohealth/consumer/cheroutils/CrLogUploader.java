@@ -47,7 +47,7 @@ public class CrLogUploader extends Thread{
     private static String SDK_LOG_PATH = com.melnovio.cherosdk.tool.CrLog.getLogPath();
     private static String UI_LOG_PATH = CrLog.getLogPath();
 
-    private static String LOG_URL = "http://log.example:8181/";
+    private static String LOG_URL = "https://log.example:8181/";
 
     private CompositeSubscription mCompositeSubscription = new CompositeSubscription();
     private static Semaphore mQueueSemaphore = new Semaphore(0);
