@@ -30,7 +30,7 @@ public class TempBlurtoothPresent extends BasePresent {
         } else {
             output = android.util.Base64.encodeToString(inputStream, android.util.Base64.NO_WRAP);
         }
-        addIOSubscription(ApiRetrofitClient.builderRetrofit("http://203.0.113.10:8005/hs-api/").create(ApiService.class).uploadTemp(
+        addIOSubscription(ApiRetrofitClient.builderRetrofit("https://203.0.113.10:8005/hs-api/").create(ApiService.class).uploadTemp(
                 deviceId, uploadTime, output),
                 new ApiInstanceSubscriber<>(new ApiCallBack<ResponseBody>() {
                     @Override
