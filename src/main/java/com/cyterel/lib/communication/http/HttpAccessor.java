@@ -11,6 +11,7 @@ import java.io.File;
 import java.io.IOException;
 import java.net.SocketException;
 import java.net.URI;
+import java.net.URLEncoder;
 import java.nio.charset.Charset;
 import java.security.KeyManagementException;
 import java.security.KeyStore;
@@ -209,8 +210,8 @@ public abstract class HttpAccessor {
                         while (iter.hasNext()) {
                             entry = iter.next();
                             // Parameters follow HashMap iteration order, not insertion order, and
-                            // values are appended as given.
-                            sbUrl.append('&').append(entry.getKey()).append('=').append(String.valueOf(entry.getValue()));
+                            // values are URL-encoded in REQUEST_CHAR_SET.
+                            sbUrl.append('&').append(entry.getKey()).append('=').append(URLEncoder.encode(String.valueOf(entry.getValue()), getConfig().REQUEST_CHAR_SET));
                         }
                         if (sbUrl.length() > 0) {
                             // Turns the leading '&' into '?': {a=1, b=2} becomes "?a=1&b=2"
