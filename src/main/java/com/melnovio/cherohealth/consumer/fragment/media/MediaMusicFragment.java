@@ -240,10 +240,10 @@ public class MediaMusicFragment extends MvpFragment<SleepPresent> implements Sle
                 gotoMediaMoreActivity("hypnotic_audio");
                 break;
             case R.id.sleep_media_music_talkshow_more:
-                gotoMediaMoreActivity("meditation_audio");
+                gotoMediaMoreActivity("sleep_story_audio");
                 break;
             case R.id.sleep_media_music_fiction_more:
-                gotoMediaMoreActivity("sleep_story_audio");
+                gotoMediaMoreActivity("meditation_audio");
                 break;
         }
     }

@@ -135,4 +135,24 @@ public class MediaMainActivityTest {
         assertTrue(shown, player.getString(R.string.toast_no_start_music).equals(shown)
                 || player.getString(R.string.toast_no_music).equals(shown));
     }
+
+    /** "More" above the sleep stories lists the sleep stories, and above meditation the meditation albums. */
+    @Test
+    public void eachMoreListsTheAlbumsOfItsGrid() {
+        MediaMainActivity media = openMusic();
+        int[][] sections = {{R.id.sleep_media_music_talkshow_gridview, R.id.sleep_media_music_talkshow_more},
+                {R.id.sleep_media_music_fiction_gridview, R.id.sleep_media_music_fiction_more}};
+        for (int[] section : sections) {
+            GridView grid = media.findViewById(section[0]);
+            assertTrue("no albums from the server", waitFor(() -> grid.getAdapter().getCount() > 0, 5000));
+            TextView shown = grid.getAdapter().getView(0, null, grid).findViewById(R.id.sleep_media_music_item_music_name);
+            media.findViewById(section[1]).performClick();
+            idle();
+            MediaMoreActivity more = Robolectric.buildActivity(MediaMoreActivity.class, nextStarted(media, 1000)).setup().get();
+            GridView listed = more.findViewById(R.id.sleep_media_music_more_environment);
+            assertTrue("more lists nothing", waitFor(() -> listed.getAdapter().getCount() > 0, 5000));
+            TextView first = listed.getAdapter().getView(0, null, listed).findViewById(R.id.sleep_media_item_music_type);
+            assertEquals(shown.getText().toString(), first.getText().toString());
+        }
+    }
 }
