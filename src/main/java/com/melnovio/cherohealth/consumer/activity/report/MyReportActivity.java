@@ -14,7 +14,7 @@ import com.melnovio.cherohealth.consumer.base.BaseActivity;
 
 /**
  * Entry screen for reports. It opens the month or week report for temperature (type 0) or ECG
- * (type 1), and the short ECG report.
+ * (type 1), the long ECG reports and the short ECG report.
  */
 public class MyReportActivity extends BaseActivity {
     @BindView(R.id.back)
@@ -72,6 +72,10 @@ public class MyReportActivity extends BaseActivity {
                 break;
             case R.id.rl_ecg_week_report:
                 startActivity(new Intent(this, WeekReportActivity.class).putExtra("type", 1));//心电
+                break;
+            case R.id.rl_ecg_long_report:
+                // Long ECG reports are listed, with the other reports, in the report list.
+                startActivity(new Intent(this, MineReportActivity.class));
                 break;
             case R.id.rl_ecg_short_report:
                 // The short report is opened with no extras.

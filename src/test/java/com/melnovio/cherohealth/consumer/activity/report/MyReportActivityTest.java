@@ -1,6 +1,7 @@
 package com.melnovio.cherohealth.consumer.activity.report;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -156,5 +157,28 @@ public class MyReportActivityTest {
         MainActivity main = AppTest.loginDemo();
         ChatActivity chat = chatWith(main, 0);
         assertEquals(View.GONE, chat.findViewById(R.id.chat_send_report).getVisibility());
+    }
+
+    /** The long ECG report entry opens the report list, which loads the reports from the server. */
+    @Test
+    public void longEcgReportEntryOpensTheReportList() {
+        server.addAccount("13900000192", "123456", "Me");
+        MainActivity main = AppTest.login("13900000192", "123456");
+        String token = "bearer " + SPUtils.getAccessToken(main);
+        ApiRetrofitClient.builderRetrofit().create(ApiService.class).foundRole(token, "Grandpa", null, "1", null,
+                null, null, null, null, null, null, null, null).toBlocking().first();
+        EventBus.getDefault().post(new UserEvent());
+
+        ChatActivity chat = chatWith(main, 1);
+        chat.findViewById(R.id.chat_send_report).performClick();
+        AppTest.idle();
+        MyReportActivity reports = Robolectric.buildActivity(MyReportActivity.class, shadowOf(chat).getNextStartedActivity()).setup().get();
+        reports.findViewById(R.id.rl_ecg_long_report).performClick();
+        AppTest.idle();
+        Intent next = shadowOf(reports).getNextStartedActivity();
+        assertNotNull("the long ECG report entry opens nothing", next);
+        assertEquals(MineReportActivity.class.getName(), next.getComponent().getClassName());
+        RecyclerView list = Robolectric.buildActivity(MineReportActivity.class, next).setup().get().findViewById(R.id.recycler_report);
+        assertTrue("report list loaded", AppTest.waitFor(() -> list.getAdapter() != null, 5000));
     }
 }
