@@ -52,7 +52,7 @@ public class CrMusicManager extends Service implements MediaPlayer.OnCompletionL
     private boolean mLoading = false;
     private boolean mIsLogin;
     private boolean mIsCacheMusic=false;
-    private CrQuitTimer mQuitTimer;
+    private CrQuitTimer mQuitTimer = CrQuitTimer.getInstance();
     private int stopType;
 
     public static CrMusicManager getInstance() {
@@ -91,8 +91,9 @@ public class CrMusicManager extends Service implements MediaPlayer.OnCompletionL
     }
 
     /**
-     * stopType is what getStopTime() reports. Any type other than 0, 1 or 2 takes the one-hour
-     * branch, e.g. 60 * 60 * 1000 = 3,600,000.
+     * stopType is what getStopTime() reports. The timer takes its own types (0 until stopped, 1
+     * 15 minutes, 2 30 minutes, 3 one hour); any type other than 0, 1 or 2 takes the one-hour
+     * branch.
      */
     public void sleep(int type) {
         stopType = type;
@@ -100,11 +101,11 @@ public class CrMusicManager extends Service implements MediaPlayer.OnCompletionL
         if (type == 0) {
             mQuitTimer.start(0);
         } else if (type == 1) {
-            mQuitTimer.start(15 * 60 * 1000);
+            mQuitTimer.start(1);
         } else if (type == 2) {
-            mQuitTimer.start(30 * 60 * 1000);
+            mQuitTimer.start(2);
         } else {
-            mQuitTimer.start(60 * 60 * 1000);
+            mQuitTimer.start(3);
         }
 
     }
