@@ -351,6 +351,11 @@ public class SaveMedicationRecordsActivity extends MvpActivity<MedicationRecords
         if (mPresenter.StringNull(dosage, "请输入用药剂量")) {
             return;
         }
+        // Without a record (missing or unparsable extra, none picked since) there is no id to put
+        // the edit to, so nothing is sent.
+        if (medicationRecordBean == null) {
+            return;
+        }
 
         //时间处理
         Date date = new Date();
