@@ -279,8 +279,12 @@ public class RippleView extends View {
     }
     /**
      * Builds fresh animators from the current mWidth on every call, so call it only after layout.
+     * A sequence still running is cancelled first.
      */
     public void start(){
+        if(bouncer != null){
+            bouncer.cancel();
+        }
         isStart = false;
         initAnimatorButton();
         bouncer.start();
@@ -305,5 +309,13 @@ public class RippleView extends View {
         bottonRight = -180;
         bottonLeft = 180;
         invalidate();
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if(bouncer != null){
+            bouncer.cancel();
+        }
     }
 }

@@ -3,11 +3,14 @@ package com.melnovio.cherohealth.consumer.fragment;
 import static com.melnovio.cherohealth.consumer.AppTest.idle;
 import static com.melnovio.cherohealth.consumer.AppTest.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.bluetooth.BluetoothAdapter;
+import android.os.Looper;
+import android.view.View;
 import android.widget.ListView;
 
 import com.melnovio.cherohealth.consumer.AppTest;
@@ -20,7 +23,10 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 import standin.ble.BleDeviceStandIn;
 import standin.server.StandInServer;
@@ -71,5 +77,22 @@ public class SearchDevicesFragmentTest {
         idle();
         assertEquals(search.getString(R.string.toast_start_bluetooth), ShadowToast.getTextOfLatestToast());
         assertEquals(0, ((ListView) search.getView().findViewById(R.id.lv_data)).getAdapter().getCount());
+    }
+
+    @Test
+    public void closingTheAppWhileSearchingStopsTheSearchButtonsWaves() {
+        BleDeviceStandIn.install();
+        SearchDevicesFragment search = HomeChain.searchFrom(AppTest.loginDemo(), R.id.ll_ecg);
+        View ripple = search.getView().findViewById(R.id.tv_search);
+        // frames at the clock's pace, as on a device, so the waves run while time passes
+        ShadowChoreographer.setPaused(true);
+
+        AppTest.forgetLastClick();
+        ripple.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        AppTest.endLastMain();
+        shadowOf(ripple).clearWasInvalidated();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertFalse(shadowOf(ripple).wasInvalidated());
     }
 }
