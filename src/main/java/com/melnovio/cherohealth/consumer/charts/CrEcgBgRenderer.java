@@ -14,8 +14,8 @@ import com.melnovio.cherohealth.consumer.cheroutils.CrUI;
 public class CrEcgBgRenderer {
 
     public static final int COLOR_BG = 0xFFFFFFFF;
-    public static final int COLOR_BG_LINE_THIN = 0x00FF0000;
-    public static final int COLOR_BG_LINE_THICK = 0x00FF0000;
+    public static final int COLOR_BG_LINE_THIN = 0x40FF0000;
+    public static final int COLOR_BG_LINE_THICK = 0xA0FF0000;
     public static final int COLOR_TEXT = 0xFF000000;
 
     private int mTime;
@@ -242,7 +242,7 @@ public class CrEcgBgRenderer {
      */
     public void onDraw(Canvas canvas) {
         if (mBgBitmap != null) {
-            canvas.drawBitmap(mBgBitmap, 0, 0, mBgPaint);
+            canvas.drawBitmap(mBgBitmap, 0, 0, null);
         }
 
         initText(canvas);
