@@ -67,10 +67,10 @@ public class CrReportHrvFrequencyChart extends LineChart {
         xAxis.setDrawLabels(true);
         xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
         xAxis.enableGridDashedLine(10f, 10f, 0f);
-        // The axis is fixed to 200..1400 with 11 labels.
-        xAxis.setAxisMinimum(200f);
+        // The axis is fixed to 0..0.5 Hz with 11 labels, as setData plots index i at i / 100.
+        xAxis.setAxisMinimum(0f);
 
-        xAxis.setAxisMaximum(1400f);
+        xAxis.setAxisMaximum(0.5f);
 
         xAxis.setAvoidFirstLastClipping(true);
         xAxis.setLabelRotationAngle(10f);
