@@ -46,6 +46,10 @@ public class ChEcgRawSection {
         return mEndPos;
     }
 
+    public void setEndPos(int endPos) {
+        this.mEndPos = endPos;
+    }
+
     /**
      *  通过时间的比例,计算出位置
      * @return
