@@ -97,6 +97,10 @@ public class EcgRawLineChartManager extends BaseLineChartManager implements OnCh
         this.allPointCount = allPointCount;
     }
 
+    public void setSmoothDatas(List<SmoothedDataProto.SmoothedData> smoothDatas) {
+        this.smoothDatas = smoothDatas;
+    }
+
     public ChartDragCallBack getCallBackListener() {
         return callBackListener;
     }
@@ -456,9 +460,14 @@ public class EcgRawLineChartManager extends BaseLineChartManager implements OnCh
 
     /**
      * Assumes 400 points per second, so one point is 2.5 ms. With pointNo 800 the shown range
-     * starts at startTime + 2000.
+     * starts at startTime + 2000. The data comes from setSmoothDatas; the set it is drawn into is
+     * added to the chart's line data on the first call.
      */
     public void drawCurrentPageRaw() {
+        if (lineDataSet == null) {
+            lineDataSet = createSet(Color.BLACK);
+            lineChart.getLineData().addDataSet(lineDataSet);
+        }
         lineDataSet.clear();
         float pointNo = lineChart.getLowestVisibleX();
         long showStartTime = startTime + (long) (pointNo * 1000 / 400f);
