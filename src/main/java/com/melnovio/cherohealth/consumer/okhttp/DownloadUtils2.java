@@ -96,6 +96,11 @@ public class DownloadUtils2 {
                 .enqueue(new retrofit2.Callback<ResponseBody>() {
                     @Override
                     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                        // A non-success status such as 404 comes without a body and is a failure.
+                        if (!response.isSuccessful() || response.body() == null) {
+                            onFailure(call, new IOException(response.message()));
+                            return;
+                        }
                         Logger.d(response.message() + "  length  " + response.body().contentLength() + "  type " + response.body().contentType());
                         // Retrofit on Android delivers onResponse on the main thread, so the body
                         // is written on a separate thread and the result is posted back through
