@@ -108,10 +108,11 @@ public class DownloadUtils2 {
                         new Thread(new Runnable() {
                             @Override
                             public void run() {
-                                // writeFile returns normally even after it reports a failure to
-                                // the listener, so the SUCCESS message below is sent in both
-                                // cases.
-                                writeFile(response.body().byteStream(), saveFile);
+                                // A failed write has already been reported to the listener, so
+                                // no SUCCESS message is sent for it.
+                                if (!writeFile(response.body().byteStream(), saveFile)) {
+                                    return;
+                                }
                                 Message message = handler.obtainMessage();
                                 message.obj = lineChart;
                                 message.arg1 = position;
@@ -168,8 +169,9 @@ public class DownloadUtils2 {
      *
      * @param inputStream 输入流
      * @param filename    文件绝对路径
+     * @return false when writing failed; a partly written file is then removed
      */
-    private void writeFile(InputStream inputStream, String filename) {
+    private boolean writeFile(InputStream inputStream, String filename) {
         // An existing file at this path is removed first, so the result holds only the new
         // download.
         File file = new File(filename);
@@ -187,12 +189,15 @@ public class DownloadUtils2 {
             }
             inputStream.close();
             outputStream.close();
+            return true;
         } catch (FileNotFoundException e) {
             // Failures go straight to listener.onFail on the writing thread, not through handler.
             listener.onFail("FileNotFoundException");
         } catch (IOException e) {
+            file.delete();
             listener.onFail("IOException");
         }
+        return false;
     }
 
 }
