@@ -147,8 +147,8 @@ public class TempFilePresent extends  BasePresenter<TempFileView>{
             file.delete();
         }
 
-        // The result depends only on bytes written. A stream that stops with an IOException after
-        // some bytes still returns true and keeps the partial file.
+        // A stream that stops with an IOException after some bytes counts as nothing written, so
+        // the partial file is removed and false is returned.
         int totalByte = 0;
         FileOutputStream fileOutputStream = null;
         try {
@@ -171,6 +171,7 @@ public class TempFilePresent extends  BasePresenter<TempFileView>{
         }catch (IOException ee){
             CrLog.e("IOException-------");
             CrLog.e(ee);
+            totalByte = 0;
         }finally {
             try {
                 inputStream.close();
@@ -185,7 +186,7 @@ public class TempFilePresent extends  BasePresenter<TempFileView>{
                 }
             }
         }
-        // Zero bytes, from an empty body or an early failure, deletes the file and returns false.
+        // Zero bytes, from an empty body or a failure, deletes the file and returns false.
         if (totalByte == 0){
             if (file.exists()){
                 file.delete();
