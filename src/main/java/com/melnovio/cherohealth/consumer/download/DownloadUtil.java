@@ -108,7 +108,10 @@ public class DownloadUtil {
                     // stay off the main thread.
                     File file = FileUtil.writeFile(downloadPath, response.body().byteStream()); // 把返回的数据流写成文件
 
-                    if (listener != null) {
+                    // A null file is a failed write.
+                    if (file == null && listener != null) {
+                        executor.execute(() -> listener.onFailed("write file failed"));
+                    } else if (listener != null) {
                         // 处理成功事件，由于写文件操作执行在子线程，需切换到主线程
                         executor.execute(() -> listener.onFinish(file));
                     }

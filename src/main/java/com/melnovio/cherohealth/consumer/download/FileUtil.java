@@ -13,8 +13,8 @@ public class FileUtil {
     }
 
     /**
-     * Returns null only for a null stream. An existing file is overwritten, the stream is always
-     * closed, and write errors are printed while the File is still returned.
+     * Returns null for a null stream or a failed write. An existing file is overwritten, the
+     * stream is always closed, and a partly written file is removed on a write error.
      */
     public static File writeFile(String filePath, InputStream is) {
         if(is == null){
@@ -32,8 +32,11 @@ public class FileUtil {
             outputStream.flush();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            return null;
         } catch (IOException e) {
             e.printStackTrace();
+            file.delete();
+            return null;
         }
         return file;
     }

@@ -175,4 +175,21 @@ public class MeasureFragmentTest {
             server.addFirmware("1.0.5", "new image".getBytes(StandardCharsets.US_ASCII));
         }
     }
+
+    /** A firmware that can't be saved (the app's firmware folder gone) ends the update in its error. */
+    @Test
+    public void aFirmwareThatCannotBeSavedShowsTheError() {
+        BleDeviceStandIn.install();
+        HomeChain.connect(HomeChain.searchFrom(AppTest.loginDemo(), R.id.ll_ecg), BleDeviceStandIn.ECG3_MAC);
+        assertTrue("no measure screen", waitFor(() -> HomeChain.shown(MeasureFragment.class) != null, 3000));
+        Dialog[] shown = {null};
+        assertTrue("no firmware offer", waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            return (shown[0] = ShadowDialog.getLatestDialog()) instanceof FirmwareDialog && shown[0].isShowing();
+        }, 10000));
+        assertTrue(new java.io.File(com.valrovio.commonlib.utils.Settings.APK_PATH).delete());
+
+        shown[0].findViewById(R.id.tv_comfir).performClick();
+        assertTrue("no error shown", waitFor(() -> shown[0].findViewById(R.id.tv_error_retry).isShown(), 5000));
+    }
 }
