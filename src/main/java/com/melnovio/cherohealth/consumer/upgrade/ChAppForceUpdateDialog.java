@@ -129,6 +129,20 @@ public class ChAppForceUpdateDialog extends BaseDialog {
                     }
                 });
             }
+
+            @Override
+            public void onFail() {
+                mHandler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if(mTvOk != null){
+                            // Ok tries the download again
+                            mTvOk.setText(R.string.alert_net_error);
+                            mTvOk.setClickable(true);
+                        }
+                    }
+                });
+            }
         });
 
         downloader.download(url, getContext());

@@ -129,6 +129,23 @@ public class ChAppUpdateDialog extends BaseDialog {
                 });
 
             }
+
+            @Override
+            public void onFail() {
+                mHandler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if(!isShowing() || mTvOk == null){
+                            return;
+                        }
+                        // the update stopped: Ok tries again, and it may be put off again
+                        mTvOk.setText(R.string.alert_net_error);
+                        mTvOk.setClickable(true);
+                        mTvCancel.setVisibility(View.VISIBLE);
+                        ChAppUpdateDialog.this.setCancelable(true);
+                    }
+                });
+            }
         });
 
         downloader.download(url, getContext());

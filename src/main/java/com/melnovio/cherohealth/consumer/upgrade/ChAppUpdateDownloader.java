@@ -28,6 +28,8 @@ public class ChAppUpdateDownloader {
 
     public interface IDownloaderProgress {
         void onProgress(int percent);
+
+        void onFail();
     }
 
     public void setListener(IDownloaderProgress listener) {
@@ -92,6 +94,9 @@ public class ChAppUpdateDownloader {
             install(apkFile, context);
         } catch (Exception e) {
             CrLog.e("download apk file error");
+            if (mListener != null) {
+                mListener.onFail();
+            }
         } finally {
             if (fos != null) {
                 try {
