@@ -22,6 +22,7 @@ import com.melnovio.cherohealth.consumer.charts.dynamic.ChDynamicRawView;
 import com.melnovio.cherohealth.consumer.dialog.FirmwareDialog;
 import com.melnovio.cherohealth.consumer.service.DfuService;
 import com.valrovio.commonlib.utils.SPUtils;
+import com.valrovio.commonlib.utils.Settings;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -34,6 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 
@@ -187,7 +189,7 @@ public class MeasureFragmentTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
             return (shown[0] = ShadowDialog.getLatestDialog()) instanceof FirmwareDialog && shown[0].isShowing();
         }, 10000));
-        assertTrue(new java.io.File(com.valrovio.commonlib.utils.Settings.APK_PATH).delete());
+        assertTrue(new File(Settings.APK_PATH).delete());
 
         shown[0].findViewById(R.id.tv_comfir).performClick();
         assertTrue("no error shown", waitFor(() -> shown[0].findViewById(R.id.tv_error_retry).isShown(), 5000));
