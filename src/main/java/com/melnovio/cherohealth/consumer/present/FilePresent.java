@@ -438,11 +438,12 @@ public class FilePresent extends BasePresent<FileView> {
      * 心电报警推送
      */
     public void pushEcgwarn(String token ,String accountId, String extra) {
-        // Unlike pushEcgWarn, this sends the token as the getUserInfoById argument. It hands the
-        // result to showUserInfoDetail, with the same loading handling as getUserInfo.
+        // Unlike pushEcgWarn, this posts to push/ecgwarn with the token alone: the endpoint
+        // declares no field for accountId or extra. It hands the result to showUserInfoDetail,
+        // with the same loading handling as getUserInfo.
         addIOSubscription(ApiRetrofitClient.builderRetrofit()
                         .create(ApiService.class)
-                        .getUserInfoById(token),
+                        .pushEcgwarn(token),
                 new ApiSubscriber<List<MainRoleBean>>(new ApiCallBack<List<MainRoleBean>>() {
                     @Override
                     public void onStart() {
