@@ -318,6 +318,7 @@ public class FileOperation {
 
             @Override
             public void onFailure(int code, String msg) {
+                callBack.onShortFail(code, msg);
             }
 
             @Override

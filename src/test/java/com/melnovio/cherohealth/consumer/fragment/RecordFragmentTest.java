@@ -170,4 +170,22 @@ public class RecordFragmentTest {
         assertEquals(new java.text.SimpleDateFormat("MMM.d yyyy", java.util.Locale.ENGLISH).format(new java.util.Date()),
                 ((TextView) main.findViewById(R.id.tv_date)).getText().toString());
     }
+
+    /** A short report the server refused while the session had expired is sent again, and is uploaded once the user has logged in anew. */
+    @Test
+    public void refusedShortReportIsUploadedAfterLoggingInAgain() {
+        server.addAccount("13900000173", "123456", "Again");
+        MainActivity main = AppTest.login("13900000173", "123456");
+        server.expireToken(server.tokenOf("13900000173"));
+        HomeChain.measureEcg(main);
+        // the app's upload loop gets the server's refusal (it looks again every 5 s)
+        long refused = System.currentTimeMillis() + 15_000;
+        AppTest.waitFor(() -> System.currentTimeMillis() > refused, 16_000);
+
+        RecordFragment record = recordTab(AppTest.login("13900000173", "123456"));
+        assertTrue("short report uploaded", AppTest.waitFor(() -> {
+            record.refreshData();
+            return AppTest.waitFor(() -> uploadedShortReport(record) != null, 500);
+        }, 30_000));
+    }
 }
