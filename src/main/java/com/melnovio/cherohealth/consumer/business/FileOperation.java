@@ -47,9 +47,11 @@ import okhttp3.RequestBody;
 
 import rx.Observable;
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 import rx.subscriptions.CompositeSubscription;
+import rx.subscriptions.Subscriptions;
 
 /**
  * Singleton that sends report, sleep, pregnancy and file requests to the server. Every request
@@ -591,17 +593,19 @@ public class FileOperation {
      * 注册订阅
      */
     protected void addIOSubscription(Observable observable, Subscriber subscriber) {
-        // The CompositeSubscription is created on first use, and all requests from this shared
-        // instance are added to it.
+        // The CompositeSubscription is created on first use, and each request from this shared
+        // instance is held in it until it ends.
         if (mCompositeSubscription == null) {
             mCompositeSubscription = new CompositeSubscription();
         }
         // subscribeOn(io) keeps the network call off the main thread. observeOn(mainThread) makes
         // onSuccess and onFailure safe for toasts and views, but it also means the database save
         // in uploadReportLong runs on the main thread.
-        mCompositeSubscription.add(observable
+        Subscription subscription = observable
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(subscriber));
+                .subscribe(subscriber);
+        mCompositeSubscription.add(subscription);
+        subscriber.add(Subscriptions.create(() -> mCompositeSubscription.remove(subscription)));
     }
 }

@@ -24,6 +24,7 @@ import com.melnovio.cherohealth.consumer.activity.report.ReportDetailAbnormalEcg
 import com.melnovio.cherohealth.consumer.activity.report.ReportDetailActivity;
 import com.melnovio.cherohealth.consumer.application.MyApplication;
 import com.melnovio.cherohealth.consumer.bean.PregnantRecordDatabase;
+import com.melnovio.cherohealth.consumer.business.FileOperation;
 import com.melnovio.cherohealth.consumer.dialog.CommonInputDialog;
 
 import org.junit.After;
@@ -187,5 +188,25 @@ public class RecordFragmentTest {
             record.refreshData();
             return AppTest.waitFor(() -> uploadedShortReport(record) != null, 500);
         }, 30_000));
+    }
+
+    /** Once the basal temperature entered on the Record tab has been sent, FileOperation holds no request that has ended. */
+    @Test
+    public void aSentRecordIsNotHeldByFileOperation() throws ReflectiveOperationException {
+        MainActivity main = AppTest.loginDemo();
+        RecordFragment record = recordTab(main);
+        assertTrue("ovulation table", AppTest.waitFor(() -> MonthView.mOvulation_day_infos != null, 5000));
+        record.getView().findViewById(R.id.ll_bodytemp).performClick();
+        AppTest.idle();
+        CommonInputDialog dialog = (CommonInputDialog) ShadowDialog.getLatestDialog();
+        dialog.etHeight.setText("36.8");
+        dialog.findViewById(R.id.bt_login).performClick();
+        AppTest.idle();
+        assertTrue("sent", AppTest.waitFor(() -> PregnantRecordDatabase.findUnuploadRecord().isEmpty(), 5000));
+
+        java.lang.reflect.Field held = FileOperation.class.getDeclaredField("mCompositeSubscription");
+        held.setAccessible(true);
+        rx.subscriptions.CompositeSubscription requests = (rx.subscriptions.CompositeSubscription) held.get(FileOperation.getInstance());
+        assertTrue("ended requests held", AppTest.waitFor(() -> !requests.hasSubscriptions(), 5000));
     }
 }
