@@ -24,7 +24,7 @@ public class CacheBusiness {
      * @param roleId
      */
     public static void clearOriginCache(long sTime, long eTime, String roleId) {
-        // Files on disk for the range are deleted first, and then the role's ProtoFile rows.
+        // Each file on disk for the range is deleted, and then its ProtoFile row.
         List<ProtoFile> list = ProtoFile.selectFile(sTime, eTime, roleId);
         // A null result leaves both the files and the rows in place.
         if( list == null){
@@ -35,10 +35,9 @@ public class CacheBusiness {
             if(file.exists()){
                 file.delete();
             }
+            // Only the rows of the files in the sTime to eTime range are removed.
+            f.delete();
         }
-        // Rows are removed by role id alone, not by the sTime to eTime range used to select the
-        // files.
-        ProtoFile.deleteFromRoleId(roleId);
     }
 
     /**
