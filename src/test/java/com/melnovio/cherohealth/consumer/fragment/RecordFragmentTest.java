@@ -18,6 +18,7 @@ import com.haibin.calendarview.MonthView;
 import com.melnovio.cherohealth.consumer.AppTest;
 import com.melnovio.cherohealth.consumer.R;
 import com.melnovio.cherohealth.consumer.activity.MainActivity;
+import com.melnovio.cherohealth.consumer.activity.records.EcgTodayHistoryActivity;
 import com.melnovio.cherohealth.consumer.activity.report.ConciseReportDetailActivity;
 import com.melnovio.cherohealth.consumer.activity.report.MineReportActivity;
 import com.melnovio.cherohealth.consumer.activity.report.ReportDetailAbnormalEcgSegmentsListActivity;
@@ -208,5 +209,43 @@ public class RecordFragmentTest {
         held.setAccessible(true);
         rx.subscriptions.CompositeSubscription requests = (rx.subscriptions.CompositeSubscription) held.get(FileOperation.getInstance());
         assertTrue("ended requests held", AppTest.waitFor(() -> !requests.hasSubscriptions(), 5000));
+    }
+
+    /** The ECG history opened from the detail of a report a doctor has read lists the report's findings. */
+    @Test
+    public void ecgHistoryOfAReadReportListsItsFindings() {
+        MainActivity main = AppTest.loginDemo();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        HomeChain.measureEcg(main, 10);
+        RecordFragment record = recordTab(main);
+        assertTrue("short report uploaded", AppTest.waitFor(() -> {
+            record.refreshData();
+            return AppTest.waitFor(() -> uploadedShortReport(record) != null, 500);
+        }, 30_000));
+        server.finishDiagnosis(uploadedShortReport(record).getId(), "Sinus rhythm");
+        record.refreshData();
+        assertTrue(AppTest.waitFor(() -> uploadedShortReport(record).getDoctorRemark() != null, 5000));
+        record.onItemClickListener(record.shortReportList.indexOf(uploadedShortReport(record)));
+        ConciseReportDetailActivity summary = Robolectric.buildActivity(ConciseReportDetailActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+        summary.findViewById(R.id.rl_report_detail).performClick();
+        AppTest.idle();
+        ReportDetailActivity detail = Robolectric.buildActivity(ReportDetailActivity.class,
+                shadowOf(summary).getNextStartedActivity()).setup().get();
+        RecyclerView segments = detail.findViewById(R.id.ll_exception_view);
+        assertTrue("abnormal segments", AppTest.waitFor(() -> segments.getAdapter() != null
+                && segments.getAdapter().getItemCount() == 1, 5000));
+
+        AppTest.forgetLastClick();
+        detail.findViewById(R.id.ecg_history).performClick();
+        AppTest.idle();
+        EcgTodayHistoryActivity history = Robolectric.buildActivity(EcgTodayHistoryActivity.class,
+                shadowOf(detail).getNextStartedActivity()).setup().get();
+        RecyclerView findings = history.findViewById(R.id.ry_disease_list);
+        // the report's early beats, as the detail screen passed them
+        int passed = ((java.util.List<?>) history.getIntent().getSerializableExtra("Diseaselist")).size();
+        assertTrue("findings listed", passed > 0 && AppTest.waitFor(() -> findings.getAdapter() != null
+                && findings.getAdapter().getItemCount() == passed, 10_000));
     }
 }

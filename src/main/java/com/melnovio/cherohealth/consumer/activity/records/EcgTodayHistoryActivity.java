@@ -801,9 +801,11 @@ public class EcgTodayHistoryActivity extends MvpActivity<FilePresent> implements
         }else{
             mDiseaseHisList =  ReportController.getDiseaseList(detectDataList);
         }
-        // The list is merged with detect data in both cases. detectDataList is null when a disease
-        // list was passed in.
-        mDiseaseHisList = ReportController.getDiseaseList(mDiseaseHisList, detectDataList);
+        // The list is merged with the detect data's double taps. detectDataList is null when a
+        // disease list was passed in, and the list is then shown as passed.
+        if (detectDataList != null) {
+            mDiseaseHisList = ReportController.getDiseaseList(mDiseaseHisList, detectDataList);
+        }
 
         diseaseAdapter = new HistoryDiseaseAdapter(R.layout.item_history_disease,mDiseaseHisList);
         ryDiseaseList.setAdapter(diseaseAdapter);
