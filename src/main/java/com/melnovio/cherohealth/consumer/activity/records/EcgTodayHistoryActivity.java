@@ -267,15 +267,16 @@ public class EcgTodayHistoryActivity extends MvpActivity<FilePresent> implements
         }
     };
     /**
-     * Runs on the executor thread in every caller. All UI work is left to the handler message at
-     * the end.
+     * Runs on the executor thread in every caller. The data is built in locals of the fields'
+     * names and handed to the main thread at the end, which releases the old manager and swaps the
+     * new data in before the handler message does the UI work, so a reload never changes what
+     * the charts and seek bar are still using.
      */
     private void reLoadData() {
-        if(historyManager!=null){
-            historyManager.release();
-        }
-        historyManager = new ChEcgRawHistoryManager();
-        clearData();
+        final ChEcgRawHistoryManager historyManager = new ChEcgRawHistoryManager();
+        List<DetectDataProto.DetectData> detectDataList = null;
+        long startTime = this.startTime;
+        long endTime = this.endTime;
         // With a disease list from the intent, bindData builds the list from it. Detect data is
         // only read when no list was passed.
         if(Diseaselist == null){
@@ -320,16 +321,16 @@ public class EcgTodayHistoryActivity extends MvpActivity<FilePresent> implements
         historyManager.loadIndex(userId,startTime, endTime, mReportLongOrShortType, reportCode);
 
 
-        rateTimer = new ArrayList<>();
-        rateValue = new ArrayList<>() ;
+        final List<Long> rateTimer = new ArrayList<>();
+        final List<Integer> rateValue = new ArrayList<>() ;
 
-        postureState = new ArrayList<>();
-        postureSubState = new ArrayList<>();
-        postureTime = new ArrayList<>();
-        posturemap = new HashMap<>();
+        final List<Integer> postureState = new ArrayList<>();
+        final List<Integer> postureSubState = new ArrayList<>();
+        final List<Long> postureTime = new ArrayList<>();
+        final Map<String, Integer> posturemap = new HashMap<>();
 
-        fatigueState = new ArrayList<>();
-        fatigueTime = new ArrayList<>();
+        final List<Integer> fatigueState = new ArrayList<>();
+        final List<Long> fatigueTime = new ArrayList<>();
 
         // Each heart-rate sample stores an offset from its file's start. For example, a file start
         // of 1000 and an offset of 250 give a timestamp of 1250. rateTimer and rateValue stay
@@ -372,6 +373,30 @@ public class EcgTodayHistoryActivity extends MvpActivity<FilePresent> implements
 
         // The handler is null after onDestroy, so a load that finishes late posts nothing.
         if (handler != null) {
+            final List<DetectDataProto.DetectData> loadedDetectData = detectDataList;
+            final long loadedStartTime = startTime;
+            final long loadedEndTime = endTime;
+            handler.post(new Runnable() {
+                @Override
+                public void run() {
+                    if (EcgTodayHistoryActivity.this.historyManager != null) {
+                        EcgTodayHistoryActivity.this.historyManager.release();
+                    }
+                    EcgTodayHistoryActivity.this.historyManager = historyManager;
+                    clearData();
+                    EcgTodayHistoryActivity.this.detectDataList = loadedDetectData;
+                    EcgTodayHistoryActivity.this.startTime = loadedStartTime;
+                    EcgTodayHistoryActivity.this.endTime = loadedEndTime;
+                    EcgTodayHistoryActivity.this.rateTimer = rateTimer;
+                    EcgTodayHistoryActivity.this.rateValue = rateValue;
+                    EcgTodayHistoryActivity.this.postureState = postureState;
+                    EcgTodayHistoryActivity.this.postureSubState = postureSubState;
+                    EcgTodayHistoryActivity.this.postureTime = postureTime;
+                    EcgTodayHistoryActivity.this.posturemap = posturemap;
+                    EcgTodayHistoryActivity.this.fatigueState = fatigueState;
+                    EcgTodayHistoryActivity.this.fatigueTime = fatigueTime;
+                }
+            });
             handler.sendEmptyMessage(MSG_ONLOAD_FINISHED);
         }
     }
