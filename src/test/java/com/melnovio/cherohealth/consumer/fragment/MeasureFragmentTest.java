@@ -129,9 +129,8 @@ public class MeasureFragmentTest {
         assertFalse(measure.getView().findViewById(R.id.collecting_view).isShown());
     }
 
-    /** The patch's firmware is read after the link; the update the dialog starts ends in DfuService's error. */
-    @Test
-    public void anOlderFirmwareIsOfferedAndAFailedUpdateShown() {
+    /** Links the patch with firmware 1.0.3 and waits for the dialog that offers the newer firmware. */
+    private static Dialog firmwareOffer() {
         BleDeviceStandIn.install();
         HomeChain.connect(HomeChain.searchFrom(AppTest.loginDemo(), R.id.ll_ecg), BleDeviceStandIn.ECG3_MAC);
         assertTrue("no measure screen", waitFor(() -> HomeChain.shown(MeasureFragment.class) != null, 3000));
@@ -140,7 +139,13 @@ public class MeasureFragmentTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
             return (shown[0] = ShadowDialog.getLatestDialog()) instanceof FirmwareDialog && shown[0].isShowing();
         }, 10000));
-        Dialog dialog = shown[0];
+        return shown[0];
+    }
+
+    /** The patch's firmware is read after the link; the update the dialog starts ends in DfuService's error. */
+    @Test
+    public void anOlderFirmwareIsOfferedAndAFailedUpdateShown() {
+        Dialog dialog = firmwareOffer();
         assertTrue(dialog.findViewById(R.id.tv_comfir).isShown());
         assertFalse(dialog.findViewById(R.id.tv_error_retry).isShown());
 
@@ -181,17 +186,10 @@ public class MeasureFragmentTest {
     /** A firmware that can't be saved (the app's firmware folder gone) ends the update in its error. */
     @Test
     public void aFirmwareThatCannotBeSavedShowsTheError() {
-        BleDeviceStandIn.install();
-        HomeChain.connect(HomeChain.searchFrom(AppTest.loginDemo(), R.id.ll_ecg), BleDeviceStandIn.ECG3_MAC);
-        assertTrue("no measure screen", waitFor(() -> HomeChain.shown(MeasureFragment.class) != null, 3000));
-        Dialog[] shown = {null};
-        assertTrue("no firmware offer", waitFor(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-            return (shown[0] = ShadowDialog.getLatestDialog()) instanceof FirmwareDialog && shown[0].isShowing();
-        }, 10000));
+        Dialog dialog = firmwareOffer();
         assertTrue(new File(Settings.APK_PATH).delete());
 
-        shown[0].findViewById(R.id.tv_comfir).performClick();
-        assertTrue("no error shown", waitFor(() -> shown[0].findViewById(R.id.tv_error_retry).isShown(), 5000));
+        dialog.findViewById(R.id.tv_comfir).performClick();
+        assertTrue("no error shown", waitFor(() -> dialog.findViewById(R.id.tv_error_retry).isShown(), 5000));
     }
 }

@@ -126,9 +126,12 @@ public class RecordFragmentTest {
         assertTrue("HRV from the downloaded file", AppTest.waitFor(() -> sdnn.getText().toString().endsWith(" ms"), 5000));
     }
 
-    /** A basal temperature of 36.6 entered on the Record tab is saved as 3660 hundredths and shown again as 36.60. */
+    /**
+     * A basal temperature of 36.6 entered on the Record tab is saved as 3660 hundredths and shown again as 36.60;
+     * once it is sent, FileOperation holds no request that has ended.
+     */
     @Test
-    public void enteredBasalTemperatureIsSavedAndShownAsTyped() {
+    public void enteredBasalTemperatureIsSavedAndShownAsTyped() throws ReflectiveOperationException {
         MainActivity main = AppTest.loginDemo();
         RecordFragment record = recordTab(main);
         assertTrue("ovulation table", AppTest.waitFor(() -> MonthView.mOvulation_day_infos != null, 5000));
@@ -144,6 +147,11 @@ public class RecordFragmentTest {
         assertEquals(3660, PregnantRecordDatabase.selectByUserInfoIdAndDate(role, today).get(0).getBodyTemp());
         // sent, then read back from the server when the day is looked at again
         assertTrue("sent", AppTest.waitFor(() -> PregnantRecordDatabase.findUnuploadRecord().isEmpty(), 5000));
+        // FileOperation holds no request that has ended
+        java.lang.reflect.Field held = FileOperation.class.getDeclaredField("mCompositeSubscription");
+        held.setAccessible(true);
+        rx.subscriptions.CompositeSubscription requests = (rx.subscriptions.CompositeSubscription) held.get(FileOperation.getInstance());
+        assertTrue("ended requests held", AppTest.waitFor(() -> !requests.hasSubscriptions(), 5000));
         TextView shown = record.getView().findViewById(R.id.tv_bodytemp);
         record.refreshData();
         assertTrue("shown again", AppTest.waitFor(() -> "36.60".equals(shown.getText().toString()), 5000));
@@ -189,26 +197,6 @@ public class RecordFragmentTest {
             record.refreshData();
             return AppTest.waitFor(() -> uploadedShortReport(record) != null, 500);
         }, 30_000));
-    }
-
-    /** Once the basal temperature entered on the Record tab has been sent, FileOperation holds no request that has ended. */
-    @Test
-    public void aSentRecordIsNotHeldByFileOperation() throws ReflectiveOperationException {
-        MainActivity main = AppTest.loginDemo();
-        RecordFragment record = recordTab(main);
-        assertTrue("ovulation table", AppTest.waitFor(() -> MonthView.mOvulation_day_infos != null, 5000));
-        record.getView().findViewById(R.id.ll_bodytemp).performClick();
-        AppTest.idle();
-        CommonInputDialog dialog = (CommonInputDialog) ShadowDialog.getLatestDialog();
-        dialog.etHeight.setText("36.8");
-        dialog.findViewById(R.id.bt_login).performClick();
-        AppTest.idle();
-        assertTrue("sent", AppTest.waitFor(() -> PregnantRecordDatabase.findUnuploadRecord().isEmpty(), 5000));
-
-        java.lang.reflect.Field held = FileOperation.class.getDeclaredField("mCompositeSubscription");
-        held.setAccessible(true);
-        rx.subscriptions.CompositeSubscription requests = (rx.subscriptions.CompositeSubscription) held.get(FileOperation.getInstance());
-        assertTrue("ended requests held", AppTest.waitFor(() -> !requests.hasSubscriptions(), 5000));
     }
 
     /** The ECG history opened from the detail of a report a doctor has read lists the report's findings. */

@@ -84,15 +84,21 @@ public class MyReportActivityTest {
         return Robolectric.buildActivity(ChatActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
     }
 
+    /** Logs a new account in and adds a family member of the given name and sex, as the second role. */
+    private static MainActivity loginWithFamily(String phone, String member, String sex) {
+        server.addAccount(phone, "123456", "Me");
+        MainActivity main = AppTest.login(phone, "123456");
+        String token = "bearer " + SPUtils.getAccessToken(main);
+        ApiRetrofitClient.builderRetrofit().create(ApiService.class).foundRole(token, member, null, sex, null,
+                null, null, null, null, null, null, null, null).toBlocking().first();
+        EventBus.getDefault().post(new UserEvent());
+        return main;
+    }
+
     /** The month report of this month shows the highest temperature of the uploaded readings. */
     @Test
     public void monthReportShowsTheUploadedTemperatures() {
-        server.addAccount("13900000191", "123456", "Me");
-        MainActivity main = AppTest.login("13900000191", "123456");
-        String token = "bearer " + SPUtils.getAccessToken(main);
-        ApiRetrofitClient.builderRetrofit().create(ApiService.class).foundRole(token, "Grandma", null, "2", null,
-                null, null, null, null, null, null, null, null).toBlocking().first();
-        EventBus.getDefault().post(new UserEvent());
+        MainActivity main = loginWithFamily("13900000191", "Grandma", "2");
 
         // today's readings, saved and put through COS as the measuring screen does
         String role = MyApplication.getInstance().getSelectRole().getUserInfoId();
@@ -162,12 +168,7 @@ public class MyReportActivityTest {
     /** The long ECG report entry opens the report list, which loads the reports from the server. */
     @Test
     public void longEcgReportEntryOpensTheReportList() {
-        server.addAccount("13900000192", "123456", "Me");
-        MainActivity main = AppTest.login("13900000192", "123456");
-        String token = "bearer " + SPUtils.getAccessToken(main);
-        ApiRetrofitClient.builderRetrofit().create(ApiService.class).foundRole(token, "Grandpa", null, "1", null,
-                null, null, null, null, null, null, null, null).toBlocking().first();
-        EventBus.getDefault().post(new UserEvent());
+        MainActivity main = loginWithFamily("13900000192", "Grandpa", "1");
 
         ChatActivity chat = chatWith(main, 1);
         chat.findViewById(R.id.chat_send_report).performClick();
